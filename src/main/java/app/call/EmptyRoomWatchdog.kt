@@ -1,0 +1,26 @@
+package app.call
+
+import app.chat.SummarySync
+import kotlinx.coroutines.delay
+
+internal suspend fun emptyRoomWatchdog() {
+    // Rechecks after 1.5 s, so a participant who rejoins in that window keeps the call.
+    delay(1500)
+    if (CallManager.room?.remoteParticipants?.isEmpty() == true) {
+        CallManager.syncCallState(hangUp = true)
+    }
+}
+
+internal suspend fun refreshSummaryWatchdog() {
+    SummarySync.refreshSummary()
+}
+
+internal suspend fun noAnswerWatchdog() {
+    // After 55 s, ends the call only if it is still LLAMANDO.
+    delay(55000)
+    if (CallManager.state.value.phase == CallPhase.LLAMANDO) {
+        CallManager.endCall("Sin respuesta", notifyServer = true)
+    }
+}
+
+internal suspend fun hasPositiveCount(count: Int): Boolean = count > 0

@@ -1,0 +1,11 @@
+package app.chat
+
+/**
+ * In PendingSender, estado moves between "pendiente", "enviando" and "error".
+ */
+data class Pendiente(
+    val id: String, val chat: String, val tipo: String, val contenido: String?,
+    val respuestaA: String?, val metadatos: xc.h_2?, val archivo: String?, val mime: String?,
+    val nombre: String?, val duracionSeg: Int?, val creado: Long, val estado: String, val error: String?,
+    val borrarArchivo: Boolean = true
+)

@@ -1,0 +1,19 @@
+package app.chat.ui
+
+import com.galbelia.app.datos.Mensaje
+
+/**
+ * Runs the message action in the background and hands the resulting message to the view model.
+ */
+class MessageSendCoroutine(
+    val sender: ChatViewModel,
+    val message: Mensaje,
+    val content: String,
+    val branch: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // onMessageSent runs only after the action returns. A non-Mensaje result fails the cast.
+        val saved = kb.d8_2.a(MessageActionCoroutine(message, content, null, branch))
+        ChatViewModel.onMessageSent(sender, saved as Mensaje)
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat.ui
+
+import com.galbelia.app.datos.Mensaje
+import kotlin.jvm.functions.Function0
+
+class MessageStateAction(
+    val viewModel: ChatViewModel,
+    val message: Mensaje,
+    val then: Function0<Unit>,
+    val mode: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Any mode other than 1 or 2 discards with false, the same as 0. Every branch calls then
+        // after its action call.
+        when (mode) {
+            0 -> { viewModel.discardMessage(message, false); then.invoke() }
+            1 -> { viewModel.discardMessage(message, true); then.invoke() }
+            2 -> {
+                // Toggles the message's "destacado" flag
+                val nextPinned = !(message.destacado ?: false)
+                viewModel.launchInScope(MessageActionCoroutine3(viewModel, message, nextPinned, null))
+                then.invoke()
+            }
+            else -> { viewModel.discardMessage(message, false); then.invoke() }
+        }
+    }
+}

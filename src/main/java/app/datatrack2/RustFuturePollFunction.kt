@@ -1,0 +1,43 @@
+package app.datatrack2
+
+import io.livekit.uniffi.UniffiLib
+import io.livekit.uniffi.UniffiRustFutureContinuationCallback
+
+internal class RustFuturePollFunction
+  /**
+   * Each variant picks one native poll entry: 0 and 2 poll a rust buffer, 3 and 5 a u64, and 1, 4
+   * and the rest void.
+   */
+  private constructor(private val variant: Int) : Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
+  override fun invoke(handle: Long, callback: UniffiRustFutureContinuationCallback, callbackData: Long) {
+    when (variant) {
+      0 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_rust_buffer(handle, callback, callbackData)
+      1 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
+      2 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_rust_buffer(handle, callback, callbackData)
+      3 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_u64(handle, callback, callbackData)
+      4 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
+      5 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_u64(handle, callback, callbackData)
+      else -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
+    }
+  }
+
+  companion object {
+    /**
+     * Instances with the same result type behave identically; keep the variant numbers in step
+     * with the when branches.
+     */
+    internal val pollRustBufferFirst: RustFuturePollFunction = RustFuturePollFunction(0)
+
+    internal val pollVoidFirst: RustFuturePollFunction = RustFuturePollFunction(1)
+
+    internal val pollRustBufferSecond: RustFuturePollFunction = RustFuturePollFunction(2)
+
+    internal val pollU64First: RustFuturePollFunction = RustFuturePollFunction(3)
+
+    internal val pollVoidSecond: RustFuturePollFunction = RustFuturePollFunction(4)
+
+    internal val pollU64Second: RustFuturePollFunction = RustFuturePollFunction(5)
+
+    internal val pollVoidThird: RustFuturePollFunction = RustFuturePollFunction(6)
+  }
+}

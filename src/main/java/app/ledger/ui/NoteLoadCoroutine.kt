@@ -1,0 +1,34 @@
+package app.ledger.ui
+
+import androidx.compose.runtime.MutableState
+import app.actions.AppTaskCoroutine
+import app.chat.tasks.ChatActionCoroutine
+import app.support2.CoroutineRunner
+import com.galbelia.app.datos.Anotacion
+
+/** Runs the note task selected by [mode], clears [state] and reloads the notebook detail. */
+class NoteLoadCoroutine(
+    private val mode: Int,
+    private val note: Anotacion,
+    private val text: String,
+    private val state: MutableState<Any?>,
+    private val stateOne: MutableState<Any?>,
+    private val stateTwo: MutableState<Any?>,
+    private val stateThree: MutableState<Any?>,
+    private val stateFour: MutableState<Any?>
+) {
+    suspend operator fun invoke(it: String) {
+        // Mode 0 runs the app task; every other value runs the chat action. Both receive the note
+        // and the argument.
+        if (mode == 0) {
+            CoroutineRunner.runTask(AppTaskCoroutine(note, it, null, 24))
+        } else {
+            CoroutineRunner.runTask(ChatActionCoroutine(text, note, it, null, 13))
+        }
+        val categorias = CuadernoScreens.categorias
+        // State is cleared only after the selected task has run. Then the notebook detail for text
+        // is reloaded into the four states.
+        state.value = null
+        CuadernoScreens.cargarDetalleCuaderno(text, stateOne, stateTwo, stateThree, stateFour)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ledger.ui
+
+import androidx.compose.runtime.MutableState
+import app.api.AnotacionRequest
+import com.galbelia.app.datos.Anotacion
+
+/**
+ * Sends one entry, then reloads the account's form states.
+ */
+class SaveAnotacionAction(
+    private val anotacion: Anotacion,
+    private val cuentaUuid: String,
+    private val personaState: MutableState<Any?>,
+    private val montoState: MutableState<Any?>,
+    private val motivoState: MutableState<Any?>,
+    private val fechaState: MutableState<Any?>,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        kb.d8_2.a(AnotacionRequest(anotacion, null, 21))
+        // The reload runs only after the request call returns normally. If it throws, the reload
+        // is skipped.
+        DebtUtils.reload(cuentaUuid, personaState, montoState, motivoState, fechaState)
+    }
+}

@@ -1,0 +1,164 @@
+package app.support2
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+import app.chat.AppState
+import app.chat.ChatDbHelper
+import app.chat.CipherUtil
+import com.google.gson.reflect.TypeToken
+import com.galbelia.app.datos.Mensaje
+import com.galbelia.app.datos.Red
+import org.json.JSONObject
+import java.text.Normalizer
+import java.util.ArrayList
+import java.util.Locale
+import java.util.regex.Pattern
+
+object ChatStore {
+
+    var sendIconCache: ImageVector? = null
+    var placeholderIcon: ImageVector? = null
+    var dbHelper: ChatDbHelper? = null
+
+    fun loadChats(archived: Boolean): List<DbChatArchivos>? {
+        val account = getAccount() ?: return null
+        val database = getDatabase() ?: return null
+
+        return database.rawQuery(
+            "SELECT datos FROM chats WHERE cuenta = ? AND archivados = ?",
+            arrayOf(account, if (archived) "1" else "0")
+        ).use { cursor ->
+            if (!cursor.moveToFirst()) return null
+            // Only the first row is read. A failed decrypt or malformed JSON gives null, the same
+            // as no row.
+            val json = CipherUtil.decrypt(cursor.getString(0)) ?: return null
+            runCatching<List<DbChatArchivos>> {
+                Red.gson.fromJson(
+                    json, object : TypeToken<List<DbChatArchivos>>() {}.type
+                )
+            }.getOrNull()
+        }
+    }
+
+    fun getAccount(): String? = AppState.session.accountId()
+
+    // The database stays closed while no encryption key is available
+    fun getDatabase(): SQLiteDatabase? {
+        if (CipherUtil.key == null) return null
+        return runCatching { dbHelper?.writableDatabase }.getOrNull()
+    }
+
+    fun sendIcon(): ImageVector {
+        sendIconCache?.let { return it }
+        val builder = ImageVector.Builder(
+            name = "AutoMirrored.Filled.Send",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+            autoMirror = true
+        )
+        val nodes = ArrayList<PathNode>(32)
+        nodes.add(PathNode.MoveTo(2.01f, 21f))
+        nodes.add(PathNode.LineTo(23f, 12f))
+        nodes.add(PathNode.LineTo(2.01f, 3f))
+        nodes.add(PathNode.LineTo(2f, 10f))
+        // These steps go from (2,10) to (17,12), then back to (2,14).
+        nodes.add(PathNode.RelativeLineTo(15f, 2f))
+        nodes.add(PathNode.RelativeLineTo(-15f, 2f))
+        nodes.add(PathNode.Close)
+        builder.addPath(nodes, pathFillType = DefaultFillType, fill = SolidColor(Color.Black))
+        return builder.build().also { sendIconCache = it }
+    }
+
+    fun saveMessages(chatId: String, messages: List<Mensaje>) {
+        val account = getAccount() ?: return
+        val database = getDatabase() ?: return
+        // An empty list returns before any transaction starts, so the trim does not run either.
+        if (messages.isEmpty()) return
+
+        database.beginTransaction()
+        try {
+            messages.forEach { message ->
+                val uuid = message.uuid ?: return@forEach
+                val json = CipherUtil.encrypt(Red.gson.toJson(message)) ?: return@forEach
+                val values = ContentValues().apply {
+                    put("cuenta", account)
+                    put("chat", chatId)
+                    put("uuid", uuid)
+                    // Messages without an id are stored as 0, so the trim below orders them oldest
+                    // and deletes them first.
+                    put("id", message.id ?: 0L)
+                    put("datos", json)
+                }
+                // A row that clashes on a unique key replaces the stored one, so saving the same
+                // message again overwrites it instead of failing.
+                database.insertWithOnConflict("mensajes", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+            }
+
+            // Keep only the newest 600 messages of the chat
+            database.execSQL(
+                "DELETE FROM mensajes WHERE cuenta = ? AND chat = ? AND id NOT IN (SELECT id FROM mensajes WHERE cuenta = ? AND chat = ? ORDER BY id DESC LIMIT 600)",
+                arrayOf(account, chatId, account, chatId)
+            )
+            // Without this call, endTransaction rolls back every insert and the trim, so a throw
+            // part-way leaves the table unchanged.
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    fun savePending(uuid: String, chatId: String, json: String) {
+        val account = getAccount() ?: return
+        val encrypted = CipherUtil.encrypt(json) ?: return
+        val db      = getDatabase() ?: return
+        val values = ContentValues().apply {
+            put("id", uuid)
+            put("cuenta", account)
+            put("chat", chatId)
+            put("datos", encrypted)
+            put("creado", System.currentTimeMillis())
+        }
+        db.insertWithOnConflict("pendientes", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    fun normalizeText(value: String): String {
+        // Lowercasing with ROOT avoids locale-specific case rules. NFD splits accented letters
+        // into a base letter plus combining marks, for example "Ágil " becomes "agil".
+        val normalized = Normalizer.normalize(value.lowercase(Locale.ROOT), Normalizer.Form.NFD)
+        return Pattern.compile("\\p{Mn}+").matcher(normalized).replaceAll("").trim()
+    }
+
+    fun buildSearchText(message: Mensaje): String? {
+        val preview = message.metadatos?.takeIf { it.isJsonObject }?.asJsonObject
+            ?.let { root -> runCatching { root.getAsJsonObject("enlace")?.get("titulo")?.asString }.getOrNull() }
+
+        // A poll's content is JSON, so only its question is indexed, not the raw content. The
+        // result is null when every part is missing or blank.
+        val text = message.contenido?.takeIf { message.tipo != "encuesta" }
+        val question = message.takeIf { it.tipo == "encuesta" }
+            ?.run { runCatching { JSONObject(contenido.orEmpty()).optString("pregunta") }.getOrNull() }
+
+        return listOfNotNull(text, preview, question)
+            .joinToString(" ")
+            .takeIf { it.isNotBlank() }
+    }
+
+    fun loadTitle(chatId: String): String? {
+        val account = getAccount() ?: return null
+        val database = getDatabase() ?: return null
+        return database.rawQuery(
+            "SELECT titulo FROM titulos WHERE cuenta = ? AND chat = ?",
+            arrayOf(account, chatId)
+        ).use { cursor ->
+            if (cursor.moveToFirst()) CipherUtil.decrypt(cursor.getString(0)) else null
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui
+
+import app.chat.ui.ChatGroupSettingsTask
+import app.support2.CoroutineRunner
+import o2.b1_2
+import ug.w_2
+
+class LoadStateLambda(
+    val key: String,
+    val flag: Boolean,
+    val primaryState: b1_2<*>,
+    val errorState: b1_2<String>,
+    val loadingState: b1_2<*>,
+    val retryState: b1_2<*>
+) : suspend (w_2) -> Unit {
+
+    override suspend fun invoke(scope: w_2) {
+        // runCatching also catches CancellationException, so a cancelled request is shown as an
+        // error instead of propagating.
+        val loadResult = runCatching {
+            CoroutineRunner.execute(ChatGroupSettingsTask(key, flag, null, 1))
+        }
+
+        // Reload the states after a successful request; on failure show the error message.
+        if (loadResult.isSuccess) {
+            StateComposables.fetchStates(primaryState, errorState, loadingState, retryState)
+        }
+
+        val error = loadResult.exceptionOrNull()
+        // On failure only errorState changes; the other states keep their values.
+        if (error != null) {
+            errorState.value = CoroutineRunner.errorMessage(error)
+        }
+    }
+}

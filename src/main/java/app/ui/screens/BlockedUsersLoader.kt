@@ -1,0 +1,42 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import app.events.AppEvents
+import app.network.apiCall
+import app.network.errorDe
+import app.ui.agreements.fetchAgreement
+import com.galbelia.app.datos.Bloqueado
+
+/**
+ * The detail is fetched once, then refetched on app events, so this never returns normally.
+ */
+suspend fun loadOperationDetail(id: String, result: MutableState<Operacion?>, error: MutableState<String?>) {
+    fetchOperationDetail(id, result, error)
+    // Keeps listening to app events until the coroutine is cancelled.
+    AppEvents.updates.collect(DetailReloader(id, result, error, 0))
+}
+
+suspend fun loadAgreement(uuid: String, result: MutableState<Acuerdo?>, error: MutableState<String?>) {
+    fetchAgreement(uuid, result, error)
+    // Keeps listening to app events until the coroutine is cancelled.
+    AppEvents.updates.collect(DetailReloader(uuid, result, error, 1))
+}
+
+/**
+ * The local list is filtered only after the server call succeeds; on failure the error is set and
+ * the list stays unchanged.
+ */
+suspend fun unblockUser(userUuid: String, error: MutableState<String?>, bloqueados: MutableState<List<com.galbelia.app.datos.Bloqueado>?>) {
+    try {
+        apiCall { api -> api.desbloquearUsuario(userUuid) }
+    } catch (e: Exception) {
+        error.value = errorDe(e)
+        return
+    }
+    try {
+        // A null list stays null.
+        bloqueados.value = bloqueados.value?.filter { it.usuarioUuid != userUuid }
+    } catch (e: Exception) {
+        error.value = errorDe(e)
+    }
+}

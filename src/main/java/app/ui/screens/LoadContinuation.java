@@ -1,0 +1,24 @@
+package app.ui.screens;
+
+// Suspended state of WalletScreensKt.loadBalances
+public final class LoadContinuation extends cg.c_2 {
+    public o2.b1_2 firstState;
+    public o2.b1_2 secondState;
+    public o2.b1_2 thirdState;
+    public Object result;
+    public int label;
+
+    public LoadContinuation(ag.c_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // loadBalances is re-entered with this object as its continuation and null for both other
+        // arguments.
+        return WalletScreensKt.loadBalances(null, null, this);
+    }
+}

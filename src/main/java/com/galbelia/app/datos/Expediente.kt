@@ -1,0 +1,4 @@
+package com.galbelia.app.datos
+
+/** Referencia a un expediente por su uuid. */
+data class Expediente(val expedienteUuid: String? = null)

@@ -1,0 +1,10 @@
+package gi;
+
+/**
+ * Concrete o0 exception that carries only its message.
+ */
+public final class m0_2 extends o0 {
+   public m0_2(String message) {
+      super(message);
+   }
+}

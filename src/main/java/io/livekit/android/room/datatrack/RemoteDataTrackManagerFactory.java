@@ -1,0 +1,13 @@
+package io.livekit.android.room.datatrack;
+
+import app.datatrack.Decryptor;
+
+import app.datatrack2.RemoteParticipantRegistry;
+import app.datatrack2.RemoteDataTrackManagerApi;
+
+/**
+ * Builds the remote manager API from a participant registry and a decryptor.
+ */
+public interface RemoteDataTrackManagerFactory {
+  public RemoteDataTrackManagerApi create(RemoteParticipantRegistry pr, Decryptor dec);
+}

@@ -1,0 +1,56 @@
+package io.livekit.uniffi;
+
+import java.nio.ByteBuffer;
+
+import app.datatrack.Decryptor;
+import app.datatrack.HandleMap;
+import uniffi.livekit_datatrack.DecryptionProvider;
+import uniffi.livekit_datatrack.DecryptionProviderConverter;
+
+/**
+ * Optional decryptor layout: a tag byte (0 = null), then an 8-byte handle.
+ */
+public final class FfiConverterOptionalHandle
+implements FfiConverterBase {
+
+    public static final FfiConverterOptionalHandle INSTANCE = new FfiConverterOptionalHandle();
+
+    @Override
+    public Decryptor lift(RustBuffer.ByValue buf) {
+        return (Decryptor) FfiCodec.liftFromBuffer(this, buf);
+    }
+
+    @Override
+    public Decryptor read(ByteBuffer buf) {
+        int b = buf.get();
+        Decryptor obj = b == 0 ? null : (Decryptor) DecryptionProviderConverter.liftHandle(buf);
+        return obj;
+    }
+
+    @Override
+    public long allocationSize(Object value) {
+        Decryptor obj = (Decryptor) value;
+        if (obj == null) {
+            return 1L;
+        }
+
+        HandleMap handleMap = DecryptionProviderConverter.handleMap;
+        // A present decryptor always takes 9 bytes, and a null one takes 1.
+        return 1L + 8L;
+    }
+
+    @Override
+    public void write(Object value, ByteBuffer buf) {
+        Decryptor obj = (Decryptor) value;
+        if (obj == null) {
+            buf.put((byte) 0);
+        } else {
+            buf.put((byte) 1);
+            HandleMap handleMap = DecryptionProviderConverter.handleMap;
+            // A native-backed provider passes a cloned handle. Any other implementation is
+            // inserted in the handle map and passed by its key, so each write adds a map entry.
+            Object handle = obj instanceof DecryptionProvider ? Long.valueOf(((DecryptionProvider) obj).cloneHandle()) : (Object) handleMap.insert(obj);
+            buf.putLong(((Long) handle).longValue());
+        }
+    }
+}

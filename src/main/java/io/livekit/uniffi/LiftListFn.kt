@@ -1,0 +1,8 @@
+package io.livekit.uniffi
+
+internal object LiftListFn : (RustBuffer.ByValue) -> List<ByteArray> {
+    /**
+     * Decodes a RustBuffer into a list of byte arrays.
+     */
+    override operator fun invoke(value: RustBuffer.ByValue) = FfiConverterByteArrayList.lift(value)
+}

@@ -1,0 +1,35 @@
+package io.livekit.uniffi;
+
+import app.datatrack.NativeHandleFreer;
+import app.datatrack2.UniffiCleaner;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Wraps a native handle that is registered with a cleaner at construction.
+ */
+public final class s0_2 implements AutoCloseable {
+    public final AtomicBoolean R = new AtomicBoolean(false);
+    public final UniffiCleaner Q;
+    public final long P;
+    public final AtomicLong S = new AtomicLong(1);
+
+    public s0_2(long handle) {
+        this.P = handle;
+        UniffiLib companion = UniffiLib.a;
+        this.Q = UniffiLib.a().a(new NativeHandleFreer(handle, 9), this);
+    }
+
+    @Override // java.lang.AutoCloseable
+    public final synchronized void close() {
+        // Only the first close decrements the count, which starts at 1, so repeated calls never
+        // clean twice.
+        if (this.R.compareAndSet(false, true) && this.S.decrementAndGet() == 0) {
+            UniffiCleaner uniffiCleaner = this.Q;
+            if (uniffiCleaner != null) {
+                uniffiCleaner.clean();
+            }
+        }
+    }
+}

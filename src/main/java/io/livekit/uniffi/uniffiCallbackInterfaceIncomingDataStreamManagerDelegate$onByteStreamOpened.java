@@ -1,0 +1,49 @@
+package io.livekit.uniffi;
+
+import com.sun.jna.Pointer;
+import charsets.TextCharsets;
+import datatrack.IncomingDataStreamManagerDelegate;
+import textedit.StringFormat;
+import failures.UniffiInternalError;
+import traces.ErrorText;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+
+/**
+ * Runs onByteStreamOpened on the delegate registered under handle and reports failure through the
+ * call status.
+ */
+public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onByteStreamOpened implements UniffiCallbackInterfaceIncomingDataStreamManagerDelegateMethod0 {
+    public static final uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onByteStreamOpened INSTANCE = new uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onByteStreamOpened();
+
+    private uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onByteStreamOpened() {
+    }
+
+    @Override
+    public void callback(long handle, long readerHandle, RustBuffer.ByValue byValue, Pointer pointer, UniffiRustCallStatus uniffiRustCallStatus) throws UniffiInternalError {
+        // The lookup happens before the try, so a failure here is not reported through the call
+        // status.
+        IncomingDataStreamManagerDelegate delegate = (IncomingDataStreamManagerDelegate) v_2.a.get(handle);
+        w0_2 call = new w0_2(delegate, readerHandle, byValue);
+        try {
+            call.invoke();
+        } catch (Exception e) {
+            String message;
+            try {
+                message = ErrorText.describe(e);
+            } catch (Throwable ignored) {
+                // If describing the exception fails too, an empty message is still sent so the
+                // status is always set.
+                message = "";
+            }
+            // Hand the failure's description back through the call status
+            uniffiRustCallStatus.code = 2;
+            ByteBuffer encoded = StringFormat.encode(TextCharsets.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
+            // This requests exactly the encoded byte length from r0_2.a.
+            RustBuffer.ByValue errorBuf = r0_2.a(encoded.limit());
+            errorBuf.asByteBuffer().put(encoded);
+            uniffiRustCallStatus.error_buf = errorBuf;
+        }
+    }
+}

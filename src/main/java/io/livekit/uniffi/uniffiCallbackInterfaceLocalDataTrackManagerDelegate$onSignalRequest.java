@@ -1,0 +1,49 @@
+package io.livekit.uniffi;
+
+import com.sun.jna.Pointer;
+import charsets.TextCharsets;
+import datatrack.LocalDataTrackManagerDelegate;
+import textedit.StringFormat;
+import failures.UniffiInternalError;
+import traces.ErrorText;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CodingErrorAction;
+
+/**
+ * Runs onSignalRequest on the delegate registered under handle and reports failure through the
+ * call status.
+ */
+public final class uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onSignalRequest implements UniffiCallbackInterfaceLocalDataTrackManagerDelegateMethod0 {
+    public static final uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onSignalRequest INSTANCE = new uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onSignalRequest();
+
+    private uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onSignalRequest() {
+    }
+
+    @Override
+    public void callback(long handle, RustBuffer.ByValue byValue, Pointer pointer, UniffiRustCallStatus uniffiRustCallStatus) throws UniffiInternalError {
+        // The lookup happens before the try, so a failure here is not reported through the call
+        // status.
+        LocalDataTrackManagerDelegate delegate = (LocalDataTrackManagerDelegate) w_2.a.get(handle);
+        b1_2 call = new b1_2(delegate, byValue);
+        try {
+            call.invoke();
+        } catch (Exception e) {
+            String message;
+            try {
+                message = ErrorText.describe(e);
+            } catch (Throwable ignored) {
+                // If describing the exception fails too, an empty message is still sent so the
+                // status is always set.
+                message = "";
+            }
+            // Hand the failure's description back through the call status
+            uniffiRustCallStatus.code = 2;
+            ByteBuffer encoded = StringFormat.encode(TextCharsets.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
+            // This requests exactly the encoded byte length from r0_2.a.
+            RustBuffer.ByValue errorBuf = r0_2.a(encoded.limit());
+            errorBuf.asByteBuffer().put(encoded);
+            uniffiRustCallStatus.error_buf = errorBuf;
+        }
+    }
+}

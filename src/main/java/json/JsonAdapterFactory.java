@@ -1,0 +1,10 @@
+package json;
+
+import ed.TypeToken;
+
+/**
+ * Returns an adapter for the type in typeToken, given the Gson instance.
+ */
+public interface JsonAdapterFactory {
+	JsonAdapter create(Gson gson, TypeToken typeToken);
+}

@@ -1,0 +1,10 @@
+package net.jalvovia;
+
+/**
+ * Produces a Request from the route taken and the response received.
+ */
+public interface Authenticator {
+    public static final NoAuthenticator NONE = new NoAuthenticator();
+
+    Request authenticate(Route route, Response response);
+}

@@ -1,0 +1,59 @@
+package uniffi.livekit_datatrack;
+
+import app.datatrack.EncryptedPayload;
+
+import java.nio.ByteBuffer;
+
+public final class EncryptedPayloadConverter implements FfiConverterType {
+    public static final EncryptedPayloadConverter INSTANCE = new EncryptedPayloadConverter();
+
+    /**
+     * Layout is a 4-byte nonce length, the nonce, a 4-byte ciphertext length, the ciphertext, then
+     * 1 flags byte. A 12-byte nonce and 100-byte ciphertext give 4+12+4+100+1 = 121.
+     */
+    @Override
+    public final long allocationSize(Object value) {
+        app.datatrack.EncryptedPayload encryptedPayload = (app.datatrack.EncryptedPayload)value;
+        var data = encryptedPayload.nonce;
+
+        long sizeForField1 = 4 + data.length;
+        var data1 = encryptedPayload.ciphertext;
+        long sizeForField2 = 4 + data1.length;
+        long sizeForField3 = 1;
+
+        return sizeForField1 + sizeForField2 + sizeForField3;
+    }
+    @Override
+    public final void write( Object value, ByteBuffer buf) {
+        app.datatrack.EncryptedPayload encryptedPayload = (app.datatrack.EncryptedPayload)value;
+        var data = encryptedPayload.nonce;
+        buf.putInt(data.length);
+        buf.put(data);
+        var data1 = encryptedPayload.ciphertext;
+        buf.putInt(data1.length);
+        buf.put(data1);
+        buf.put(encryptedPayload.flags);
+
+    }
+
+    @Override
+    public final Object lift(RustBuffer.ByValue value) {
+        return (EncryptedPayload)FfiConverterUtils.liftFromBuffer(this, value);
+    }
+    /**
+     * Reads the fields in the exact order write puts them, so swapping any step misreads every
+     * later field.
+     */
+    @Override
+    public final Object read(ByteBuffer buf) {
+        var nonceBuf = new byte[buf.getInt()];
+        buf.get(nonceBuf);
+
+        var ciphertextBuf = new byte[buf.getInt()];
+        buf.get(ciphertextBuf);
+
+        byte flagsVar = buf.get();
+
+        return new app.datatrack.EncryptedPayload(nonceBuf, ciphertextBuf, flagsVar);
+    }
+}

@@ -1,0 +1,24 @@
+package uniffi.livekit_datatrack;
+
+import com.sun.jna.Native;
+
+import diagnostics.Logger;
+
+public final class IntegrityCheckingUniffiLib {
+    private static final int UNIFFI_CONTRACT_VERSION = 30;
+
+    /** Read by dependent bindings so that this library gets registered first. */
+    public static final int INIT_MARKER;
+
+    static {
+        INIT_MARKER = 0;
+        IntegrityCheckingUniffiLib lib = new IntegrityCheckingUniffiLib();
+        Native.register(IntegrityCheckingUniffiLib.class, RustCallHelper.libraryName());
+        // A mismatch is only logged, so the class still loads and native calls remain callable.
+        if (UNIFFI_CONTRACT_VERSION != lib.ffi_livekit_datatrack_uniffi_contract_version()) {
+            Logger.error("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+        }
+    }
+
+    public final native int ffi_livekit_datatrack_uniffi_contract_version();
+}

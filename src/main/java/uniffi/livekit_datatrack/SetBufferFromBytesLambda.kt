@@ -1,0 +1,12 @@
+package uniffi.livekit_datatrack
+
+import uniffi.livekit_common.ByteArrayConverter
+
+internal class SetBufferFromBytesLambda(
+    private val buffer: uniffi.livekit_common.RustBuffer,
+) : (ByteArray) -> Unit {
+    /**
+     * Replaces the buffer's contents with the lowered form of the byte array.
+     */
+    override fun invoke(value: ByteArray) = buffer.setValue(ByteArrayConverter.lowerBytes(value))
+}
