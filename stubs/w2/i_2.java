@@ -1,0 +1,22 @@
+// Stand-in for a minified name: androidx.compose.runtime.internal.ComposableLambdaKt
+// (d = rememberComposableLambda, tracked).
+package w2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class i_2 {
+    private static final Map<ComposableLambda, c_2> LAMBDAS = new WeakHashMap<>();
+
+    private i_2() {}
+
+    public static c_2 d(int key, Object block, Composer composer) {
+        ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(key, true, Adapted.of(block), composer, 0);
+        synchronized (LAMBDAS) {
+            return LAMBDAS.computeIfAbsent(lambda, c_2::new);
+        }
+    }
+}
