@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class CompositionScope implements CoroutineScope, RememberObserver {
+public final class CompositionScope implements ug.w_2, RememberObserver {
     private final CoroutineScope scope;
 
     CompositionScope(CoroutineScope scope) { this.scope = scope; }

@@ -11,16 +11,24 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.FunctionBase;
 
 @SuppressWarnings("rawtypes")
-public class c_2 implements Function2, Function3, Function4, Function5, Function6 {
+public class c_2 implements FunctionBase, Function2, Function3, Function4, Function5, Function6 {
     public final ComposableLambda lambda;
+    private final int arity;
 
     public c_2(int key, Object block, boolean tracked) {
-        this(new ComposableLambdaImpl(key, tracked, Adapted.of(block)));
+        this(new ComposableLambdaImpl(key, tracked, Adapted.of(block)), Adapted.arity(block));
     }
 
-    c_2(ComposableLambda lambda) { this.lambda = lambda; }
+    c_2(ComposableLambda lambda, int arity) {
+        this.lambda = lambda;
+        this.arity = arity;
+    }
+
+    /** The arity of the decompiled block, as Kotlin's function-type casts ask. */
+    @Override public int getArity() { return arity; }
 
     @Override public Object invoke(Object composer, Object changed) {
         return lambda.invoke((Composer) composer, (Integer) changed);

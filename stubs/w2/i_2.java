@@ -16,7 +16,7 @@ public final class i_2 {
     public static c_2 d(int key, Object block, Composer composer) {
         ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(key, true, Adapted.of(block), composer, 0);
         synchronized (LAMBDAS) {
-            return LAMBDAS.computeIfAbsent(lambda, c_2::new);
+            return LAMBDAS.computeIfAbsent(lambda, real -> new c_2(real, Adapted.arity(block)));
         }
     }
 }

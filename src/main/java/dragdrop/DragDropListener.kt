@@ -9,7 +9,7 @@ import j1.TargetSet
 import kotlin.jvm.internal.Ref
 import vc.DragEventHolder
 import z3.NodeTraversal
-import z3.NodeTraversalResult
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as NodeTraversalResult
 
 /**
  * Routes platform drag events to the DragTargetNode tree under rootTarget.

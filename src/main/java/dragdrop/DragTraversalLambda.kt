@@ -8,7 +8,7 @@ import t3.TextTraversalTarget
 import vc.DragEventHolder
 import w3.Checks
 import z3.DragModifierElement
-import z3.NodeTraversalResult
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as NodeTraversalResult
 
 /**
  * The secondary constructor always selects case 0.

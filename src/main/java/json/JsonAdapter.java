@@ -7,10 +7,10 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.util.ArrayList;
 
-import ad.JsonTreeReader;
-import ad.JsonTreeWriter;
-import fd.JsonReader;
-import fd.JsonWriter;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts between JSON and objects. Subclasses supply read and write, and the final helpers wrap

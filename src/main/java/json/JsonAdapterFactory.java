@@ -1,6 +1,6 @@
 package json;
 
-import ed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Returns an adapter for the type in typeToken, given the Gson instance.

@@ -2,13 +2,13 @@ package verification;
 
 import com.galbelia.app.datos.OpcionBreb;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 import o2.MutableState;
 
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a request for the chosen option's type, and both idx values behave the same.

@@ -3,15 +3,15 @@ package verification;
 import java.util.Collections;
 import java.util.Map;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.sticker.s8_2;
 
 import o2.MutableState;
 
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Clears one profile field or runs a profile task, chosen by idx. Both constructors fill the same

@@ -1,10 +1,10 @@
 package verification;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 
 import o2.r_2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Draws showContactGroups for the captured unlocked flag, and every idx takes the same path.

@@ -1,6 +1,6 @@
 package verification
 
-import app.coroutines.r1_2
+import androidx.compose.ui.platform.ClipboardManager as r1_2
 import android.content.Context
 import app.ui.screens.ChatContentLambda
 import app.ui.screens.FormSubmitter

@@ -11,9 +11,9 @@ import com.galbelia.app.datos.MisInvitaciones;
 
 import j4.o0;
 
-import jg.Function0;
-import jg.Function1;
-import jg.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.sticker.ba_2;
 import app.sticker.ha_2;
@@ -24,7 +24,7 @@ import o2.r_2;
 
 import textedit.StringFormat;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the invitation reward card. The progress part shows only while the reward is still locked.

@@ -6,9 +6,9 @@ import app.chat.ChatSettings;
 
 import app.ui3.Accent;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a chosen accent hex to one of the two chat colours and keeps the other at its current

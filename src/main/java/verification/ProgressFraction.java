@@ -2,7 +2,7 @@ package verification;
 
 import app.support2.ColorScheme;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the progress-bar fraction of confirmed over total.

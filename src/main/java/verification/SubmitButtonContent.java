@@ -2,7 +2,7 @@ package verification;
 
 import com.galbelia.app.datos.RetoCodigo;
 
-import jg.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.sticker.ba_2;
 
@@ -11,7 +11,7 @@ import o2.r_2;
 
 import s1.e1_2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the submit button label from the challenge, typed-code and confirmation state.

@@ -2,11 +2,11 @@ package verification;
 
 import java.util.Locale;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
 import o2.MutableState;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Input filters for text fields, chosen by idx. Each one writes the accepted text into typed.

@@ -4,13 +4,13 @@ import app.chat.ui.SuspendTask;
 
 import com.galbelia.app.datos.RetoCodigo;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 import o2.MutableState;
 
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the verification button. It either finishes an existing challenge, requests a code, or

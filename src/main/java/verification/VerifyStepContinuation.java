@@ -1,8 +1,8 @@
 package verification;
 
-import ag.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import o2.h1_2;
 

@@ -8,7 +8,7 @@ import bounds.IndexBounds
 import c2.CursorAlphaState
 import c2.InputConfig
 import c2.NodeHolder
-import g3.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 import g3.PackedSize
 import h3.BrushSpec
 import h3.Paints

@@ -5,7 +5,7 @@ import app.status.HandleInfo
 import app.status.HandleSemantics
 import e3.CacheScope
 import g3.PackedSize
-import g4.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
 import h3.PaintColorFilter
 
 /**

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.ui.screens.SetTextAction;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 import o2.b1_2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Both variants call requestCameraPermission with the same context and launchers; only the action

@@ -1,11 +1,11 @@
 package app.actions3;
 
-import jg.Function0;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import verification.SettingsScreens;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * p1 is the composer; variant 0 renders through KycScreensKt, any other variant through

@@ -2,10 +2,10 @@ package app.actions3;
 
 import java.io.File;
 
-import jg.Function0;
-import jg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the file to the callback; both branches do the same, so variant has no effect.

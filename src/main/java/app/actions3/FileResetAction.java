@@ -2,11 +2,11 @@ package app.actions3;
 
 import java.io.File;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 import o2.b1_2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Both variants do the same: delete the file, clear fileState, then set flagState to false.

@@ -6,11 +6,11 @@ import com.galbelia.app.datos.UsuarioEncontrado;
 
 import java.util.Locale;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
 import o2.b1_2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Writes an input value into state, filtered per variant. Length-limited variants drop a too-long

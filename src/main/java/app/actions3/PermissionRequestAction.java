@@ -1,10 +1,10 @@
 package app.actions3;
 
-import jg.Function0;
-import jg.Function1;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * p1 is the composer. Both variants call CaptureScreen with the same arguments and constant 385,

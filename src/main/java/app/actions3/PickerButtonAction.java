@@ -2,9 +2,9 @@ package app.actions3;
 
 import app.ui3.PaletteHolder;
 
-import jg.Function3;
+import kotlin.jvm.functions.Function3;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * p2 is the composer and p3 the changed flags; p1 is not read.

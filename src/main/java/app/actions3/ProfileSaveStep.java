@@ -1,18 +1,18 @@
 package app.actions3;
 
-import ag.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.chat.EventoKyc;
 
-import bg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.galbelia.app.datos.Perfil;
 
 import o2.b1_2;
 
-import wf.Unit;
+import kotlin.Unit;
 
-import xg.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Only EventoKyc events trigger loadKycState; every other event is ignored and completes

@@ -2,11 +2,11 @@ package app.actions3;
 
 import java.util.List;
 
-import jg.Function0;
-import jg.Function1;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Replays CameraPreview with the captured arguments, using the composer from p1; p2 is not read.

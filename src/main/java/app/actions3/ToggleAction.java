@@ -1,9 +1,9 @@
 package app.actions3;
 
-import jg.Function0;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Replays showStepHeader with the captured arguments, using the composer from p1; p2 is not read.

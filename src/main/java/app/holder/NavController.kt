@@ -54,7 +54,7 @@ import app.support2.Logger
 import kotlin.math.min
 import l0.FutureCallback
 import lc.Limiter
-import net.jalvovia.Response
+import okhttp3.Response
 import o2.MutableState
 import o2.StateFactory
 import textedit.Formats
@@ -64,7 +64,7 @@ import app.session.TextureInfo
 import app.media3.Availability
 import u6.Assertions
 import u6.GlException
-import wa.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import x2.Saver
 import x2.SaverScope
 import x3.Registry
@@ -85,7 +85,7 @@ import y8.Options
 import y8.RemoteHandle
 import z.CameraAccess
 import z3.ChatThread
-import z3.DelegatingNode
+import androidx.compose.ui.node.DelegatingNode
 import z3.NodeState
 import z3.NodeUtils
 import z3.PositionAwareNode

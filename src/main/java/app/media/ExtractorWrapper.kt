@@ -9,7 +9,7 @@ import app.extractor.ExtractorResult
 import app.extractor.TrackHolder
 import app.geometry.Offset
 import app.gestures.Orientation
-import net.jalvovia.Headers
+import okhttp3.Headers
 import app.input.TouchEvent
 import app.output.WrappedOutput
 import app.player.CallbackTask

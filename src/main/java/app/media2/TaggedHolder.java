@@ -68,7 +68,7 @@ import drm.Cursor;
 import drm.Listener;
 import drm.Range;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import call.Caller;
 import call.ContinuationListener;
@@ -85,7 +85,7 @@ import haptics.PointerEvent;
 
 import textview.TextViewHolder;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import encoding.EncodeRequest;
 
@@ -116,14 +116,14 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import json.DocumentException;
 import json.JsonAdapter;
 
 import futures.Decoder;
 
-import net.jalvovia.MediaType;
+import okhttp3.MediaType;
 import net.jalvovia.ResponseBody;
 import net.jalvovia.SourceReader;
 
@@ -134,7 +134,7 @@ import encoder.EncodeException;
 import processing.ImageData;
 import processing.Runnable;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import completion.Callback;
 
@@ -149,7 +149,7 @@ import v4.Unspecified;
 
 import tasks.FrameConsumer;
 
-import result.Failure;
+import kotlin.Result.Failure;
 
 import flow.CoroutineScopeHolder;
 

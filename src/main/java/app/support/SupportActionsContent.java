@@ -12,7 +12,7 @@ import app.ui3.ItemComposables;
 import app.ui3.PaletteHolder;
 import app.ui3.UiComponents;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.text.ButtonStyle;
 
@@ -21,7 +21,7 @@ import app.runtime.Composer;
 import app.layout.AccountActionsState;
 import app.layout.Spacer;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one fixed piece of support or account UI, chosen by variant when the instance is built.

@@ -2,13 +2,13 @@ package app.support;
 
 import java.util.List;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.Composer;
 import app.runtime.Updater;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows one legal or policy screen, chosen by variant, and passes it the three captured values

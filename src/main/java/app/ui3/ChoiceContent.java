@@ -1,9 +1,9 @@
 package app.ui3;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
 import o2.Updater;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 draws CaptionText and any other value draws TintedBadge, with the same text, colour

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped content with 0 as its Integer argument, or calls composer.W instead. Every

@@ -12,15 +12,15 @@ import app.sticker.DatePickerFactory;
 import app.sticker.DatePickerState;
 import app.sticker.ScaffoldLayout;
 import app.ui.screens.DosfaSetupLambda;
-import jg.Function0;
-import jg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import o2.Composer;
 import o2.ScopeUpdate;
 import og.YearRange;
 import rg.StringUtils;
 import w2.ComposableLambdas;
 import w6.SelectableDateRange;
-import wf.Failure;
+import kotlin.Result.Failure;
 
 public abstract class DateFormats {
 

@@ -12,8 +12,8 @@ import app.support2.ListUtils;
 import n4.FontFallback;
 import n4.FontSource;
 import n4.TypefaceFont;
-import wf.Failure;
-import wf.Pair;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 public abstract class FontFamilies {
 

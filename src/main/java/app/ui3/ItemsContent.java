@@ -3,11 +3,11 @@ package app.ui3;
 import java.util.List;
 
 import app.chat.tasks.Modifier;
-import jg.Function1;
-import jg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
 import o2.Updater;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call of UiComponents.showSelectableList with the values captured at construction.

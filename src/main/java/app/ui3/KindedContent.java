@@ -2,14 +2,14 @@ package app.ui3;
 
 import app.chat.tasks.Modifier;
 import app.sticker.ColorListState;
-import jg.Function0;
-import jg.Function2;
-import jg.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import o2.Composer;
 import o2.Updater;
 import w2.ComposableLambda;
-import wf.Function;
-import wf.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Two constructors set variant to 0 or 1, and the Object and Function fields change type with it.

@@ -1,11 +1,11 @@
 package app.ui3;
 
 import app.chat.tasks.Modifier;
-import jg.Function1;
-import jg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
 import o2.Updater;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call of ItemComposables.SelectableField. The eleven constructor values are passed on in

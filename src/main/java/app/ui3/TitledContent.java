@@ -1,12 +1,12 @@
 package app.ui3;
 
 import app.chat.tasks.Modifier;
-import jg.Function0;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import n3.ImageVector;
 import o2.Composer;
 import o2.Updater;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call of UiComponents.showDetailCard with the constructor values. Only the Composer from

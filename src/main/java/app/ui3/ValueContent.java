@@ -1,11 +1,11 @@
 package app.ui3;
 
-import jg.Function0;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import n3.ImageVector;
 import o2.Composer;
 import o2.Updater;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call of UiComponents.showLabeledCard with the constructor values.

@@ -28,7 +28,7 @@ import s1.ColumnPolicy
 import s1.ColumnScope2
 import s1.RowPolicy
 import s1.Spacer
-import w6.NavController
+import androidx.navigation.NavController
 import app.ui3.DateFormats
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.ui3.App_supportKt;
 import app.ui3.PaletteHolder;
-import jg.Function0;
-import jg.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.support2.pb_2;
 import app.support2.qa;
 import app.support2.tb_2;

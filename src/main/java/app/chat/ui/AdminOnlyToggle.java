@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 
 /**

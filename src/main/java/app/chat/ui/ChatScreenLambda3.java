@@ -7,10 +7,10 @@ import com.galbelia.app.datos.ChatInfo;
 
 import java.util.List;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
 import app.chat.ChatTheme;
-import wf.Unit;
+import kotlin.Unit;
 import app.ui3.Background;
 
 /**

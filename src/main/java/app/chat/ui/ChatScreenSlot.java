@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import jg.Function3;
+import kotlin.jvm.functions.Function3;
 import app.sticker.ba_2;
 import app.sticker.ha_2;
 import app.sticker.ia_2;
@@ -10,7 +10,7 @@ import app.support2.ra_2;
 import app.ui3.ItemComposables;
 import app.ui3.PaletteHolder;
 import app.ui3.UiComponents;
-import wf.Unit;
+import kotlin.Unit;
 
 // Several composable content lambdas merged into one class; the slot picks which body runs.
 public final class ChatScreenSlot

@@ -6,11 +6,11 @@ import app.chat.EventoChatActualizado;
 import app.chat.EventoMensajeNuevo;
 import app.chat.SentMessage;
 import app.llamadas.ui.LlamadasScreenKt;
-import intrinsics.CoroutineSingletons;
-import continuation.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import state.MutableState;
-import core.Unit;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import snapshots.MutableList;
 
 /**

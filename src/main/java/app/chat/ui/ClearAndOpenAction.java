@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import app.ui3.Conversation;
 import app.ui3.Usuario;
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import o2.MutableState;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Sets state to null, then passes a route built from uuid to client. The three-argument

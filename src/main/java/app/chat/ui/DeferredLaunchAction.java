@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 import app.ui.screens.FadeInAnimation;
-import jg.Function0;
-import ug.CoroutineScope;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Launches a FadeInAnimation on target in scope and returns without waiting for it. The mode only

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import o2.MutableState;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one fixed value into state, chosen by mode. Modes 3, 7, 20, 21, 28 and every mode above

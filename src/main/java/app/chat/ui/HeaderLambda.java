@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 
 public final class HeaderLambda implements Function2<Composer, Integer, Unit> {
     public final int classId;

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import app.support2.MediaRequestBuilder;
-import wf.Unit;
+import kotlin.Unit;
 
 public final class ImagePickerLaunchAction implements Function0 {
     public final int classId;

@@ -6,10 +6,10 @@ import java.util.List;
 
 import app.ui.StateComposables;
 import app.ui.StepAction;
-import jg.Function0;
-import jg.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * The meaning of each field depends on classId. With 0 it handles a zoom and pan gesture, reading

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import jg.Function0;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class IndexSelector implements Function0 {
     public final int classId;

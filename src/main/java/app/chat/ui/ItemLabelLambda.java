@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import java.util.List;
 
-import jg.Function0;
-import jg.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 import app.ui3.PaletteHolder;
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.support2.listIcon
-import u1.ItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
 import app.chat.AppOption
 import app.chat.OptionCatalog
 import app.ui3.appColors

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import ag.Continuation;
-import cg.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public o2.b1_2 firstState;

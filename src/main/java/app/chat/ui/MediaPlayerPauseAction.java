@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import android.media.MediaPlayer;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import o2.MutableState;
-import ug.CoroutineScope;
-import wf.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Pauses player and sets state to false. The two-argument constructor sets mode 0 and the scope

@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import com.galbelia.app.datos.Mensaje;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes a message composable chosen by classId. Case 3 and the default case both call

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import ag.Continuation;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
-import cg.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.galbelia.app.datos.Mensaje;
 
 /**

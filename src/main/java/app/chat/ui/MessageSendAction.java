@@ -4,10 +4,10 @@ import app.agreement.ui.AgreementScreensKt;
 import app.ui.screens.CancelWithdrawCoroutine;
 import app.ui.screens.DelayedTaskLambda;
 import app.ui.screens.CoroutineTaskLambda;
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import o2.MutableState;
-import ug.CoroutineScope;
-import wf.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Six behaviours selected by mode. Each constructor takes its arguments in a different order, so

@@ -3,9 +3,9 @@ package app.chat.ui;
 import com.galbelia.app.datos.Mensaje;
 
 import app.ui3.VisorMedia;
-import functions.Function0;
-import navigation.NavController;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
+import kotlin.Unit;
 
 /**
  * Opens the media viewer for one message in chatId.

@@ -5,8 +5,8 @@ import java.time.temporal.ChronoUnit;
 import java.util.Collections;
 import java.util.Map;
 
-import jg.Function0;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each classId writes "silenciado_hasta" for the chat and then dismisses. Case 0 uses now plus 8

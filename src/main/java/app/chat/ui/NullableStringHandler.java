@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import jg.Function0;
-import jg.Function1;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class NullableStringHandler implements Function1 {
     public final int classId;

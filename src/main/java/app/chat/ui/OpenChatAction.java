@@ -3,8 +3,8 @@ package app.chat.ui;
 import app.ui3.Group;
 import app.ui3.Usuario;
 import com.galbelia.app.datos.ChatInfo;
-import jg.Function0;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class OpenChatAction implements Function0 {
     public final ChatInfo chatInfo;

@@ -2,11 +2,11 @@ package app.chat.ui;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import ag.Continuation;
-import cg.SuspendLambda;
-import jg.Function2;
-import wf.Unit;
-import ug.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that passes a Boolean to the player. Mode 0 passes playing and modes 1 and 2 pass

@@ -4,16 +4,16 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.ui.ResetProgressAction;
 import app.ui.screens.ActionLambda3;
-import bg.CoroutineSingletons;
-import ag.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import o2.MutableState;
 import p1.c0_2;
 import p1.f_2;
 import p1.g0_2;
 import p1.z1_2;
-import t3.PointerInputScope;
-import wf.Unit;
-import jg.Function0;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pointer-input handler with two behaviours selected by mode. The (state, MutableState)

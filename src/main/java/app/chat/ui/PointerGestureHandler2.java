@@ -2,11 +2,11 @@ package app.chat.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.ui.screens.LambdaDispatcher;
-import continuation.Continuation;
-import core.Unit;
-import functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import gestures.TapGestures;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import pointer.ViewModelScope;
 import runtime.AudioPlayerControl;
 import runtime.CounterHolder;

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import android.content.SharedPreferences;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 import app.chat.ChatSettings;
 import app.chat.ChatTheme;
-import wf.Unit;
+import kotlin.Unit;
 
 public final class PreferenceSaver implements Function1 {
     public final int classId;

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import app.chat.AppState;
-import wf.Unit;
+import kotlin.Unit;
 import app.ui3.HomeRoute;
 import app.ui3.LoginRoute;
 import app.ui3.SessionManager;

@@ -2,11 +2,11 @@ package app.chat.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import ag.Continuation;
-import bg.CoroutineSingletons;
-import jg.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import app.chat.AppHelpers;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * The first constructor sets classId 0, handling image transforms with target holding the image.

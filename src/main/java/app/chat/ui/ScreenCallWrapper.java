@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Calls TitledItem again with the arguments captured earlier, so the same item can be redrawn with

@@ -1,10 +1,10 @@
 package app.chat.ui;
 
-import jg.Function0;
-import jg.Function1;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Calls showSearchBar again with the captured arguments.

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import o2.MutableState;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * Both modes call finishRecording with the same states in the same order. Only the last flag

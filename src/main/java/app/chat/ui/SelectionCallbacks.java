@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import app.chat.ChatSettings;
 import java.util.List;
-import jg.Function1;
-import wf.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes a selected value to one ChatScreenCallbacks listener chosen by mode. Modes 1 and 3 and

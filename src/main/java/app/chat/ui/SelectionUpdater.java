@@ -2,8 +2,8 @@ package app.chat.ui;
 
 import app.ui.screens.ScreenContentLambda2;
 import composables.ComposableLambda;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import lazylist.LazyListBuilder;
 import runtime.CounterHolder;
 import runtime.MutableState;

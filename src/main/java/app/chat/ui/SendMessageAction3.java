@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.galbelia.app.datos.Mensaje;
 
-import jg.Function0;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui3.UiComponents;
 
 public final class SendMessageAction3 implements Function0<Unit> {

@@ -4,8 +4,8 @@ import app.ui3.DetailRoute;
 import app.ui3.NotebookAccount;
 import app.ui3.SplitConversation;
 import app.ui3.Usuario;
-import jg.Function0;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Passes a route object built from value to client. Mode 0 builds NotebookAccount, 1

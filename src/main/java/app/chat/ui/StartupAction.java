@@ -6,10 +6,10 @@ import com.galbelia.app.datos.Perfil;
 
 import app.actions3.KycRefreshCoroutine;
 import app.actions3.KycScreensKt;
-import jg.Function0;
-import jg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import o2.MutableState;
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import wf.Unit;
 
 import java.io.File;

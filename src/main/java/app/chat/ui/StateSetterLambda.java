@@ -4,9 +4,9 @@ import com.galbelia.app.datos.Mensaje;
 
 import java.util.List;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 import o2.MutableState;
-import wf.Unit;
+import kotlin.Unit;
 
 // Several state-setter lambdas merged into one class; the slot picks which body runs.
 public final class StateSetterLambda

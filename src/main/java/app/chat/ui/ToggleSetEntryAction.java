@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import jg.Function1;
-import wf.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adds entry to set when given true and removes it when given false, in every mode. obj must be a

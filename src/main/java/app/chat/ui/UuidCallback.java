@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import wf.Unit;
 
 /**

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import jg.Function2;
+import kotlin.jvm.functions.Function2;
 import t3.PointerInputChange;
-import ug.CoroutineScope;
-import wf.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Handles a pointer change plus a float amount. The change is handled first, then a

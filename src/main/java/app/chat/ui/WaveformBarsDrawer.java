@@ -3,8 +3,8 @@ package app.chat.ui;
 import java.util.List;
 
 import j3.DrawScope;
-import jg.Function1;
-import wf.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Draws one rounded bar per list value, spread evenly across the draw area's width.

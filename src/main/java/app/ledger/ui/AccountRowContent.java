@@ -15,15 +15,15 @@ import java.math.BigDecimal;
 import o2.Composer;
 import o2.MutableState;
 
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import w6.NavController;
+import androidx.navigation.NavController;
 
 import wf.Unit;
 
-import jg.Function0;
-import jg.Function1;
-import jg.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class with two renderers, selected by kind. Kind 0 draws the toggle button and nests a kind

@@ -6,9 +6,9 @@ import app.ui3.PaletteHolder;
 
 import app.ui3.UiComponents;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorValue;
 

@@ -22,11 +22,11 @@ import app.ui3.SuggestionType;
 import app.ui3.TaskRunnable;
 import app.ui3.WalletRoute;
 
-import w6.NavController;
+import androidx.navigation.NavController;
 
 import wf.Unit;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps an action code to exactly one call on the held controller. Codes 0, 1, 5 and 6 all call

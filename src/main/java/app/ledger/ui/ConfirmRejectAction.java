@@ -6,11 +6,11 @@ import app.coroutines.ResponseCoroutine;
 
 import o2.MutableState;
 
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import wf.Unit;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 sends a "confirmar" response. Every other kind sends "rechazar". Both paths are otherwise

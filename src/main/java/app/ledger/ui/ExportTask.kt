@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.actions3.CaptureHelper
 import app.coroutines.CoroutineBuilders
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.foundation.ComposeState
 import app.state.MutableState
 import app.support2.CoroutineRunner

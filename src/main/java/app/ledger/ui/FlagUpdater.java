@@ -2,9 +2,9 @@ package app.ledger.ui;
 
 import app.ui.StateComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.MutableState;
 

@@ -11,10 +11,10 @@ import java.util.List;
 import o2.MutableState;
 import o2.j0_2;
 
-import wf.Pair;
+import kotlin.Pair;
 import wf.Unit;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One setter per input field, chosen by target, writing into the shared state. Cases 0 and 3, 1

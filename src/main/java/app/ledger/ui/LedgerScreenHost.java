@@ -2,12 +2,12 @@ package app.ledger.ui;
 
 import o2.Composer;
 
-import w6.NavController;
+import androidx.navigation.NavController;
 
 import wf.Unit;
 
-import jg.Function1;
-import jg.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call that re-invokes ResumenCuadernoSection with the captured arguments. The incoming

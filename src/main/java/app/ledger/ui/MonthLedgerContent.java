@@ -12,7 +12,7 @@ import o2.Composer;
 
 import wf.Unit;
 
-import jg.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one month's block from the held MesCuaderno: the month title, four money totals in a fixed

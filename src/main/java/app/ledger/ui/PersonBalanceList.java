@@ -23,13 +23,13 @@ import o2.MutableState;
 
 import t1.e_2;
 
-import w6.NavController;
+import androidx.navigation.NavController;
 
 import wf.Unit;
 
 import app.collections.EmptyList;
 
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the lazy list in order: the filter section, the optional sheet header and rows, the

@@ -1,10 +1,10 @@
 package app.llamadas.ui
 
 import com.galbelia.app.datos.Api
-import m1.Animatable
-import m1.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import o2.MutableState
-import ug.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /** Requests the call list; unless [fromStart] is set, the value held in [cursorState] is sent along. */
 fun callHistoryRequest(fromStart: Boolean, cursorState: MutableState<Long?>): suspend (Api) -> Any? = { api ->

@@ -1,10 +1,10 @@
 package app.ui.screens;
 
 import app.chat.ui.ChatComposablesKt;
-import jg.Function0;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import o2.Composer;
-import wf.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor fixes kind, which picks the composable that invoke renders. Payload and callback

@@ -1,8 +1,8 @@
 package app.ui.screens;
 
 import app.agreement.ui.AgreementScreenLambdas;
-import jg.Function0;
-import jg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.sticker.ba_2;
 import app.sticker.n9_2;
 import o2.g1_2;

@@ -1,9 +1,9 @@
 package app.ui.screens;
 
 import app.ui3.SendRequest;
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import o2.MutableState;
-import ug.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import wf.Unit;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.screens;
 
 import h.d_2;
 import h.f_2;
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 import app.viewmodel.binding.e_2;
 import o2.MutableState;
 import wf.Unit;

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.coroutines.r1_2
+import androidx.compose.ui.platform.ClipboardManager as r1_2
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.Image

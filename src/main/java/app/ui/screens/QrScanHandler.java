@@ -12,7 +12,7 @@ import eb.a_2;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import jg.Function1;
+import kotlin.jvm.functions.Function1;
 import o2.MutableState;
 import qe.s_2;
 import rg.j_2;

@@ -1,12 +1,12 @@
 package app.ui.screens;
 
-import ag.Continuation;
+import kotlin.coroutines.Continuation;
 import app.agreement.ui.AgreementScreensKt;
 import app.chat.ChatRefreshEvent;
-import bg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import o2.MutableState;
 import wf.Unit;
-import xg.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Reacts only to ChatRefreshEvent values. Any other emitted value is ignored and Unit.a is

@@ -1,7 +1,7 @@
 package app.ui.screens;
 
-import jg.Function0;
-import wf.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Maps step to the argument of g. Steps 0 and 5 pass 0, 3 passes 2, 4 passes 3, and 1, 2 or any

@@ -17,10 +17,10 @@ import com.galbelia.app.datos.Cotizacion;
 import com.galbelia.app.datos.KycEstado;
 import com.galbelia.app.datos.Perfil;
 
-import jg.Function0;
+import kotlin.jvm.functions.Function0;
 import o2.MutableState;
-import ug.CoroutineScope;
-import wf.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.util.regex.Pattern;
 

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import app.datatrack.Encryptor;
 import app.datatrack.HandleMap;
 import app.datatrack.NativeHandleFreer;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import datatrack.Cleanable;
 import datatrack.DataTrackManagerApi;
 import app.datatrack2.DataTrackOptions;

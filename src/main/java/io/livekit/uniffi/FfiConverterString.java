@@ -3,7 +3,7 @@ package io.livekit.uniffi;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
-import text.Charsets;
+import kotlin.text.Charsets;
 import textedit.StringFormat;
 
 public abstract class FfiConverterString implements FfiConverter {

@@ -15,7 +15,7 @@ import app.datatrack2.DataTrackSchemaId;
 import diagnostics.Logger;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
-import text.Charsets;
+import kotlin.text.Charsets;
 import textedit.StringFormat;
 import uniffi.livekit_datatrack.ErrorCodec;
 import uniffi.livekit_datatrack.ErrorConverter;

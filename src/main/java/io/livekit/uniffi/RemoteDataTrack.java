@@ -1,6 +1,6 @@
 package io.livekit.uniffi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.datatrack.NativeHandleFreer;
 import app.datatrack2.DataTrackInfo;
 import app.datatrack2.RustFutureCompleteFunction;

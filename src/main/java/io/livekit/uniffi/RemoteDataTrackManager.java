@@ -17,7 +17,7 @@ import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import logging.Logger2;
-import text.Charsets;
+import kotlin.text.Charsets;
 import uniffi.livekit_common.ByteArrayConverter;
 
 /**

@@ -1,6 +1,6 @@
 package com.galbelia.app.datos
 
-import json.JsonObject
+import com.google.gson.JsonObject
 
 /** Error del API con un código `TC-…`. */
 class ErrorApi(val codigo: String, message: String, val estado: Int = 0, val extra: JsonObject? = null) :

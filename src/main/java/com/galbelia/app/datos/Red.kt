@@ -1,9 +1,9 @@
 package com.galbelia.app.datos
 
-import json.Gson
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonNull
-import json.JsonObject
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import net.jalvovia.Authenticator
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
-import net.jalvovia.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody

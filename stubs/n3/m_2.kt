@@ -1,0 +1,12 @@
+// Stand-in for a minified name: androidx.compose.ui.graphics.vector.PathNode.LineTo under the name n3.m_2
+// (toPathNode() gives the real node).
+package n3
+
+import androidx.compose.ui.graphics.vector.PathNode
+
+class m_2(@JvmField val a: Float, @JvmField val b: Float) {
+    fun toPathNode(): PathNode = PathNode.LineTo(a, b)
+    override fun equals(other: Any?): Boolean = other is m_2 && other.toPathNode() == toPathNode()
+    override fun hashCode(): Int = toPathNode().hashCode()
+    override fun toString(): String = toPathNode().toString()
+}

@@ -1,0 +1,14 @@
+// Stand-in for a minified name: kotlin.collections.CollectionsKt (Iterables) under the name xf.l_2
+// (o = collectionSizeOrDefault).
+package xf;
+
+import kotlin.collections.CollectionsKt;
+
+public final class l_2 {
+    private l_2() {}
+
+    /** collectionSizeOrDefault(iterable, default) */
+    public static int o(Iterable<?> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+}
