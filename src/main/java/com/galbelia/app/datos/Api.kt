@@ -16,8 +16,10 @@ import retrofit2.http.Query
 
 /**
  * Interfaz Retrofit de la app. Los cuerpos son mapas Map<String, Any?>;
- * las respuestas van tipadas.
+ * las respuestas van tipadas. Retrofit takes no wildcard in a body type, hence
+ * JvmSuppressWildcards.
  */
+@JvmSuppressWildcards
 interface Api {
 
     // --- Sesión y registro ------------------------------------------------------

@@ -10,5 +10,5 @@ data class Pagina<T>(
     val siguiente: h_2? = null,
 ) {
     /** Siguiente cursor, o null si no hay más páginas. */
-    val cursor: String? get() = (siguiente.takeIf { it !is j_2 })?.n()
+    val cursor: String? get() = (siguiente.takeIf { it !is j_2 })?.asString
 }

@@ -15,7 +15,7 @@ import java.net.URI
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import net.jalvovia.Authenticator
+import okhttp3.Authenticator
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
