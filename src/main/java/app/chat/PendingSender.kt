@@ -2,7 +2,7 @@ package app.chat
 
 import com.galbelia.app.datos.ErrorApi
 import java.io.File
-import app.support2.DbHelper
+import app.support2.ChatStore as DbHelper
 import app.support2.toModel
 import kotlinx.coroutines.sync.withLock
 

@@ -37,9 +37,14 @@ class PreferenceStore(context: Context) {
 
     fun accountId(): String? = read("usuario_uuid")
 
+    fun getAccountId(): String? = accountId()
+
     fun isLoggedIn(): Boolean = (token ?: read("token")) != null
 
     fun hasSession(): Boolean = isLoggedIn()
+
+    /** Con sesión iniciada: lo que piden las consultas al servidor. */
+    fun isOnline(): Boolean = isLoggedIn()
 
     companion object {
         const val ARCHIVO = "sesion"

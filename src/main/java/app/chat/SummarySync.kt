@@ -2,7 +2,7 @@ package app.chat
 
 import com.galbelia.app.datos.Resumen
 import app.support2.ApiCaller
-import app.support2.DbHelper
+import app.support2.ChatStore as DbHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 

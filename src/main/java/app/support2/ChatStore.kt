@@ -25,6 +25,8 @@ object ChatStore {
     var sendIconCache: ImageVector? = null
     var placeholderIcon: ImageVector? = null
     var dbHelper: ChatDbHelper? = null
+    val openHelper: ChatDbHelper? get() = dbHelper
+    val helper: ChatDbHelper? get() = dbHelper
 
     fun loadChats(archived: Boolean): List<DbChatArchivos>? {
         val account = getAccount() ?: return null
@@ -127,6 +129,13 @@ object ChatStore {
             put("creado", System.currentTimeMillis())
         }
         db.insertWithOnConflict("pendientes", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    /** Olvida de la caché los mensajes de la cuenta con id menor que [id]. */
+    fun purgeMessagesBefore(id: Long) {
+        val account = getAccount() ?: return
+        val database = getDatabase() ?: return
+        database.delete("mensajes", "cuenta = ? AND id < ?", arrayOf(account, id.toString()))
     }
 
     fun normalizeText(value: String): String {

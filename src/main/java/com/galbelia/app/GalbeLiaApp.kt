@@ -195,7 +195,7 @@ class GalbeLiaApp : Application() {
         ChatSettings.combo.value = sp.getString("combo", null)
         ChatSettings.setBackgroundFlag(sp.getBoolean("color_fondo_pantalla", false))
         ChatSettings.defaultStyle.value = sp.getString("fuente", "predeterminada") ?: "predeterminada"
-        ChatSettings.showReadReceipts.value = sp.getBoolean("sonido_muuu", false)
+        ChatSettings.sonidoMuuu.value = sp.getBoolean("sonido_muuu", false)
         ChatSettings.notificationsEnabled.value = sp.getBoolean("sugerencias", true)
         ChatSettings.typingIndicator.value = sp.getBoolean("guia_cobro_vista", false)
     }

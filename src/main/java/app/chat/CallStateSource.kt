@@ -1,0 +1,4 @@
+package app.chat
+
+/** Lo que la app publica en AppState.events y los chats observan. */
+interface CallStateSource
