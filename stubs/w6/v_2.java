@@ -1,6 +1,7 @@
 // Stand-in for a minified name: androidx.navigation.NavHostController under the name w6.v_2 (C =
 // navigate(route), p = popBackStack(), D = navigate(route) as a single top, E = navigate(route)
 // clearing the back stack). It is a real NavHostController, so it passes wherever one is wanted.
+// nav.AppNavigator (the app's navigator) extends it and makes C, D and E act on its own back stack.
 package w6;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ public class v_2 extends NavHostController {
     }
 
     /** navigate(route) */
-    public final void C(Object route) {
+    public void C(Object route) {
         navigate(route);
     }
 
@@ -23,7 +24,7 @@ public class v_2 extends NavHostController {
     }
 
     /** navigate(route) { launchSingleTop = true } */
-    public final void D(Object route) {
+    public void D(Object route) {
         navigate(route, options -> {
             options.setLaunchSingleTop(true);
             return Unit.INSTANCE;
@@ -31,7 +32,7 @@ public class v_2 extends NavHostController {
     }
 
     /** navigate(route) { popUpTo(graph) { inclusive = true }; launchSingleTop = true }: the route becomes the only entry. */
-    public final void E(Object route) {
+    public void E(Object route) {
         final int graphId = getGraph().getId();
         navigate(route, options -> {
             options.popUpTo(graphId, popUpTo -> {

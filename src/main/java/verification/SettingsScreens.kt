@@ -108,7 +108,7 @@ import ui.AppDialog
 import ui.AppSheet
 import ui.ScreenScaffold
 import ui.Session
-import ui.appColors
+import app.ui3.appColors
 import ui.rememberTextState
 import ui.themeOptions
 

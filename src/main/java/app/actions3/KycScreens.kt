@@ -88,7 +88,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.PrimaryButton
 import app.ui.SecondaryButton
-import app.ui.appColors
+import app.ui3.appColors
 import app.ui.performHaptic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

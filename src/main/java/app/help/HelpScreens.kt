@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import net.apiCall
 import ui.AppDialog
 import ui.AppScreen
-import ui.appColors
+import app.ui3.appColors
 
 /**
  * Pairs of request code and visible label, in chip order; the first code, "consulta", matches the

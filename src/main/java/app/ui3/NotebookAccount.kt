@@ -1,5 +1,7 @@
 package app.ui3
 
+import nav.Route as ClearCodes
+
 class NotebookAccount(val usuario: String) : ClearCodes
 {
     // Identity is the usuario string alone, and hashCode must keep using only it.

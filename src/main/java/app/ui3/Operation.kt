@@ -1,5 +1,7 @@
 package app.ui3
 
+import nav.Route as ClearCodes
+
 class Operation(val uuid: String) : ClearCodes
 {
     // Identity is the uuid alone, so two instances with the same uuid are equal.

@@ -1,5 +1,7 @@
 package app.ui3
 
+import nav.Route as ClearCodes
+
 class SendRequest(
     val destinatarioTorokey: String? = null,
     val solicitud: String? = null,

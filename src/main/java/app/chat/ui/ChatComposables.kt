@@ -69,7 +69,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.AppDialog
-import ui.appColors
+import app.ui3.appColors
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.widget.Toast
@@ -105,7 +105,6 @@ import app.chat.SessionInfo
 import app.ui.AppBottomSheet
 import app.chat.ChatTheme
 import app.ui.LocalChatAccent
-import app.ui.appColors
 import app.ui.chatThemes
 import app.ui.findChatTheme
 import app.util.OnLifecycleEvent
@@ -151,7 +150,6 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.IconButton
-import app.theme.appColors
 import com.composables.icons.lucide.Ban
 import com.composables.icons.lucide.EllipsisVertical
 import com.composables.icons.lucide.Lucide
@@ -186,7 +184,6 @@ import wf.Unit
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.ui.graphics.SolidColor
-import app.common.appColors
 import android.os.SystemClock
 import app.ui.screens.ChatRepository
 import app.ui.screens.ChatUiLambda

@@ -87,7 +87,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.graphics.SolidColor
 import app.common.ScreenSection
-import app.common.appColors
+import app.ui3.appColors
 import com.galbelia.app.datos.DatoRevisado
 import com.galbelia.app.datos.InfoMensaje
 import java.time.LocalDate

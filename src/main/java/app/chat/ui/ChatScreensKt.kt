@@ -47,7 +47,7 @@ import app.support2.errorMessage
 import app.support2.normalizeText
 import app.support2.runRequest
 import app.ui.screens.ChatLambda
-import app.ui.screens.appColors
+import app.ui3.appColors
 
 @Composable
 fun searchBar(navController: NavController) {

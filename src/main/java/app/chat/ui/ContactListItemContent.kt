@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.Avatar
-import app.ui.appColors
+import app.ui3.appColors
 
 import com.galbelia.app.datos.ChatResumen
 import com.galbelia.app.datos.Contacto

@@ -35,7 +35,7 @@ import app.call.ParticipantState
 import app.call.VideoTrackView
 import app.ui.components.Avatar
 import app.ui.components.FormTextField
-import app.ui.components.appColors
+import app.ui3.appColors
 
 // Fila de una opción de encuesta con el número de votos que recibió.
 internal fun pollOptionItem(texto: String, mensaje: Mensaje, indice: Int): @Composable LazyItemScope.() -> Unit = {

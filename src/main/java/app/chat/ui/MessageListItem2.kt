@@ -27,7 +27,7 @@ import icons.linkIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import support.documentIcon
-import ui.appColors
+import app.ui3.appColors
 import ui.formatDate
 import util.LinkDetector
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.galbelia.app.datos.Mensaje
 import app.support2.ic_2
 import app.support2.ua_2
+import app.ui3.appColors
 
 /**
  * Content for AnimatedContent keyed on a Boolean. true shows the send button, and false shows the

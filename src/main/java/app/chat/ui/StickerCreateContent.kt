@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import components.ErrorMessage
 import components.LabeledTextField
 import components.PrimaryButton
-import components.appColors
+import app.ui3.appColors
 import drawing.TransformedImageDraw
 import app.sticker.ba_2
 import app.sticker.ha_2

@@ -60,7 +60,7 @@ import app.comun.ErrorBanner
 import app.comun.FilterTabs
 import app.comun.OptionsSheet
 import app.comun.RefreshBox
-import app.comun.appColors
+import app.ui3.appColors
 import app.comun.formatDuration
 import app.comun.formatRelativeDate
 import app.red.LlamadasApi

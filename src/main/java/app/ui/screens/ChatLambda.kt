@@ -68,7 +68,7 @@ import app.ui.components.SecondaryButton
 import app.ui.components.SectionTitle
 import app.ui.components.ShimmerBox
 import app.ui.components.SkeletonRows
-import app.ui.components.appColors
+import app.ui3.appColors
 import app.ui.components.formatAmount
 import app.ui.components.formatDate
 import app.ui.icons.AddIcon

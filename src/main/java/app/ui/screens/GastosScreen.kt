@@ -20,7 +20,7 @@ import app.ui.components.ErrorText
 import app.ui.components.LoadingPlaceholder
 import app.ui.components.NoticeText
 import app.ui.components.ScreenBody
-import app.ui.components.appColors
+import app.ui3.appColors
 import app.ui.help.HelpButtonContent
 import app.ui.help.HelpStateActions
 import app.ui.payments.PaymentNavActions

@@ -288,7 +288,7 @@ class ScreenContentLambda3(
                         rememberedValue = InputStateUpdater(commentState, 5)
                         composer.m0(rememberedValue)
                     }
-                    ItemComposables.TextActionButton(
+                    ItemComposables.SelectableField(
                         comment,
                         rememberedValue as (Any?) -> Unit,
                         "Comentario (opcional)", null, 0, false, 0, null,

@@ -34,7 +34,7 @@ import app.ui.components.HintText
 import app.ui.components.LoadingRows
 import app.ui.components.PrimaryButton
 import app.ui.components.QuickActionCard
-import app.ui.components.appColors
+import app.ui3.appColors
 import app.ui.components.fmtMonto
 import com.galbelia.app.datos.ChatDetalle
 import com.galbelia.app.datos.Miembro

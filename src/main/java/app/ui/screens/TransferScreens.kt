@@ -42,7 +42,7 @@ import app.ui.components.ScreenColumn
 import app.ui.components.ScreenScaffold
 import app.ui.components.SecondaryButton
 import app.ui3.SendRequest
-import app.ui.components.appColors
+import app.ui3.appColors
 import app.ui.components.formatAmount
 import app.ui.components.formatDate
 import com.galbelia.app.datos.ActivoRed

@@ -66,7 +66,7 @@ import common.PullRefreshContainer
 import common.SessionStore
 import common.SkeletonBox
 import common.UserAvatar
-import common.appColors
+import app.ui3.appColors
 import common.formatAmount
 import common.formatDate
 import common.parseInstant

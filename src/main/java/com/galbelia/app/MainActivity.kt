@@ -33,7 +33,7 @@ import app.chat.ArchivosState
 import app.chat.ChatSettings
 import coroutines.CoroutineBuilders
 import fragment.ActivityContract
-import fragment.FragmentContainer
+import android.view.View as FragmentContainer
 import fragment.FragmentItem
 import fragment.FragmentRegistry
 import fragment.HostCallbacks
@@ -187,10 +187,10 @@ class MainActivity : FragmentActivityBase() {
                         if (charge != null) {
                             this.getViewModel().navigator.navigate(
                                 SendRequest(
-                                    recipient = charge.recipient,
-                                    amount = charge.amount,
-                                    concept = charge.concept,
-                                    reference = charge.reference,
+                                    destinatarioTorokey = charge.toroKey,
+                                    monto = charge.monto,
+                                    activo = charge.activo,
+                                    nota = charge.nota,
                                 )
                             )
                         }
@@ -424,7 +424,7 @@ class MainActivity : FragmentActivityBase() {
         return if (super.onMenuItemSelected(featureId, item)) {
             true
         } else if (featureId == Window.FEATURE_CONTEXT_MENU) {
-            (this.fragmentController.host as HostCallbacks).fragmentManager.dispatchContextItemSelected()
+            (this.fragmentController.host as HostCallbacks).fragmentManager.dispatchContextItemSelected(item)
         } else {
             false
         }
@@ -453,7 +453,7 @@ class MainActivity : FragmentActivityBase() {
         manager.dispatchStateChange(7)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Pending controller work is flushed before the permission result reaches super.
         this.fragmentController.dispatchPending()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
