@@ -1,0 +1,43 @@
+package main
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.actions2.showLoginScreen
+import app.actions2.showRegisterScreen
+import app.ui2.MainScreens
+import app.ui3.AppTheme
+import app.ui3.MainRoute
+import com.galbelia.app.MainActivity
+import nav.AppNavigator
+import nav.SignUp
+import nav.Welcome
+
+/**
+ * The content MainActivity sets (kind 0): the app's theme around the screen of the route on top of
+ * the navigator's back stack. The screens get the navigator as their NavController; back goes one
+ * route back while there is one.
+ */
+class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Int) : (Composer, Int) -> Unit {
+
+    private val content: @Composable () -> Unit = { MainRoot(activity.getViewModel().navigator) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+}
+
+@Composable
+private fun MainRoot(navigator: AppNavigator) {
+    AppTheme.ApplyTheme {
+        BackHandler(enabled = navigator.backStack.size > 1) { navigator.popBackStack() }
+        when (navigator.current) {
+            Welcome -> showLoginScreen(navigator)
+            SignUp -> showRegisterScreen(navigator)
+            MainRoute -> MainScreens.MainTabsContent(navigator)
+            // The other routes' screens are not joined to the navigator yet.
+            else -> {}
+        }
+    }
+}

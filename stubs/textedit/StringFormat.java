@@ -1,0 +1,11 @@
+// Stand-in for an R8 outline class under the name textedit.StringFormat. The member written here:
+// i(a, b, c) = a + b + c (a string step of the route classes' toString, as o4.n_2.i).
+package textedit;
+
+public final class StringFormat {
+    private StringFormat() {}
+
+    public static String i(String a, Object b, String c) {
+        return a + b + c;
+    }
+}
