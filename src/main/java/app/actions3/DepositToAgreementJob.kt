@@ -7,7 +7,7 @@ import app.chat.AppState
 import app.chat.ChatRefreshEvent
 import app.chat.Signer
 import app.coroutines.CoroutineTasks
-import app.format.formatAmount
+import app.ui3.formatAmount
 import app.support2.CoroutineRunner
 import app.ui.screens.ApiCallLambda
 import com.galbelia.app.MainActivity

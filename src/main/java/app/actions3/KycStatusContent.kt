@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.CaptionText
 import app.ui.DetailRow
-import app.ui.formatDateTime
-import app.ui.formatFullDate
+import app.ui3.formatDateTime
+import app.ui3.formatFullDate
 import app.ui.palette
 import com.galbelia.app.datos.KycEstado
 

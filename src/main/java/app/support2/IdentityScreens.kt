@@ -30,7 +30,7 @@ import app.ui.InfoCard
 import app.ui.PerfilStore
 import app.ui.ScreenScaffold
 import app.ui.palette
-import app.ui.parseInstant
+import app.ui3.parseInstant
 import com.galbelia.app.datos.CarneNuevo
 import com.galbelia.app.datos.ResultadoIdentidad
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.common.AppPalette
 import app.ui3.Background
-import app.common.formatDate
+import app.ui3.formatDate
 import app.common.showButton
 import app.members.ChatActionWithArg3
 import app.widgets.ComposableLambda2

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import support.documentIcon
 import app.ui3.appColors
-import ui.formatDate
+import app.ui3.formatDate
 import util.LinkDetector
 
 /**

@@ -61,8 +61,8 @@ import app.comun.FilterTabs
 import app.comun.OptionsSheet
 import app.comun.RefreshBox
 import app.ui3.appColors
-import app.comun.formatDuration
-import app.comun.formatRelativeDate
+import app.ui3.formatDuration
+import app.ui3.formatRelativeDate
 import app.red.LlamadasApi
 import app.util.errorMessage
 import app.util.runIo

@@ -39,7 +39,7 @@ import com.galbelia.app.datos.PoliticaPendiente
 import common.appPalette
 import common.emptyMessage
 import common.emptyState
-import common.formatDate
+import app.ui3.formatDate
 import common.hint
 import common.loadingIndicator
 import common.menuItem

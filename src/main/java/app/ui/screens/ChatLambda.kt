@@ -69,8 +69,8 @@ import app.ui.components.SectionTitle
 import app.ui.components.ShimmerBox
 import app.ui.components.SkeletonRows
 import app.ui3.appColors
-import app.ui.components.formatAmount
-import app.ui.components.formatDate
+import app.ui3.formatAmount
+import app.ui3.formatDate
 import app.ui.icons.AddIcon
 import app.ui.icons.ChatIcon
 import app.ui.icons.InvalidLinkIcon

@@ -36,7 +36,7 @@ class ChatScreenLambda3(
                 // skipToGroupEnd.
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val states = primaryState.value as List<*>
-                    ItemComposables.listSection(states, secondaryState.value as Boolean, composer, 0)
+                    ItemComposablesAlias.listSection(states, secondaryState.value as Boolean, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

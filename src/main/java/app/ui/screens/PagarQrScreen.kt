@@ -43,7 +43,7 @@ import app.ui.components.QrPlaceholder
 import app.ui.components.ScreenColumn
 import app.ui.components.VerifiedAvatar
 import app.ui.components.appPalette
-import app.ui.components.formatAmount
+import app.ui3.formatAmount
 import com.galbelia.app.datos.Perfil
 import h.i_2
 

@@ -29,9 +29,9 @@ import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import app.ui.components.StatusChip
 import app.ui.components.VerifiedAvatar
-import app.ui.components.formatExpiry
+import app.ui3.formatExpiry
 import app.ui.components.formatFecha
-import app.ui.components.formatMonto
+import app.ui3.formatAmount as formatMonto
 import app.ui.components.formatPreparedExpiry
 import com.galbelia.app.datos.PagoPreparado
 import com.galbelia.app.datos.SolicitudPago

@@ -43,8 +43,8 @@ import app.ui.components.ScreenScaffold
 import app.ui.components.SecondaryButton
 import app.ui3.SendRequest
 import app.ui3.appColors
-import app.ui.components.formatAmount
-import app.ui.components.formatDate
+import app.ui3.formatAmount
+import app.ui3.formatDate
 import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.Cotizacion
 import com.galbelia.app.datos.Operacion

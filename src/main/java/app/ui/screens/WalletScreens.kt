@@ -67,9 +67,9 @@ import common.SessionStore
 import common.SkeletonBox
 import common.UserAvatar
 import app.ui3.appColors
-import common.formatAmount
-import common.formatDate
-import common.parseInstant
+import app.ui3.formatAmount
+import app.ui3.formatDate
+import app.ui3.parseInstant
 import i6.e0_2
 import java.math.BigDecimal
 import java.time.ZoneId
