@@ -77,8 +77,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import api.callApi
-import api.errorMessage
+import app.support2.apiCall as callApi
+import app.support2.errorMessage
 import com.galbelia.app.datos.Dispositivo
 import com.galbelia.app.datos.DosfaConfig
 import com.galbelia.app.datos.MisInvitaciones

@@ -20,14 +20,14 @@ import app.chat.ui.ChatViewModel
 import app.chat.ui.refreshContact
 import app.chat.ui.searchLocal
 import app.chat.ui.startChat
-import app.core.AppException
+import app.chat.AppException
 import app.core.AppScope
 import app.core.FileUtils
 import app.core.ResumenRepository
 import app.main.ChatRoute
 import app.main.ProfileLoader
-import app.network.apiCall
-import app.network.errorMessage
+import app.support2.apiCall
+import app.support2.errorMessage
 import app.status.AppStore
 import com.galbelia.app.MainActivity
 import com.galbelia.app.datos.ActivoRed

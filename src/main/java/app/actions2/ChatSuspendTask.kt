@@ -11,7 +11,7 @@ import app.chat.ui.ChatScreenCallbacks
 import app.chat.ui.reloadData
 import app.chat.ui.sendRecordingAudio
 import app.ledger.ui.toMonto
-import app.network.callApi
+import app.support2.runApiCall as callApi
 import app.network.userMessage
 import app.ui3.Conversation
 import com.galbelia.app.datos.Api

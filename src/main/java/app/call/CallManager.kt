@@ -2,8 +2,8 @@ package app.call
 
 import android.content.Context
 import android.content.Intent
-import app.api.apiCall
-import app.api.messageFor
+import app.support2.apiCall
+import app.support2.errorMessage as messageFor
 import app.chat.AppException
 import app.chat.AppState
 import app.chat.RemoteConfig

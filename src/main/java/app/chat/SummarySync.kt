@@ -10,8 +10,8 @@ object SummarySync {
 
     val summaryState = MutableStateFlow<Resumen?>(null)
 
-    private var lastMessageAt: String? = null
-    private var lastMessageId: Long = 0
+    var lastMessageAt: String? = null
+    var lastMessageId: Long = 0
 
     /**
      * Returns null when offline or when the request fails; in both cases summaryState keeps its

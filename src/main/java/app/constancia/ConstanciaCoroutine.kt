@@ -19,7 +19,7 @@ import app.format.formatFullDate
 import app.support2.ActionHost
 import app.support2.NotificationsIcon
 import app.support2.TextIcon
-import app.support2.llamarApi
+import app.support2.apiCall as llamarApi
 import app.ui3.AppColors
 import app.ui3.AppShapes
 import app.ui3.AppSpacing

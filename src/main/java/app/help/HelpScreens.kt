@@ -51,7 +51,7 @@ import com.galbelia.app.datos.TicketDetalle
 import com.galbelia.app.datos.TicketResumen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import net.apiCall
+import app.support2.apiCall
 import ui.AppDialog
 import ui.AppScreen
 import app.ui3.appColors

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.support2.callApi
+import app.support2.apiCall as callApi
 import app.support2.errorMessage
 import com.galbelia.app.datos.Ok
 import com.galbelia.app.datos.RespuestaEstado

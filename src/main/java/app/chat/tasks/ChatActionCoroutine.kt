@@ -27,8 +27,8 @@ import app.contacts.contactOrder
 import app.ledger.ui.ParaResponder
 import app.navigation.ChatRoute
 import app.navigation.ContactProfileRoute
-import app.network.apiCall
-import app.network.errorMessage
+import app.support2.apiCall
+import app.support2.errorMessage
 import app.ui.capture.ComposeScrollCapture
 import app.ui.scroll.ScrollIntoViewNode
 import app.ui.scroll.ScrollPriority

@@ -4,7 +4,7 @@ import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.CuentaChatRespuesta
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import support.CoroutineRunner
+import app.support2.CoroutineRunner
 
 /** Espera [chatId] ms (si es positivo), pide la cuenta del chat y la publica en el estado de [viewState]. */
 class AccountChatLoader(

@@ -12,7 +12,7 @@ import app.ledger.ui.describeBalance
 import app.ledger.ui.describeMovement
 import app.ledger.ui.fetchConstancia
 import app.ledger.ui.formatAmount
-import app.support2.callApi
+import app.support2.apiCall as callApi
 import app.support2.shareFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import app.ui.screens.ApiCall
-import app.ui.screens.apiError
+import app.support2.errorMessage as apiError
 import app.ledger.ui.normAmount
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.PreviaInvitacion

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
 import app.support2.ChatStore
-import app.core.CoroutineRunner
+import app.support2.CoroutineRunner
 import app.devices.DeviceCoroutine
 import app.prefs.PreferencesFiles
 import app.prefs.PreferencesMigrationTask

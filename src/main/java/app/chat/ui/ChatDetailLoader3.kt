@@ -2,7 +2,7 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import com.galbelia.app.datos.ChatDetalle
-import support.CoroutineRunner
+import app.support2.CoroutineRunner
 
 /** Carga el detalle del chat [chatUuid] y lo publica en [detailState]. */
 class ChatDetailLoader3(

@@ -1,10 +1,10 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import app.chatapi.apiCall
+import app.ui.screens.ApiCall as apiCall
 import app.kyc.documentTypes
 import app.kycapi.apiCallCoroutine
-import app.util.CoroutineRunner
+import app.support2.CoroutineRunner
 import com.galbelia.app.datos.ChatDetalle
 import com.galbelia.app.datos.Invitacion
 import com.galbelia.app.datos.KycRespuesta

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import app.util.CoroutineRunner
+import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Pagina
 
 private suspend fun loadChatPage(modelo: ChatViewModel, chatId: Long) {

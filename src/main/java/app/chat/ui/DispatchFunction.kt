@@ -24,7 +24,7 @@ import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
-import api.errorMessage
+import app.support2.errorMessage
 import app.call.CallState
 
 import com.galbelia.app.datos.Contacto

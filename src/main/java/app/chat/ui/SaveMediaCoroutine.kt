@@ -3,7 +3,7 @@ package app.chat.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.actions.BackgroundTask2
-import app.common.CoroutineRunner
+import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Mensaje
 import java.io.File
 import kotlinx.coroutines.Dispatchers

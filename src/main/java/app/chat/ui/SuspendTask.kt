@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import errors.errorMessage
+import app.support2.errorMessage
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -64,7 +64,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import util.iconoAbono
 import util.iconoDeuda
-import util.llamarApi
+import app.support2.apiCall as llamarApi
 import util.mensajeDeError
 
 /** Categorias de una anotacion: clave y texto. */

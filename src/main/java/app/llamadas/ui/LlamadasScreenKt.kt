@@ -64,7 +64,7 @@ import app.ui3.appColors
 import app.ui3.formatDuration
 import app.ui3.formatRelativeDate
 import app.red.LlamadasApi
-import app.util.errorMessage
+import app.support2.errorMessage
 import app.util.runIo
 import com.galbelia.app.datos.LlamadaHistorial
 import com.galbelia.app.llamadas.LlamadaActivity

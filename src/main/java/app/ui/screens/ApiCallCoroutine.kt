@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import app.common.ProfileRepository
-import app.data.apiCall
+import app.support2.apiCall
 import app.events.AppEvents
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.Lista

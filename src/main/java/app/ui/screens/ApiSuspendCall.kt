@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.network.callApi
+import app.support2.runApiCall as callApi
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.Ok
 import java.util.Collections

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import app.events.AppEvents
-import app.network.apiCall
+import app.support2.apiCall
 import app.network.errorDe
 import app.ui.agreements.fetchAgreement
 import com.galbelia.app.datos.Bloqueado

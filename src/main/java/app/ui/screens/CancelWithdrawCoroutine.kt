@@ -3,8 +3,8 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import app.core.BalanceChanged
 import app.core.appEvents
-import app.util.apiCall
-import app.util.errorMessage
+import app.support2.runApiCall as apiCall
+import app.support2.errorMessage
 import app.wallet.WalletEventCollector
 import app.wallet.reloadWallet
 import com.galbelia.app.datos.Lista

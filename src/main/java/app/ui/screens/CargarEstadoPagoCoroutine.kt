@@ -1,8 +1,8 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.support2.llamarApi
-import app.support2.mensajeApp
+import app.support2.apiCall as llamarApi
+import app.support2.errorMessage as mensajeApp
 import app.ui3.SendRequest
 import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.Lista

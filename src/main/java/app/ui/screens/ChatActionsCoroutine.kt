@@ -15,8 +15,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavController
 import api.ApiClient
-import api.apiCall
-import api.errorMessage
+import app.support2.apiCall
+import app.support2.errorMessage
 import app.chat.ui.MediaPlayerPauseAction
 import app.chat.ui.PlaybackCompletionListener
 import chat.currentPlayer

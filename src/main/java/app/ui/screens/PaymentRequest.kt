@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.network.apiCall
+import app.support2.apiCall
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.UsuarioEncontrado
 import kotlinx.coroutines.delay

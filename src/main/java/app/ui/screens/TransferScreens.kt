@@ -31,8 +31,8 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.network.apiCall
-import app.network.errorMessage
+import app.support2.apiCall
+import app.support2.errorMessage
 import app.ui.components.AppAlertDialog
 import app.ui.components.ErrorText
 import app.ui.components.FormTextField

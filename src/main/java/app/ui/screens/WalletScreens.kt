@@ -82,8 +82,8 @@ import app.support2.q7_2
 import app.support2.z9_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.apiCall
-import network.errorMessage
+import app.support2.apiCall
+import app.support2.errorMessage
 import storage.AppPreferences
 
 /**
