@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.Typeface
 class TypefaceFont(typeface: Any) : FontSource(family(typeface)) {
     private companion object {
         fun family(typeface: Any): FontFamily = when (typeface) {
+            is ic.TypefaceHandle -> FontFamily(typeface.real)
             is Typeface -> FontFamily(typeface)
             is android.graphics.Typeface -> FontFamily(Typeface(typeface))
             else -> throw IllegalArgumentException("not a typeface: $typeface")

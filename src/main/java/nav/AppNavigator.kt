@@ -1,14 +1,17 @@
 package nav
 
 import android.content.Context
+import androidx.navigation.NavDirections
 import snapshot.SnapshotList
 
 /**
  * The app's navigator: a back stack of [Route]s, the last one on screen. MainActivity pushes routes
  * on it from links and notifications, and the screens get it as their NavController (it is a
  * w6.v_2, so a NavHostController): the decompiled screens' C / D / E / p and the readable screens'
- * popBackStack() all act on [backStack]. The back stack is snapshot state, so the composition that
- * reads it (main.MainContent) redraws when it changes.
+ * navigate(route) and popBackStack() all act on [backStack] (a [Route] is a NavDirections, so a
+ * readable screen's navigate(route) on its NavController is the navigate(NavDirections) below).
+ * The back stack is snapshot state, so the composition that reads it (main.MainContent) redraws
+ * when it changes.
  */
 class AppNavigator(context: Context) : w6.v_2(context) {
 
@@ -22,6 +25,11 @@ class AppNavigator(context: Context) : w6.v_2(context) {
     /** Opens [route] on top of the current one. */
     fun navigate(route: Route) {
         backStack.add(route)
+    }
+
+    /** A readable screen's navController.navigate(route): the route is a [Route]. */
+    override fun navigate(directions: NavDirections) {
+        navigate(directions as Route)
     }
 
     /** navigate(route) */

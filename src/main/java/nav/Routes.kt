@@ -1,13 +1,15 @@
 package nav
 
 // The routes without arguments that MainActivity opens from links and notifications (the
-// notification's "abrir_destino" value in brackets).
+// notification's "abrir_destino" value in brackets). Welcome, SignUp, ScheduledPayments and
+// Support are the routes the decompiled screens name app.ui3.LoginRoute, RegisterRoute,
+// ScheduledPaymentsRoute and SupportRoute.
 
 /** The first screen without a session; main.MainContent draws it with the sign-in screen. */
-data object Welcome : Route
+typealias Welcome = app.ui3.LoginRoute
 
 /** Creating an account. An invite link opens it when Welcome is on top. */
-data object SignUp : Route
+typealias SignUp = app.ui3.RegisterRoute
 
 /** The user's own invite code ("invitar", and invite links with a session). */
 data object Invite : Route
@@ -37,7 +39,7 @@ data object PreparedPayments : Route
 data object Requests : Route
 
 /** Scheduled payments ("pagos_programados"). */
-data object ScheduledPayments : Route
+typealias ScheduledPayments = app.ui3.ScheduledPaymentsRoute
 
 /** Support ("soporte"). */
-data object Support : Route
+typealias Support = app.ui3.SupportRoute

@@ -1,7 +1,7 @@
 package verification
 
 import app.actions.ColorChangeAction
-import app.sticker.AppTheme
+import app.ui3.AppTheme
 import app.ui3.ItemComposables
 import app.sticker.ba_2
 import app.sticker.ha_2

@@ -5,7 +5,7 @@ import app.actions.LaunchAction
 import app.actions.VisibleNameSaveAction
 import app.common.parseBadgeColor
 import app.ui.ProfileSaveAction
-import app.sticker.AppTheme
+import app.ui3.AppTheme
 import app.ui3.ItemComposables
 import com.galbelia.app.datos.Perfil
 import app.sticker.ba_2

@@ -70,7 +70,7 @@ public final class AuthScreenContent implements jg.q_2 {
                     Object rememberedValue = composer.Q();
                     w0_2 empty = o2.l_2.a;
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new StateSetter(userKeyState, 5);
+                        rememberedValue = new FieldValueSetter(userKeyState, 5);
                         composer.m0(rememberedValue);
                     }
                     ItemComposables.SelectableField(userKey, (jg.l_2) rememberedValue, "ParlaID, correo o celular", null, 6, false, 0, null, false, composer,
@@ -80,7 +80,7 @@ public final class AuthScreenContent implements jg.q_2 {
                     boolean changed2 = composer.f(passwordState);
                     Object rememberedValue2 = composer.Q();
                     if (changed2 || rememberedValue2 == empty) {
-                        rememberedValue2 = new StateSetter(passwordState, 6);
+                        rememberedValue2 = new FieldValueSetter(passwordState, 6);
                         composer.m0(rememberedValue2);
                     }
                     ItemComposables.SelectableField(password, (jg.l_2) rememberedValue2, "Clave", null, 0, true, 0, null, false, composer, 196992, 472);
@@ -96,7 +96,7 @@ public final class AuthScreenContent implements jg.q_2 {
                         boolean changed3 = composer.f(codeState);
                         Object rememberedValue3 = composer.Q();
                         if (changed3 || rememberedValue3 == empty) {
-                            rememberedValue3 = new StateSetter(codeState, 7);
+                            rememberedValue3 = new FieldValueSetter(codeState, 7);
                             composer.m0(rememberedValue3);
                         }
                         ItemComposables.SelectableField(code, (jg.l_2) rememberedValue3, "Codigo de verificacion (o de respaldo)", null, 3, false, 0,

@@ -25,7 +25,7 @@ import app.chat.AppState
 import app.chat.PreferenceStore
 import app.dates.BirthDateSelectableDates
 import app.events.StoredValueListener
-import app.ui3.AppAlertDialog
+import androidx.compose.material3.AlertDialog as AppAlertDialog
 import app.ui3.ItemComposables
 import app.ui3.MainRoute
 import app.ui3.PaletteHolder
@@ -127,15 +127,15 @@ fun showPasswordStrength(password: String) {
 // Pantalla de inicio de sesion para ingresar con usuario y contrasena.
 @Composable
 fun showLoginScreen(navController: NavController) {
-    var usuario by ItemComposables.rememberText()
-    var autenticador by ItemComposables.rememberText()
-    var codigo by ItemComposables.rememberText()
-    var loading by remember { mutableStateOf(false) }
+    val usuario = ItemComposables.rememberText()
+    val autenticador = ItemComposables.rememberText()
+    val codigo = ItemComposables.rememberText()
+    val loading = remember { mutableStateOf(false) }
     // El servidor guardado se lee pero se arranca con el servidor por defecto
     AppState.session().prefs.getString("url_base", null)
-    var servidorPublico by ItemComposables.rememberText("https://api.app.example/api/v2/")
-    var errorMensaje by remember { mutableStateOf<String?>(null) }
-    var requiereTotp by remember { mutableStateOf(false) }
+    val servidorPublico = ItemComposables.rememberText("https://api.app.example/api/v2/")
+    val errorMensaje = remember { mutableStateOf<String?>(null) }
+    val requiereTotp = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     ItemComposables.showSectionHeader(
         title = "",

@@ -94,7 +94,7 @@ public final class StateUpdater implements jg.a_2 {
                 break;
             case 14: {
                 // Built fresh on each click with all seven leading arguments null.
-                SendRequest req = new SendRequest(null, null, null, null, null, null, null, 127);
+                SendRequest req = new SendRequest(null, null, null, null, null, null, null);
                 this.viewModel.C(req);
                 break;
             }

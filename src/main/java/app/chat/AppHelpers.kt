@@ -40,6 +40,7 @@ import java.security.spec.ECGenParameterSpec
 import java.util.Locale
 import java.util.UUID
 import app.support2.apiCall
+import app.chat.FirmaOperacion as SignedAuthorization
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.math.abs

@@ -48,5 +48,9 @@ class PreferenceStore(context: Context) {
 
     companion object {
         const val ARCHIVO = "sesion"
+
+        /** El código de invitación guardado ("invitacion_codigo", ver ChatSettings), o null. */
+        @JvmStatic
+        fun storedValue(): String? = ChatSettings.p.getString("invitacion_codigo", null)
     }
 }

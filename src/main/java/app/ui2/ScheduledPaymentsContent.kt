@@ -22,7 +22,7 @@ import app.animation.transition.AnimatedVisibilityScope
 import app.sticker.Icon
 import app.sticker.LocalAppTypography
 import app.sticker.Text
-import app.ui3.PaletteHolder
+import app.ui3.PaletteColors as PaletteHolder
 
 /**
  * The row text carries the meaning, so the icon has no content description.

@@ -34,6 +34,7 @@ import app.support2.ColorUtil
 object AppTheme {
 
     /** Paleta por defecto del tema oscuro. */
+    @JvmField
     val DarkColors = Palette(
         primario = Color(4278244522L), acentoTexto = Color(4284415956L), primarioOscuro = Color(4278231168L),
         contenedorPrimario = Color(4279057198L), acentoAlterno = Color(4286343919L), fondoMain = Color(4278914573L),
@@ -235,7 +236,7 @@ object AppTheme {
                     else if (negro) ColorUtil.blend(base, fondo, 0.66)
                     else if (oscuro) ColorUtil.blend(base, fondo, 0.57)
                     else ColorUtil.blend(-1, base, 0.16),
-                palette.textoSecundario.toArgb(),
+                Color(palette.textoSecundario.toULong()).toArgb(),
                 4.5,
             ),
             palette.textoPrimario.toArgb(),
@@ -250,7 +251,7 @@ object AppTheme {
         )
         val botonBurbuja = ColorUtil.ensureContrast(base, burbuja, 3.0)
         // The divider is retinted only in negro mode; other modes keep the palette's divider.
-        val divisor = if (negro) Color(ColorUtil.blend(-14013910, base, 0.3)) else palette.divisor
+        val divisor = if (negro) Color(ColorUtil.blend(-14013910, base, 0.3)) else Color(palette.divisor.toULong())
         // Texto sobre un color: el oscuro o el blanco, el que más contraste dé.
         val sobrePrimario = if (ColorUtil.contrastRatio(primario, -16118002) >= ColorUtil.contrastRatio(primario, -1)) -16118002 else -1
         val sobreBoton = if (ColorUtil.contrastRatio(botonBurbuja, -16118002) >= ColorUtil.contrastRatio(botonBurbuja, -1)) -16118002 else -1
@@ -283,4 +284,14 @@ object AppTheme {
         )
     }
 
+    // The palette in use under the names the screens reach it by through the theme: its raw
+    // colours as [PaletteHolder] holds them, and its Compose colours as [appColors] gives them.
+
+    fun colors(): Palette = PaletteHolder.palette()
+
+    fun palette(): Palette = PaletteHolder.palette()
+
+    val current: ThemeColors get() = appColors()
+
+    val instance: ThemeColors get() = appColors()
 }

@@ -128,4 +128,13 @@ public abstract class FontFamilies {
 	public static ArrayList getWritingStyles() {
 		return WRITING_STYLES;
 	}
+
+	/** BASIC_STYLES as (key, label) pairs, under the name the settings screen lists them by. */
+	@SuppressWarnings("unchecked")
+	public static final List<Pair<String, String>> options = BASIC_STYLES;
+
+	/** The Compose font family of resolveFont, under the name the theme and settings read it by. */
+	public static androidx.compose.ui.text.font.FontFamily familyFor(String family) {
+		return resolveFont(family).real;
+	}
 }

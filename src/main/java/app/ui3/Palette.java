@@ -30,6 +30,45 @@ public final class Palette {
     public final long sobreAcentoMio;
     public final boolean negro;
 
+    // The same values under the other names the screens read them by. Each alias is set from one
+    // field above in the full constructor; equals, hashCode and toString cover only the 23 above.
+    /** verde under other names. */
+    public final long a, accent, acento, primary, primaryColor, color, paletteState, highlight, highlightColor, success;
+    /** verdeClaro under other names. */
+    public final long accentText, link;
+    /** verdeFondo under other names. */
+    public final long accentContainer, selectedBackground;
+    /** purpura under other names. */
+    public final long info;
+    /** fondo under other names. */
+    public final long f, background, topBarBackground;
+    /** superficie under other names. */
+    public final long surface, cardBackground, cardColor, card, trackOff;
+    /** superficieVariante under other names. */
+    public final long surfaceVariant, chipBackground;
+    /** texto under other names. */
+    public final long text, textColor, textPrimary, onSurface, onBackground, bodyText;
+    /** textoSecundario under other names. */
+    public final long k, textSecondary, muted, mutedText, textMuted, secondaryText, secondaryTextColor, secondary, secondaryColor, neutral, previewColor, onSurfaceVariant, captionColor, noteText, tint;
+    /** textoTerciario under other names. */
+    public final long l, placeholder, hintColor, subtle, tertiary, inactive, timestampColor;
+    /** error under other names. */
+    public final long m, danger, dangerColor, errorColor, negative;
+    /** aviso under other names. */
+    public final long n, warning, textoAviso, notice, noticeText;
+    /** burbujaMia under other names. */
+    public final long ownBubble, userBubble, bubbleMine;
+    /** burbujaOtro under other names. */
+    public final long otherBubble, agentBubble, bubbleOther;
+    /** divisor under other names. */
+    public final long q, divider, border, outline, outlineColor;
+    /** oscuro under other names. */
+    public final boolean esOscuro, isDark;
+    /** sobreVerde under other names. */
+    public final long s, onAccent, onPrimary, iconTint;
+    /** enlaceMio under other names. */
+    public final long linkOnOwn;
+
     // Derives the accent colors from the dark flag; bit 22 of the default mask decides negro.
     public Palette(long verde, long verdeClaro, long verdeOscuro, long verdeFondo, long purpura, long fondo, long superficie, long superficieVariante, long tarjeta, long texto, long textoSecundario, long textoTerciario, long error, long aviso, long burbujaMia, long burbujaOtro, long divisor, boolean oscuro, int defaults) {
         // When oscuro is false, enlaceMio reuses verdeClaro and acentoMio reuses verde; sobreVerde
@@ -67,7 +106,26 @@ public final class Palette {
         this.acentoMio = acentoMio;
         this.sobreAcentoMio = sobreAcentoMio;
         this.negro = negro;
+        this.a = this.accent = this.acento = this.primary = this.primaryColor = this.color = this.paletteState = this.highlight = this.highlightColor = this.success = verde;
+        this.accentText = this.link = verdeClaro;
+        this.accentContainer = this.selectedBackground = verdeFondo;
+        this.info = purpura;
+        this.f = this.background = this.topBarBackground = fondo;
+        this.surface = this.cardBackground = this.cardColor = this.card = this.trackOff = superficie;
+        this.surfaceVariant = this.chipBackground = superficieVariante;
+        this.text = this.textColor = this.textPrimary = this.onSurface = this.onBackground = this.bodyText = texto;
+        this.k = this.textSecondary = this.muted = this.mutedText = this.textMuted = this.secondaryText = this.secondaryTextColor = this.secondary = this.secondaryColor = this.neutral = this.previewColor = this.onSurfaceVariant = this.captionColor = this.noteText = this.tint = textoSecundario;
+        this.l = this.placeholder = this.hintColor = this.subtle = this.tertiary = this.inactive = this.timestampColor = textoTerciario;
+        this.m = this.danger = this.dangerColor = this.errorColor = this.negative = error;
+        this.n = this.warning = this.textoAviso = this.notice = this.noticeText = aviso;
+        this.ownBubble = this.userBubble = this.bubbleMine = burbujaMia;
+        this.otherBubble = this.agentBubble = this.bubbleOther = burbujaOtro;
+        this.q = this.divider = this.border = this.outline = this.outlineColor = divisor;
+        this.esOscuro = this.isDark = oscuro;
+        this.s = this.onAccent = this.onPrimary = this.iconTint = sobreVerde;
+        this.linkOnOwn = enlaceMio;
     }
+
 
     @Override
     public final boolean equals(Object obj) {

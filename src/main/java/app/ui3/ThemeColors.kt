@@ -20,6 +20,18 @@ fun appColors(): ThemeColors {
 @Volatile
 private var lastColors: ThemeColors? = null
 
+/**
+ * [PaletteHolder]'s calls giving [appColors] instead of the raw [Palette]: for the screens that
+ * read the palette as Compose colours, which import this object under the name PaletteHolder.
+ */
+object PaletteColors {
+    @JvmStatic
+    fun palette(): ThemeColors = appColors()
+
+    @JvmStatic
+    fun colors(): ThemeColors = appColors()
+}
+
 /** [Palette]'s raw colours (packed longs) as Compose colours, by role. */
 class ThemeColors(val palette: Palette) {
     /** Main accent: buttons, selected items, icons. */
@@ -27,6 +39,10 @@ class ThemeColors(val palette: Palette) {
     val primary: Color get() = color(palette.verde)
     val primaryDark: Color get() = color(palette.verdeOscuro)
     val buttonBackground: Color get() = color(palette.verde)
+    val primaryColor: Color get() = color(palette.verde)
+    val highlightColor: Color get() = color(palette.verde)
+    val paletteState: Color get() = color(palette.verde)
+    val success: Color get() = color(palette.verde)
 
     /** Text and icons drawn on the accent. */
     val onAccent: Color get() = color(palette.sobreVerde)
@@ -39,6 +55,8 @@ class ThemeColors(val palette: Palette) {
     val chipSelected: Color get() = color(palette.verdeFondo)
     val iconBackground: Color get() = color(palette.verdeFondo)
     val bannerContainer: Color get() = color(palette.verdeFondo)
+    val accentContainer: Color get() = color(palette.verdeFondo)
+    val selectedBackground: Color get() = color(palette.verdeFondo)
 
     /** Accent with text contrast (links, text on the soft container). */
     val link: Color get() = color(palette.verdeClaro)
@@ -46,12 +64,15 @@ class ThemeColors(val palette: Palette) {
 
     val text: Color get() = color(palette.texto)
     val textPrimary: Color get() = color(palette.texto)
+    val textColor: Color get() = color(palette.texto)
 
     val textSecondary: Color get() = color(palette.textoSecundario)
     val secondaryText: Color get() = color(palette.textoSecundario)
     val textMuted: Color get() = color(palette.textoSecundario)
     val mutedText: Color get() = color(palette.textoSecundario)
     val muted: Color get() = color(palette.textoSecundario)
+    val secondaryTextColor: Color get() = color(palette.textoSecundario)
+    val neutral: Color get() = color(palette.textoSecundario)
 
     val textHint: Color get() = color(palette.textoTerciario)
     val hintTint: Color get() = color(palette.textoTerciario)
@@ -62,12 +83,14 @@ class ThemeColors(val palette: Palette) {
     val danger: Color get() = color(palette.error)
     val negative: Color get() = color(palette.error)
     val recordingBackground: Color get() = color(palette.error)
+    val errorColor: Color get() = color(palette.error)
 
     val background: Color get() = color(palette.fondo)
 
     val surface: Color get() = color(palette.superficie)
     val card: Color get() = color(palette.superficie)
     val barBackground: Color get() = color(palette.superficie)
+    val cardBackground: Color get() = color(palette.superficie)
 
     val surfaceVariant: Color get() = color(palette.superficieVariante)
     val surfaceMuted: Color get() = color(palette.superficieVariante)
@@ -76,10 +99,12 @@ class ThemeColors(val palette: Palette) {
     val controlBackground: Color get() = color(palette.superficieVariante)
     val track: Color get() = color(palette.superficieVariante)
     val quoteContainer: Color get() = color(palette.superficieVariante)
+    val chipBackground: Color get() = color(palette.superficieVariante)
 
     val outline: Color get() = color(palette.divisor)
     val border: Color get() = color(palette.divisor)
     val divider: Color get() = color(palette.divisor)
+    val outlineColor: Color get() = color(palette.divisor)
 
     /** Message bubbles: the user's own and the others'. */
     val bubbleMine: Color get() = color(palette.burbujaMia)

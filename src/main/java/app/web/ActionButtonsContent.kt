@@ -28,7 +28,7 @@ import app.settings.AccentSelectAction
 import app.settings.ColorSwatch
 import app.ui3.AccentPalette
 import app.ui3.FontFamilies
-import app.ui3.PaletteHolder
+import app.ui3.PaletteColors as PaletteHolder
 import app.ui3.SettingUpdater
 
 /**

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import android.view.View
-import app.common.AppPalette
+import app.ui3.PaletteHolder as AppPalette
 import app.ui3.Background
 import app.ui3.formatDate
 import app.common.showButton

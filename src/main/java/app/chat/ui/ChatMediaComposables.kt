@@ -75,7 +75,7 @@ import app.chat.AppHelpers
 import app.chat.ChatSettings
 import app.support2.ChatStore
 import app.data.Result
-import app.sticker.AppTheme
+import app.ui3.AppTheme
 import app.ui3.ItemComposables
 import coil.compose.AsyncImage
 import com.galbelia.app.datos.Mensaje

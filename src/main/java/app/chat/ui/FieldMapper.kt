@@ -14,7 +14,7 @@ import com.galbelia.app.datos.Miembro
 import com.galbelia.app.datos.PendienteCuaderno
 import com.galbelia.app.datos.PersonaCuaderno
 import com.galbelia.app.datos.VistaEstado
-import descriptors.ClassDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as ClassDescriptorBuilder
 import entries.DefaultsHolder
 import entries.EntryBase
 import entries.EntryLink
@@ -141,11 +141,11 @@ class FieldMapper(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         23 -> {
             val builder = input as ClassDescriptorBuilder
-            ClassDescriptorBuilder.addElement(builder, "JsonPrimitive", JsonRegistration(ProviderLambda(18)))
-            ClassDescriptorBuilder.addElement(builder, "JsonNull", JsonRegistration(ProviderLambda(19)))
-            ClassDescriptorBuilder.addElement(builder, "JsonLiteral", JsonRegistration(ProviderLambda(20)))
-            ClassDescriptorBuilder.addElement(builder, "JsonObject", JsonRegistration(ProviderLambda(21)))
-            ClassDescriptorBuilder.addElement(builder, "JsonArray", JsonRegistration(ProviderLambda(22)))
+            builder.element("JsonPrimitive", JsonRegistration(ProviderLambda(18)))
+            builder.element("JsonNull", JsonRegistration(ProviderLambda(19)))
+            builder.element("JsonLiteral", JsonRegistration(ProviderLambda(20)))
+            builder.element("JsonObject", JsonRegistration(ProviderLambda(21)))
+            builder.element("JsonArray", JsonRegistration(ProviderLambda(22)))
             Unit
         }
         24 -> {

@@ -36,7 +36,7 @@ import app.ui.StateComposables
 import icons.AppIcons
 import app.call.Participant2
 import app.ui3.ItemComposables
-import app.ui3.PaletteHolder
+import app.ui3.PaletteColors as PaletteHolder
 import app.ui3.UiComponents
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.PersonSelectedAction
 import app.chat.ui.SuggestionListContent
 import app.compose.ComposeHelpers
-import app.sticker.AppTheme
+import app.ui3.AppTheme
 import app.sticker.Components
 import app.sticker.DateText
 import app.ui.screens.PersonAction

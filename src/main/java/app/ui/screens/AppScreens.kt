@@ -36,7 +36,7 @@ import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.Perfil
 import com.galbelia.app.datos.Politica
 import com.galbelia.app.datos.PoliticaPendiente
-import common.appPalette
+import app.ui3.appColors as appPalette
 import common.emptyMessage
 import common.emptyState
 import app.ui3.formatDate

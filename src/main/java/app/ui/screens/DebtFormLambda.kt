@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.net.Uri
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.common.ItemActionLambda
-import app.sticker.AppTheme
+import app.ui3.AppTheme
 import app.components.FormComponents
 import app.components.ListComponents
 import app.content.ButtonContents

@@ -39,7 +39,7 @@ import app.ui.components.DetailRow
 import app.ui.components.FormButton
 import app.ui.components.FormSection
 import app.ui.components.InfoNote
-import app.ui3.PaletteHolder
+import app.ui3.PaletteColors as PaletteHolder
 import app.ui.components.SecondaryFormButton
 import app.ui.components.StatusMessage
 import app.ui.components.formatearFecha

@@ -42,7 +42,7 @@ import app.ui.components.PrimaryButton
 import app.ui.components.QrPlaceholder
 import app.ui.components.ScreenColumn
 import app.ui.components.VerifiedAvatar
-import app.ui.components.appPalette
+import app.ui3.appColors as appPalette
 import app.ui3.formatAmount
 import com.galbelia.app.datos.Perfil
 import h.i_2

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.ui3.PaletteHolder
+import app.ui3.PaletteColors as PaletteHolder
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import app.ui.components.StatusChip
