@@ -1,6 +1,8 @@
 // Stand-in for androidx.activity.ComponentActivity as the R8-merged FragmentActivity code of
 // MainActivity sees it: the superclass of MainActivity (which carries FragmentActivity's own code),
-// with ComponentActivity's private parts under the names that code uses. savedStateController.registry
+// with ComponentActivity's private parts under the names that code uses. It extends the real
+// FragmentActivity, since served libraries (BiometricPrompt) take MainActivity as one; MainActivity's
+// merged copy then runs beside it with its own fragment host. savedStateController.registry
 // is the activity's SavedStateRegistry (as app.actions.CodecAdapter), configurationListeners and
 // newIntentListeners are the activity's own listener lists, contextHelper is its ContextAwareHelper
 // (context = peekAvailableContext(), listeners = its listener set), registerForResult is
@@ -9,6 +11,7 @@ package activity;
 
 import android.content.Context;
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.activity.contextaware.ContextAwareHelper;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.activity.result.ActivityResultCallback;
@@ -18,7 +21,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Set;
 
-public class FragmentActivityBase extends ComponentActivity {
+public class FragmentActivityBase extends FragmentActivity {
 
     /** The activity's saved-state controller, as far as the merged code uses it. */
     public static final class SavedStateController {

@@ -12,8 +12,12 @@ public class CodecAdapter {
         this.registry = registry;
     }
 
-    /** registerSavedStateProvider(key, provider) */
+    /**
+     * registerSavedStateProvider(key, provider). The real FragmentActivity beneath MainActivity has
+     * registered its own provider under the same key; the merged copy's takes its place.
+     */
     public final void registerProvider(String key, SavedStateRegistry.SavedStateProvider provider) {
+        registry.unregisterSavedStateProvider(key);
         registry.registerSavedStateProvider(key, provider);
     }
 }

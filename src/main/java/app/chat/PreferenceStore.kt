@@ -39,6 +39,8 @@ class PreferenceStore(context: Context) {
 
     fun getAccountId(): String? = accountId()
 
+    fun currentUser(): String? = accountId()
+
     fun isLoggedIn(): Boolean = (token ?: read("token")) != null
 
     fun hasSession(): Boolean = isLoggedIn()
