@@ -1,10 +1,13 @@
 // Stand-in for a made-up name: androidx.compose.ui.graphics.Color's members on the raw long under the
-// name h3.ColorValue (d = equals, j = toString, copy, unspecified), as h3.q_2 has them.
+// name h3.ColorValue (b = Black, d = equals, j = toString, copy, unspecified), as h3.q_2 has them.
 package h3
 
 import androidx.compose.ui.graphics.Color
 
 object ColorValue {
+    /** Color.Black. */
+    @JvmField val b: Long = q_2.b
+
     /** Color.Unspecified. */
     @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
 

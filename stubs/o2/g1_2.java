@@ -8,6 +8,9 @@ public class g1_2 implements androidx.compose.runtime.MutableIntState {
 
     public g1_2(int value) { this.state = SnapshotIntStateKt.mutableIntStateOf(value); }
 
+    /** The stand-in over a state the caller already holds. */
+    public g1_2(androidx.compose.runtime.MutableIntState state) { this.state = state; }
+
     public int e() { return state.getIntValue(); }
     public void g(int value) { state.setIntValue(value); }
 

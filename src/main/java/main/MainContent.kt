@@ -4,10 +4,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.actions2.showLoginScreen
+import app.actions2.showRecoverAccessScreen
 import app.actions2.showRegisterScreen
-import app.ui2.MainScreens
 import app.ui3.AppTheme
-import app.ui3.MainRoute
+import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
 import nav.AppNavigator
 import nav.SignUp
@@ -35,8 +35,10 @@ private fun MainRoot(navigator: AppNavigator) {
         when (navigator.current) {
             Welcome -> showLoginScreen(navigator)
             SignUp -> showRegisterScreen(navigator)
-            MainRoute -> MainScreens.MainTabsContent(navigator)
-            // The other routes' screens are not joined to the navigator yet.
+            RecoverAccessRoute -> showRecoverAccessScreen(navigator)
+            // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt
+            // compiles (README, "Left out of the build"); the other routes' screens are not joined
+            // to the navigator yet.
             else -> {}
         }
     }

@@ -2,16 +2,16 @@ package app.actions2;
 
 import app.chat.tasks.ModifierCompanion;
 
-import app.ui.CueList;
+import ff.p0_2;
 
-import graphics.ColorValue;
+import h3.ColorValue;
 import graphics.SolidBrush;
 
 import app.sticker.FormText;
 import app.sticker.m4_2;
 
 import app.support2.HelpOutlineIconCache;
-import app.support2.IconComposables;
+import app.support2.IconComposablesKt;
 
 import s1.AccountActionsState;
 import s1.b_2;
@@ -190,7 +190,7 @@ public final class ActionButtonContent implements q_2 {
             int changed = (Integer)changedArg;
             rowScope.getClass();
             if (composer.T(changed & 1, (changed & 17) != 16)) {
-               m4_2.b(IconComposables.getContentCopyIcon(), null, null, 0L, composer, 48, 12);
+               m4_2.b(IconComposablesKt.getContentCopyIcon(), null, null, 0L, composer, 48, 12);
                FormText.b("  Copiar NovaCode", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
             } else {
                composer.W();
@@ -264,7 +264,7 @@ public final class ActionButtonContent implements q_2 {
             int changed = (Integer)changedArg;
             itemScope.getClass();
             if (composer.T(changed & 1, (changed & 17) != 16)) {
-               UiComponents.showStepIndicator(5, false, composer, 6, 2);
+               UiComponents.showSkeletonList(5, false, composer, 6, 2);
             } else {
                composer.W();
             }
@@ -315,7 +315,7 @@ public final class ActionButtonContent implements q_2 {
                   int fillType = PathFillDefaults.a;
                   long fillColor = ColorValue.b;
                   SolidBrush fill = new SolidBrush(fillColor);
-                  CueList path = new CueList(4);
+                  p0_2 path = new p0_2(4);
                   path.s(11.0F, 18.0F);
                   path.p(2.0F);
                   path.x(-2.0F);
@@ -346,7 +346,7 @@ public final class ActionButtonContent implements q_2 {
                   path.h();
                   // The path is handed to the builder only after all its segments have been added.
                   // Adding them afterwards would not reach the stored vector.
-                  ImageVectorBuilder.a(builder, path.cues, 0, fill);
+                  ImageVectorBuilder.a(builder, path.P, 0, fill);
                   helpIcon = builder.b();
                   // The field is written only after the builder has produced the vector, so a
                   // later call in the same thread never sees a partly built value.

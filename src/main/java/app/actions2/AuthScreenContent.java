@@ -51,7 +51,7 @@ public final class AuthScreenContent implements jg.q_2 {
                 int intValue = (Integer) flags;
                 if (composer.T(intValue & 1, (intValue & 0x11) != 16)) {
                     long titleSize = d7_2.c(34);
-                    n4.k_2 titleWeight = n4.k_2.U;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = n4.k_2.U;
                     long titleColor = PaletteHolder.palette().primary;
                     a3.n_2 modifier = a3.n_2.P;
                     ba_2.b("Parlanda", androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), titleColor, titleSize, null, titleWeight, null,

@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import app.chat.AppState
@@ -110,15 +111,15 @@ fun showPasswordStrength(password: String) {
         LinearProgressIndicator(
             progress = { score / 5f },
             modifier = Modifier.fillMaxWidth(),
-            color = color,
-            trackColor = PaletteHolder.palette().muted,
+            color = Color(color.toULong()),
+            trackColor = Color(PaletteHolder.palette().muted.toULong()),
             drawStopIndicator = {}
         )
         // The hint is added only while the score is below 4.
         Text(
             "Seguridad: $label" +
                     if (score < 4) " \u00B7 use mayusculas, numeros y simbolos" else "",
-            color = color,
+            color = Color(color.toULong()),
             style = MaterialTheme.typography.labelSmall
         )
     }
@@ -146,21 +147,21 @@ fun showLoginScreen(navController: NavController) {
 // Pantalla para iniciar el restablecimiento de acceso al usuario.
 @Composable
 fun showRecoverAccessScreen(navController: NavController) {
-    var identidad by ItemComposables.rememberText()
-    var correo by ItemComposables.rememberText("correo")
+    val identidad = ItemComposables.rememberText()
+    val correo = ItemComposables.rememberText("correo")
     var visible by remember { mutableStateOf(false) }
     // The flag starts false and becomes true only after the first composition.
     LaunchedEffect(Unit) {
         visible = true
     }
-    var codigo by ItemComposables.rememberText()
-    var nuevaContrasena by ItemComposables.rememberText()
-    var confirmacion by ItemComposables.rememberText()
-    var telefono by ItemComposables.rememberText()
-    var errorMensaje by remember { mutableStateOf<String?>(null) }
-    var mensajeInfo by remember { mutableStateOf<String?>(null) }
-    var codigoEnviado by remember { mutableStateOf(false) }
-    var procesando by remember { mutableStateOf(false) }
+    val codigo = ItemComposables.rememberText()
+    val nuevaContrasena = ItemComposables.rememberText()
+    val confirmacion = ItemComposables.rememberText()
+    val telefono = ItemComposables.rememberText()
+    val errorMensaje = remember { mutableStateOf<String?>(null) }
+    val mensajeInfo = remember { mutableStateOf<String?>(null) }
+    val codigoEnviado = remember { mutableStateOf(false) }
+    val procesando = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     ItemComposables.showSectionHeader(
         title = "Recuperar acceso",
@@ -172,30 +173,30 @@ fun showRecoverAccessScreen(navController: NavController) {
 // Pantalla de creacion de cuenta con datos personales y aceptacion de politicas.
 @Composable
 fun showRegisterScreen(navController: NavController) {
-    var nombres by ItemComposables.rememberText()
-    var apellidos by ItemComposables.rememberText()
-    var correo by ItemComposables.rememberText()
-    var contrasena by ItemComposables.rememberText()
-    var indicativo by ItemComposables.rememberText("+57")
-    var telefono by ItemComposables.rememberText()
-    var verClave by remember { mutableStateOf(false) }
-    var confirmacion by ItemComposables.rememberText()
-    var fechaNacimiento by ItemComposables.rememberText()
+    val nombres = ItemComposables.rememberText()
+    val apellidos = ItemComposables.rememberText()
+    val correo = ItemComposables.rememberText()
+    val contrasena = ItemComposables.rememberText()
+    val indicativo = ItemComposables.rememberText("+57")
+    val telefono = ItemComposables.rememberText()
+    val verClave = remember { mutableStateOf(false) }
+    val confirmacion = ItemComposables.rememberText()
+    val fechaNacimiento = ItemComposables.rememberText()
     // Starts from the stored value, or empty when there is none, and the listener below keeps it
     // updated.
-    var valorGuardado by ItemComposables.rememberText(PreferenceStore.storedValue() ?: "")
-    StoredValueListener { valorGuardado = it }
+    val valorGuardado = ItemComposables.rememberText(PreferenceStore.storedValue() ?: "")
+    StoredValueListener { valorGuardado.value = it }
     val contexto = LocalContext.current
     val focusRequester = remember { FocusRequester() }
     val policyFocusRequester = remember { FocusRequester() }
     var politicaActiva by remember { mutableStateOf(null as Politica?) }
-    var errorMensaje by remember { mutableStateOf<String?>(null) }
-    var loading by remember { mutableStateOf(false) }
+    val errorMensaje = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     // Runs once when the screen enters composition. It clears any error and focuses the first
     // field.
     LaunchedEffect(Unit) {
-        errorMensaje = null
+        errorMensaje.value = null
         focusRequester.requestFocus()
     }
     ItemComposables.showSectionHeader(
@@ -218,8 +219,8 @@ fun showRegisterScreen(navController: NavController) {
             dismissButton = {
                 TextButton(onClick = { politicaActiva = null }) { Text("Cerrar") }
             },
-            title = { Text(politica.titulo) },
-            text = { Text(politica.contenido) }
+            title = { Text(politica.titulo.orEmpty()) },
+            text = { Text(politica.contenido.orEmpty()) }
         )
     }
 }

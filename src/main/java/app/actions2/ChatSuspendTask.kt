@@ -9,8 +9,9 @@ import app.agreement.ui.StageDraft
 import app.chat.ui.AudioRecorder
 import app.chat.ui.ChatScreenCallbacks
 import app.chat.ui.reloadData
-import app.chat.ui.sendRecordingAudio
-import app.ledger.ui.toMonto
+import app.chat.ui.finishRecording
+import app.ledger.ui.chatDirectoUsuario
+import app.ledger.ui.normalizarMonto
 import app.support2.runApiCall as callApi
 import app.network.userMessage
 import app.ui3.Conversation
@@ -53,7 +54,7 @@ internal class ChatSuspendTask {
                 if (code.value.isNotBlank()) put("codigo_2fa", code.value.trim())
             }
             val response = callApi { api -> api.ingresar(body) }
-            nav.finishIngreso(response)
+            saveSession(nav, response)
         } catch (error: ErrorApi) {
             // When 2FA is required the code field is shown, but the server message appears only if
             // a code was already sent, so the first 2FA prompt shows no error text.
@@ -196,7 +197,7 @@ internal class ChatSuspendTask {
    * @param recordingAmplitude nivel de amplitud actual del micrófono.
    * @param scope callbacks de la pantalla de chat.
    * @param recordingLocked estado mutable que indica si la grabación quedó fijada.
-   * @param message estado mutable con el último mensaje mostrado en pantalla.
+   * @param dragOffset desplazamiento horizontal del gesto de grabación.
    */
   suspend fun chatTimer(
     recording: MutableState<Boolean>,
@@ -206,7 +207,7 @@ internal class ChatSuspendTask {
     recordingAmplitude: MutableState<Int>,
     scope: ChatScreenCallbacks,
     recordingLocked: MutableState<Boolean>,
-    message: MutableState<String?>
+    dragOffset: MutableState<Float>
   ) {
         // The loop ends only when recording becomes false; delay is where cancellation of the
         // coroutine stops it.
@@ -216,10 +217,10 @@ internal class ChatSuspendTask {
             val bruto = SystemClock.elapsedRealtime() - recordingStartedAt.value
             // Integer division truncates: 59 999 ms shows as 59 s.
             tiempoGrabacion.intValue = (bruto / 1000L).toInt()
-            recordingAmplitude.value = recorder.amplitude()
+            recordingAmplitude.value = recorder.sampleAmplitude()
             // 10 * 60 = 600 s, ten minutes.
             if (tiempoGrabacion.intValue >= 10 * 60) {
-                sendRecordingAudio(recorder, scope, tiempoGrabacion, recordingStartedAt, recording, recordingLocked, message, send = true)
+                finishRecording(recorder, scope, tiempoGrabacion, recordingStartedAt, recording, recordingLocked, dragOffset, send = true)
             }
             delay(100)
         }
@@ -244,7 +245,7 @@ internal class ChatSuspendTask {
     loadChat: suspend (Api, String) -> Unit
   ) {
         try {
-            val detalle = callApi { api -> api.abrirChat(targetUserUuid) }
+            val detalle = callApi { api -> api.chatDirectoUsuario(targetUserUuid) }
             val chatUuid = detalle.chat?.chatUuid
                 ?: error("No se pudo abrir el chat")
             callApi { api -> loadChat(api, chatUuid) }
@@ -287,7 +288,7 @@ internal class ChatSuspendTask {
                 "etapas" to stages.map { stage ->
                     mapOf(
                         "titulo" to stage.title.value.trim(),
-                        "monto" to stage.amount.value.toMonto(),
+                        "monto" to normalizarMonto(stage.monto.value),
                         "descripcion" to stage.description.value.trim().ifBlank { null }
                     )
                 }

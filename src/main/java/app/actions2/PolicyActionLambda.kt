@@ -4,13 +4,14 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.chat.ui.ActionCoroutine
-import app.chat.ChatRepository
+import app.chat.ui.launchSearch
 import app.chat.ui.ClearChatCoroutine
 import app.chat.ui.MessageActionCoroutine3
 import app.ui.screens.SuspendableAction
 import app.tasks.LoadingTaskCoroutine
 import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.ChatResumen
+import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.Miembro
 import com.galbelia.app.datos.PerfilOtro
 import kotlinx.coroutines.CoroutineScope
@@ -68,39 +69,37 @@ class PolicyActionLambda private constructor(
                     AuthScreens.setVisibleState(loading, true)
                     // Clears any earlier mismatch message before the task starts.
                     error.value = null
-                    scope.launch(
-                        block = DailyReviewCoroutine(
-                            extra as MutableState<Any?>,
-                            arg1 as MutableState<Any?>,
-                            primary,
-                            secondary,
-                            arg2 as MutableState<Any?>,
-                            error,
-                            loading,
-                            null,
-                        ),
-                    )
+                    scope.launch {
+                        reviewAndStore(
+                            extra as MutableState<String>,
+                            arg1 as MutableState<String>,
+                            primary as MutableState<String>,
+                            secondary as MutableState<String>,
+                            arg2 as MutableState<Boolean>,
+                            error as MutableState<String?>,
+                            loading as MutableState<Boolean>,
+                        )
+                    }
                 }
             }
 
             1 -> {
-                // A null navController is allowed here and passed on as is.
-                val navController = arg2 as v_2?
+                // The sign-in action: its constructor always stores a navController.
+                val navController = arg2 as v_2
                 primary.value = null
                 AuthScreens.setEnabledState(secondary, true)
-                scope.launch(
-                    block = ChatSuspendTask(
+                // login's own finally sets the loading state (secondary) back to false.
+                scope.launch {
+                    ChatSuspendTask().login(
                         navController,
-                        error,
-                        loading,
-                        extra as MutableState<Any?>,
-                        arg1 as MutableState<Any?>,
-                        primary,
-                        secondary,
-                        null,
-                        0,
-                    ),
-                )
+                        error as MutableState<String>,
+                        loading as MutableState<String>,
+                        extra as MutableState<String>,
+                        secondary as MutableState<Boolean>,
+                        arg1 as MutableState<Boolean>,
+                        primary as MutableState<String?>,
+                    )
+                }
             }
 
             2 -> {
@@ -156,20 +155,20 @@ class PolicyActionLambda private constructor(
                 // A non-null cast: a null arg1 throws here, while a null chatUuid only skips the
                 // launch.
                 val chat = arg1 as ChatResumen
-                val mensajesState = arg2 as p_2?
+                val mensajesState = arg2 as p_2<Mensaje>?
                 chat.chatUuid?.let {
-                    scope.launch(
-                        block = ClearChatCoroutine(
+                    scope.launch {
+                        ClearChatCoroutine(
+                            3,
+                            primary as MutableState<Any>,
+                            secondary as MutableState<String>,
                             it,
-                            primary,
-                            mensajesState,
-                            secondary,
-                            error,
-                            loading,
-                            extra as MutableState<Any?>,
-                            null,
-                        ),
-                    )
+                            mensajesState as MutableList<Mensaje>,
+                            error as MutableState<Boolean>,
+                            loading as MutableState<String>,
+                            extra as MutableState<Long>,
+                        ).run()
+                    }
                 }
             }
 
@@ -178,7 +177,7 @@ class PolicyActionLambda private constructor(
                 val otro = arg1 as PerfilOtro?
                 val text = arg2 as String?
                 primary.value = false
-                ChatRepository.launchSearch(
+                launchSearch(
                     scope,
                     text,
                     error,
@@ -200,7 +199,7 @@ class PolicyActionLambda private constructor(
                 val candidateId = arg1 as String?
                 val otherText = arg2 as String?
                 primary.value = false
-                ChatRepository.launchSearch(
+                launchSearch(
                     scope,
                     candidateId,
                     error,
@@ -259,8 +258,8 @@ class PolicyActionLambda private constructor(
                 primary.value = false
                 startLoading(
                     scope,
-                    error,
-                    loading,
+                    error as MutableState<Boolean>,
+                    loading as MutableState<String?>,
                     extra as MutableState<Any?>,
                     ActionCoroutine(imageUri, callback, secondary, null, 4),
                 )
@@ -277,10 +276,10 @@ class PolicyActionLambda private constructor(
                 secondary.value = null
                 startLoading(
                     scope,
-                    error,
-                    loading,
+                    error as MutableState<Boolean>,
+                    loading as MutableState<String?>,
                     extra as MutableState<Any?>,
-                    SuspendableAction(uri, context, text, message, null, 5),
+                    SuspendableAction(5, context, text, message, uri),
                 )
             }
         }
@@ -293,7 +292,7 @@ class PolicyActionLambda private constructor(
         resumen: ChatResumen,
         scope: CoroutineScope,
         primary: MutableState<Any?>,
-        mensajesState: p_2,
+        mensajesState: p_2<Mensaje>,
         secondary: MutableState<Any?>,
         error: MutableState<Any?>,
         loading: MutableState<Any?>,
@@ -396,7 +395,11 @@ class PolicyActionLambda private constructor(
         secondState: MutableState<Any?>,
     ) : this(0, scope, primary, secondary, error, loading, extra, firstState, secondState)
 
-    // The fourth argument is accepted but not stored.
+    /**
+     * Case 1, the sign-in action of AuthScreenContent: primary is the error message, secondary the
+     * busy flag; error, loading, extra and state hold the login, password, code and needs-code
+     * states. The fourth argument (the server text) is accepted but not stored.
+     */
     constructor(
         scope: CoroutineScope,
         primary: MutableState<Any?>,

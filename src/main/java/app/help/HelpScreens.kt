@@ -601,6 +601,32 @@ fun submitRequest(
 }
 
 /**
+ * The ticket detail's send and rate actions: busy is raised and the error cleared before the task
+ * starts, so the button disables in the same frame as the tap. The task's result (the updated
+ * ticket) replaces result; a failure becomes the shown error and result keeps its old value. busy
+ * goes back to false on success and failure alike.
+ */
+fun <T> startLoading(
+    scope: CoroutineScope,
+    busy: MutableState<Boolean>,
+    error: MutableState<String?>,
+    result: MutableState<T>,
+    task: suspend () -> T,
+) {
+    busy.value = true
+    error.value = null
+    scope.launch {
+        try {
+            result.value = task()
+        } catch (e: Exception) {
+            error.value = app.support2.errorMessage(e)
+        } finally {
+            busy.value = false
+        }
+    }
+}
+
+/**
  * Appends the next page to tickets and updates hasMore. The cursor comes from the last loaded
  * ticket's cursorId, not from the page cursor kept by the first load.
  */

@@ -40,8 +40,8 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.actions.LogoutAction
-import app.actions2.ActionDispatcher
-import app.sticker.AppTheme
+import app.ledger.ui.ActionDispatcher
+import app.ui3.AppTheme
 import app.ui3.ClickableCard
 import app.ui3.ItemComposables
 import app.ui3.SessionManager
@@ -67,7 +67,7 @@ object MainScreens {
     @Composable
     fun SettingsContent(navController: NavController) {
         // Null until a profile is available. Recomposes whenever the profile flow emits.
-        val currentUser by SessionManager.profile.collectAsState()
+        val currentUser by SessionManager.perfil.collectAsState()
 
         val context = LocalContext.current
 
@@ -141,7 +141,7 @@ object MainScreens {
         val selectedTab = rememberSaveable { mutableIntStateOf(0) }
         val snackbarHostState = remember { SnackbarHostState() }
 
-        val resumen by SummarySync.summary.collectAsState()
+        val resumen by SummarySync.summaryState.collectAsState()
         // A missing summary yields 0 for all three counts. sessionBusy holds the unread-message
         // count, sessionStart the pending prepared payments, and scheduledPayments the pending
         // scheduled ones.
@@ -156,7 +156,7 @@ object MainScreens {
         // when no summary has arrived yet.
         val lastPreparedPayments = remember { mutableIntStateOf(-1) }
 
-        val status by SessionManager.status.collectAsState()
+        val status by SessionManager.politicasPendientes.collectAsState()
         // sessionSaving and pendingDialog survive recreation because they are saveable.
         // sessionError is only remembered, so it starts null again and is refilled by the effect
         // below.

@@ -113,3 +113,24 @@ suspend fun <T> dragToTarget(
 
 suspend fun <T> callWithState(text: String, holder: SnapshotState, state: MutableState<T>) =
   callApi { submitWithState(text, holder, state) }
+
+/**
+ * The suspend action behind [variant], run by the launchers of PolicyActionLambda: 0 reports the
+ * user [first] for the reason [second] and leaves the thanks in [state]; 4 submits [first] with the
+ * holder [second] into [state]. The continuation argument of the merged lambda is not used.
+ */
+class ActionCoroutine(
+  val first: String?,
+  val second: Any?,
+  val state: MutableState<Any?>,
+  completion: kotlin.coroutines.Continuation<*>?,
+  val variant: Int
+) : suspend () -> Unit {
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun invoke() {
+    when (variant) {
+      0 -> reportUser(first as String, second as String, state as MutableState<String>)
+      else -> callWithState(first as String, second as SnapshotState, state)
+    }
+  }
+}

@@ -268,7 +268,7 @@ implements Function3 {
                 o2.r_2 composer = (o2.r_2)object2;
                 int changed = (Integer) object3;
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                    n4.k_2 weight = n4.k_2.T;
+                    androidx.compose.ui.text.font.FontWeight weight = n4.k_2.T;
                     String label = "Anotar pago";
                     // A color plus a weight pairs with mask 131034, which is 131070 - 4 - 32, and
                     // with 196614 as the changed value.
@@ -282,7 +282,7 @@ implements Function3 {
                 o2.r_2 composer = (o2.r_2)object2;
                 int changed = (Integer) object3;
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                    n4.k_2 weight = n4.k_2.T;
+                    androidx.compose.ui.text.font.FontWeight weight = n4.k_2.T;
                     String label = "Cobrar";
                     ba_2.b(label, null, PaletteHolder.palette().accent, 0L, null, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
                     return Unit.INSTANCE;
