@@ -212,7 +212,7 @@ class AsyncActions {
             }
             // If the profile is missing it is loaded first. Any failure along the way ends in an
             // empty list.
-            val lista: Lista<ActivoRed> = apiCall { it.activosRed() }
+            val lista: Lista<ActivoRed> = apiCall { it.activos() }
             (lista.data ?: emptyList()).mapNotNull { it.activo }.distinct()
         }
         activos.value = result.getOrDefault(emptyList())
@@ -387,7 +387,7 @@ class AsyncActions {
                 contactos.add(0, contacto)
             }
             // The user is marked as a contact even when the server returns no contact body.
-            usuario.value = encontrado.copy(esContacto = true)
+            usuario.value = encontrado.copy(esMiContacto = true)
         }
         result.exceptionOrNull()?.let { error.value = errorMessage(it) }
     }
@@ -568,7 +568,7 @@ class AsyncActions {
         cargando: MutableState<Boolean>
     ) {
         try {
-            vinculacion.value = apiCall { it.vincularWeb(qrMap) }
+            vinculacion.value = apiCall { it.escanearWeb(qrMap) }
         } catch (e: Exception) {
             error.value = errorMessage(e)
         } finally {

@@ -1,11 +1,18 @@
 package app.actions2
 
 import com.galbelia.app.datos.Api
+import kotlin.coroutines.Continuation
 
 /** Runs the [Api] request selected by [caseIndex] and returns its result. */
 class ApiCallCoroutine(
     private val caseIndex: Int,
 ) : suspend (Api) -> Any? {
+
+    /**
+     * The coroutine-lambda form its callers build, `ApiCallCoroutine(arity, completion, caseIndex)`:
+     * only the index chooses the request.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, caseIndex: Int) : this(caseIndex)
 
     /**
      * The result is untyped, so each caller must cast it to the type that its index's request

@@ -5,7 +5,10 @@ import app.shared.ApiListCoroutine
 import app.support2.CoroutineRunner
 import app.ui3.SessionManager
 import com.galbelia.app.datos.Api
+import com.galbelia.app.datos.ConfigApp
 import com.galbelia.app.datos.Contacto
+import com.galbelia.app.datos.Lista
+import com.galbelia.app.datos.LlaveBrebRespuesta
 import com.galbelia.app.datos.Politica
 import com.galbelia.app.datos.ResumenGastos
 import o2.b1_2
@@ -17,7 +20,7 @@ class ApiRequestCoroutine {
         smsDisponible: b1_2<Boolean>,
     ) {
         val value = runCatching {
-            val cfg = CoroutineRunner.callApi(ApiCallCoroutine(2, null, 0))
+            val cfg = CoroutineRunner.callApi(ApiCallCoroutine(2, null, 0)) as ConfigApp
             // A null smsDisponible also counts as false.
             cfg.smsDisponible == true
         }.getOrDefault(false)
@@ -37,7 +40,7 @@ class ApiRequestCoroutine {
         error: b1_2<String?>,
     ) {
         // On failure gastos keeps its previous value.
-        var value = runCatching { CoroutineRunner.callApi(ApiCallCoroutine(2, null, 8)) }
+        var value = runCatching { CoroutineRunner.callApi(ApiCallCoroutine(2, null, 8)) as ResumenGastos }
         value
             .onSuccess {
                 gastos.value = it
@@ -58,15 +61,15 @@ class ApiRequestCoroutine {
     suspend fun cargarContactos(contactos: b1_2<List<Contacto>>, llave: b1_2<Boolean>) {
         // Each call fails on its own: a failure leaves that value unchanged and reports no error.
         // Contacts with bloqueado null are kept.
-        runCatching { CoroutineRunner.callApi(ApiCoroutine(2, null, 10)).data.orEmpty() }
+        runCatching { (CoroutineRunner.callApi(ApiCoroutine(2, null, 10)) as Lista<Contacto>).data.orEmpty() }
             .onSuccess { contactos.value = it.filter { it.bloqueado != true } }
         // llave becomes true when the response has no llave or no llave tipo.
-        runCatching { CoroutineRunner.callApi(ApiCoroutine(2, null, 11)) }
+        runCatching { CoroutineRunner.callApi(ApiCoroutine(2, null, 11)) as LlaveBrebRespuesta }
             .onSuccess { llave.value = it.llave?.tipo == null }
     }
 
     suspend fun cargarPoliticas(politicas: b1_2<Map<String, Politica>>, error: b1_2<String?>)  {
-            runCatching { CoroutineRunner.callApi(ApiCoroutine(2, null, 19)).data.orEmpty() }
+            runCatching { (CoroutineRunner.callApi(ApiCoroutine(2, null, 19)) as Lista<Politica>).data.orEmpty() }
                 .onSuccess { data -> politicas.value = data.filter { it.uuid != null }.associateBy { it.uuid!! } }
                 .onFailure { error.value = CoroutineRunner.errorMessage(it) }
     }

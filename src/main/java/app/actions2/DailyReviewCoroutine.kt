@@ -5,11 +5,13 @@ import app.actions.AsyncActions
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.ConsultaIdentidad
 import com.galbelia.app.datos.ErrorApi
+import com.galbelia.app.datos.ResultadoIdentidad
+import o2.b1_2
 
 /** Ejecuta la acción con los cuatro campos y marca el envío; guarda el mensaje de error si falla. */
 suspend fun reviewAndStore(profile: MutableState<String>, address: MutableState<String>, location: MutableState<String>, public: MutableState<String>, sent: MutableState<Boolean>, error: MutableState<String?>, loading: MutableState<Boolean>) {
     try {
-        CoroutineRunner.runRequest(AsyncActions(profile, address, location, public, null, 3))
+        CoroutineRunner.runRequest { AsyncActions().completeRecovery(it, profile, address, location, public) }
         // Set only when runRequest returns without throwing.
         sent.value = true
     } catch (cause: Exception) {
@@ -18,11 +20,11 @@ suspend fun reviewAndStore(profile: MutableState<String>, address: MutableState<
 }
 
 /** Consulta la identidad y guarda el resultado; el código TC-SEG-092 indica que se agotaron las revisiones del día. */
-suspend fun verifyIdentity(photo: MutableState<String?>, nationalId: MutableState<String>, verificationProfile: MutableState<String>, sent: MutableState<String?>, error: MutableState<String?>, loading: MutableState<Boolean>) {
+suspend fun verifyIdentity(photo: b1_2<String>, nationalId: b1_2<String>, verificationProfile: MutableState<ResultadoIdentidad?>, sent: MutableState<String?>, error: MutableState<String?>, loading: MutableState<Boolean>) {
     try {
         // A result that is not ConsultaIdentidad throws ClassCastException and gets the generic
         // error message.
-        verificationProfile.value = (CoroutineRunner.runRequest(ApiRequestCoroutine(photo, nationalId, null, 3)) as ConsultaIdentidad).resultado
+        verificationProfile.value = (CoroutineRunner.runRequest { ApiRequestCoroutine().consultarIdentidad(it, photo, nationalId) } as ConsultaIdentidad).resultado
         // Stored trimmed, and only after the result was saved; on any failure sent keeps its old
         // value.
         sent.value = nationalId.value.trim()

@@ -26,6 +26,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.galbelia.app.MainActivity
+import com.galbelia.app.datos.ArchivoSubido
 import com.galbelia.app.datos.Autorizacion
 import com.galbelia.app.datos.DispositivoRegistrado
 import com.galbelia.app.datos.PerfilRespuesta
@@ -160,7 +161,7 @@ class AppHelpers {
         context: Context,
         uri: Uri,
         destino: String
-    ): Any? {
+    ): ArchivoSubido {
         var mime = resolveMimeType(context, uri)
         var archivo = withContext(Dispatchers.IO) {
             val copia = File(context.cacheDir, "tc_${UUID.randomUUID()}")

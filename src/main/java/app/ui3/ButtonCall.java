@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.runtime.Composer;
+import o2.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class ButtonCall implements Function2 {
     public final Object invoke(Object composer, Object rawChanged) {
         // Arguments are passed in constructor order. changed has bit 0 forced on before o2.y_2.G,
         // and rawChanged is ignored.
-        UiComponents.showButton(this.onClick, this.title, this.subtitle, this.enabled, this.content, ((Composer)composer), o2.y_2.G(this.changed | 1), this.defaults);
+        UiComponents.showBottomSheet(this.onClick, this.title, this.subtitle, this.enabled, this.content, ((Composer)composer), o2.y_2.G(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.runtime.Composer;
+import o2.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class DeferredCall implements Function2 {
                 break;
             }
             default: {
-                UiComponents.showLabeledValue(this.icon, this.title, this.subtitle, this.color, this.onClick, ((Composer)composer), o2.y_2.G(this.changed | 1), this.defaults);
+                UiComponents.showSettingsRow(this.icon, this.title, this.subtitle, this.color, this.onClick, ((Composer)composer), o2.y_2.G(this.changed | 1), this.defaults);
                 break;
             }
         }

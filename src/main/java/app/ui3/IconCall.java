@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.runtime.Composer;
+import o2.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class IconCall implements Function2 {
     public final Object invoke(Object composer, Object rawChanged) {
         // size and spacing keep their constructor order. changed has bit 0 forced on before
         // o2.y_2.G.
-        UiComponents.showSpacedBox(this.size, this.modifier, this.spacing, ((Composer)composer), o2.y_2.G(this.changed | 1), this.defaults);
+        UiComponents.showShimmerBlock(this.size, this.modifier, this.spacing, ((Composer)composer), o2.y_2.G(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import java.util.List;
 
-import app.chat.tasks.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import o2.Composer;
@@ -35,7 +35,7 @@ public final class ItemsContent implements Function2 {
 		((Integer) obj2).getClass();
 		// The low bit of changed is always set before it is passed on.
 		int iInvoke = Updater.G(this.changed | 1);
-		UiComponents.showSelectableList(this.items, this.selectedIndex, this.modifier, this.onSelect, composer, iInvoke, this.defaults);
+		UiComponents.showChipRow(this.items, this.selectedIndex, this.modifier, this.onSelect, composer, iInvoke, this.defaults);
 		return Unit.INSTANCE;
 	}
 }

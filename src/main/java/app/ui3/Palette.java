@@ -35,15 +35,15 @@ public final class Palette {
     /** verde under other names. */
     public final long a, accent, acento, primary, primaryColor, color, paletteState, highlight, highlightColor, success;
     /** verdeClaro under other names. */
-    public final long accentText, link;
+    public final long accentText, link, onPrimaryContainer;
     /** verdeFondo under other names. */
-    public final long accentContainer, selectedBackground;
+    public final long accentContainer, selectedBackground, primaryContainer;
     /** purpura under other names. */
     public final long info;
     /** fondo under other names. */
     public final long f, background, topBarBackground;
     /** superficie under other names. */
-    public final long surface, cardBackground, cardColor, card, trackOff;
+    public final long surface, cardBackground, cardColor, card, trackOff, sheetBackground;
     /** superficieVariante under other names. */
     public final long surfaceVariant, chipBackground;
     /** texto under other names. */
@@ -64,6 +64,8 @@ public final class Palette {
     public final long q, divider, border, outline, outlineColor;
     /** oscuro under other names. */
     public final boolean esOscuro, isDark;
+    /** negro under another name. */
+    public final boolean isPureBlack;
     /** sobreVerde under other names. */
     public final long s, onAccent, onPrimary, iconTint;
     /** enlaceMio under other names. */
@@ -106,12 +108,13 @@ public final class Palette {
         this.acentoMio = acentoMio;
         this.sobreAcentoMio = sobreAcentoMio;
         this.negro = negro;
+        this.isPureBlack = negro;
         this.a = this.accent = this.acento = this.primary = this.primaryColor = this.color = this.paletteState = this.highlight = this.highlightColor = this.success = verde;
-        this.accentText = this.link = verdeClaro;
-        this.accentContainer = this.selectedBackground = verdeFondo;
+        this.accentText = this.link = this.onPrimaryContainer = verdeClaro;
+        this.accentContainer = this.selectedBackground = this.primaryContainer = verdeFondo;
         this.info = purpura;
         this.f = this.background = this.topBarBackground = fondo;
-        this.surface = this.cardBackground = this.cardColor = this.card = this.trackOff = superficie;
+        this.surface = this.cardBackground = this.cardColor = this.card = this.trackOff = this.sheetBackground = superficie;
         this.surfaceVariant = this.chipBackground = superficieVariante;
         this.text = this.textColor = this.textPrimary = this.onSurface = this.onBackground = this.bodyText = texto;
         this.k = this.textSecondary = this.muted = this.mutedText = this.textMuted = this.secondaryText = this.secondaryTextColor = this.secondary = this.secondaryColor = this.neutral = this.previewColor = this.onSurfaceVariant = this.captionColor = this.noteText = this.tint = textoSecundario;

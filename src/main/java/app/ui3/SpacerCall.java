@@ -1,6 +1,6 @@
 package app.ui3;
 
-import androidx.compose.runtime.Composer;
+import o2.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +28,7 @@ public final class SpacerCall implements Function2 {
     public final Object invoke(Object composer, Object rawChanged) {
         // Bit 0 of changed is forced on. rawChanged is ignored.
         int updatedChanged = o2.y_2.G(this.changed | 1);
-        UiComponents.showStepIndicator(this.step, this.active, ((Composer)composer), updatedChanged, this.defaults);
+        UiComponents.showSkeletonList(this.step, this.active, ((Composer)composer), updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

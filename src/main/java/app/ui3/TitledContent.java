@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.chat.tasks.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import n3.ImageVector;
@@ -39,7 +39,7 @@ public final class TitledContent implements Function2 {
 		((Integer) obj2).getClass();
 		// The low bit of changed is always set before it is passed on.
 		int iInvoke = Updater.G(this.changed | 1);
-		UiComponents.showDetailCard(this.icon, this.title, this.subtitle, this.detail, this.modifier, this.onClick, composer, iInvoke, this.defaults);
+		UiComponents.showEmptyState(this.icon, this.title, this.subtitle, this.detail, this.modifier, this.onClick, composer, iInvoke, this.defaults);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui3
 
 import android.os.Build
@@ -16,6 +18,7 @@ import app.ui.sheets.SheetHeaderContent
 import app.ui.sheets.SheetScaffoldContent
 import app.ui.sheets.SheetSlotContent
 import app.sticker.ba_2
+import app.ui3.PaletteHolder as Defaults
 import app.sticker.ha_2
 import app.sticker.ia_2
 import app.sticker.k5_2
@@ -45,7 +48,8 @@ object UiComponents {
      * size, 13-15 for onClick. A group holds 4, 32, 256 or 16384 when the check on that argument
      * returned true, otherwise half that value.
      */
-    fun showActionTile(icon: n3.f_2?, label: String?, color: Long, size: Float, onClick: jg.a_2, composer: o2.r_2, changed: Int, defaults: Int) {
+    @JvmStatic
+    fun showActionTile(icon: n3.ImageVector?, label: String?, color: Long, size: Float, onClick: jg.a_2, composer: o2.r_2, changed: Int, defaults: Int) {
         var tint = color
         var tileSize = size
         composer.e0(-657460888)
@@ -161,7 +165,7 @@ object UiComponents {
         }
         composer.u()?.let {
             // The scope gets the tint and size after defaults were applied, not the raw arguments.
-            it.d = ActionTileScope(icon, label, tint, tileSize, onClick, changed, defaults)
+            it.d = ValueContent(icon, label, tint, tileSize, onClick, changed, defaults)
         }
     }
 
@@ -190,28 +194,28 @@ object UiComponents {
                 textValue = o2.y_2.y("")
                 composer.m0(textValue)
             }
-            val textState = textValue as o2.b1_2
+            val textState = textValue as o2.b1_2<Any?>
             val extraTextChanged = composer.f(value)
             var extraTextValue: Any? = composer.Q()
             if (extraTextChanged || extraTextValue === empty) {
                 extraTextValue = o2.y_2.y("")
                 composer.m0(extraTextValue)
             }
-            val extraTextState = extraTextValue as o2.b1_2
+            val extraTextState = extraTextValue as o2.b1_2<Any?>
             val pickedChanged = composer.f(value)
             var pickedValue: Any? = composer.Q()
             if (pickedChanged || pickedValue === empty) {
                 pickedValue = o2.y_2.y(null)
                 composer.m0(pickedValue)
             }
-            val pickedState = pickedValue as o2.b1_2
+            val pickedState = pickedValue as o2.b1_2<Any?>
             val flagChanged = composer.f(value)
             var flagValue: Any? = composer.Q()
             if (flagChanged || flagValue === empty) {
                 flagValue = o2.y_2.y(java.lang.Boolean.FALSE)
                 composer.m0(flagValue)
             }
-            val flagState = flagValue as o2.b1_2
+            val flagState = flagValue as o2.b1_2<Any?>
             val initialChanged = composer.f(value)
             var initialValue: Any? = composer.Q()
             if (initialChanged || initialValue === empty) {
@@ -220,7 +224,7 @@ object UiComponents {
                 initialValue = o2.y_2.y(value.initialValue)
                 composer.m0(initialValue)
             }
-            val valueState = initialValue as o2.b1_2
+            val valueState = initialValue as o2.b1_2<Any?>
             // The coroutine scope is not keyed on the request. It is created on the first pass
             // only and shared by all later requests.
             var scopeValue: Any? = composer.Q()
@@ -256,6 +260,7 @@ object UiComponents {
      * A placeholder block with the animated shimmer brush, filling the full width at the given
      * height.
      */
+    @JvmStatic
     fun showShimmerBlock(height: Float, modifier: a3.q_2?, radius: Float, composer: o2.r_2, changed: Int, defaults: Int) {
         var cornerRadius = radius
         composer.e0(146788354)
@@ -288,7 +293,7 @@ object UiComponents {
         composer.u()?.let {
             // Captures the radius after the default was applied, so the next pass reuses 16, not
             // the unset value.
-            it.d = ShimmerBlockScope(height, modifier, cornerRadius, changed, defaults)
+            it.d = IconCall(height, modifier, cornerRadius, changed, defaults)
         }
     }
 
@@ -296,6 +301,7 @@ object UiComponents {
      * Draws `count` placeholder rows, each with an optional round avatar and two text bars. A
      * count of 0 or less draws only the empty column.
      */
+    @JvmStatic
     fun showSkeletonList(count: Int, showAvatar: Boolean, composer: o2.r_2, changed: Int, defaults: Int) {
         val start = a3.d_2.b0
         composer.e0(1856334107)
@@ -433,7 +439,7 @@ object UiComponents {
         }
         composer.u()?.let {
             // Records the avatar flag after the default was resolved.
-            it.d = SkeletonListScope(count, changed, defaults, avatar)
+            it.d = SpacerCall(count, changed, defaults, avatar)
         }
     }
 
@@ -441,7 +447,8 @@ object UiComponents {
      * Horizontally scrolling row of pill chips. The chip at selectedIndex is highlighted. An index
      * outside the list leaves every chip unselected.
      */
-    fun showChipRow(items: List<String>, selectedIndex: Int, modifier: a3.q_2?, onSelect: jg.l_2, composer: o2.r_2, changed: Int, defaults: Int) {
+    @JvmStatic
+    fun showChipRow(items: List<String>, selectedIndex: Int, modifier: androidx.compose.ui.Modifier?, onSelect: jg.l_2, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(177172742)
         // selectedIndex is always compared, even when `changed` already carries its group.
         var dirty = (if ((changed and 6) == 0) (if (composer.h(items)) 4 else 2) or changed else changed) or
@@ -539,7 +546,7 @@ object UiComponents {
         }
         composer.u()?.let {
             // Uses rowModifier, which holds the empty modifier when the caller passed none.
-            it.d = ChipRowScope(items, selectedIndex, rowModifier, onSelect, changed, defaults)
+            it.d = ItemsContent(items, selectedIndex, rowModifier, onSelect, changed, defaults)
         }
     }
 
@@ -547,8 +554,9 @@ object UiComponents {
      * Wraps a bottom sheet with header, subheader, leading, actions and body slots. Header and
      * subheader default to null through defaults bits 8 and 16.
      */
-    fun showSheetScaffold(onDismiss: jg.a_2, content: w2.c_2?, modifier: a3.q_2?, headerSlot: jg.p_2?, subheaderSlot: jg.p_2?,
-                          leadingSlot: jg.p_2?, actionsSlot: jg.p_2?, composer: o2.r_2, changed: Int, defaults: Int) {
+    @JvmStatic
+    fun showSheetScaffold(onDismiss: jg.a_2, content: w2.c_2?, modifier: a3.q_2?, headerSlot: Function2<*, *, *>?, subheaderSlot: Function2<*, *, *>?,
+                          leadingSlot: Function2<*, *, *>?, actionsSlot: Function2<*, *, *>?, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(1470645475)
         var dirty = if ((changed and 6) == 0) (if (composer.h(onDismiss)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -593,7 +601,7 @@ object UiComponents {
             scaffoldModifier = modifier
         }
         composer.u()?.let {
-            it.d = SheetScaffoldScope(onDismiss, content, scaffoldModifier, header, subheader, leadingSlot, actionsSlot, changed, defaults)
+            it.d = KindedContent(onDismiss, content, scaffoldModifier, header, subheader, leadingSlot, actionsSlot, changed, defaults)
         }
     }
 
@@ -601,6 +609,7 @@ object UiComponents {
      * Modal bottom sheet with optional title and subtitle above the content. Title and subtitle
      * default to null through defaults bits 2 and 4.
      */
+    @JvmStatic
     fun showBottomSheet(onDismiss: jg.a_2, title: String?, subtitle: String?, expanded: Boolean, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(-347506364)
         var dirty = if ((changed and 6) == 0) (if (composer.h(onDismiss)) 4 else 2) or changed else changed
@@ -651,13 +660,14 @@ object UiComponents {
             composer.W()
         }
         composer.u()?.let {
-            it.d = BottomSheetScope(onDismiss, titleText, subtitleText, isExpanded, content, changed, defaults)
+            it.d = ButtonCall(onDismiss, titleText, subtitleText, isExpanded, content, changed, defaults)
         }
     }
 
     /**
      * Pill badge with a count. Zero or negative counts draw nothing.
      */
+    @JvmStatic
     fun showBadge(count: Int, color: Long, composer: o2.r_2, changed: Int) {
         composer.e0(-1983509036)
         val dirty = changed or (if (composer.d(count)) 4 else 2) or (if (composer.e(color)) 32 else 16)
@@ -671,7 +681,7 @@ object UiComponents {
             // count shows up.
             if (count <= 0) {
                 composer.u()?.let {
-                    it.d = BadgeScope(count, changed, 0, color)
+                    it.d = TimerContent(count, changed, 0, color)
                 }
                 return
             }
@@ -689,13 +699,14 @@ object UiComponents {
             composer.W()
         }
         composer.u()?.let {
-            it.d = BadgeScope(count, changed, 1, color)
+            it.d = TimerContent(count, changed, 1, color)
         }
     }
 
     /**
      * Tappable settings row: tinted icon circle, a title, and an optional subtitle below it.
      */
+    @JvmStatic
     fun showSettingsRow(icon: n3.f_2, title: String, subtitle: String?, color: Long, onClick: jg.a_2, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(887460761)
         var dirty = (if (composer.f(icon)) 4 else 2) or changed
@@ -839,7 +850,7 @@ object UiComponents {
         }
         composer.u()?.let {
             // Records the resolved subtitle and tint so the next pass keeps the defaults it chose.
-            it.d = ListRowScope(icon, title, subtitleText, tint, onClick, changed, defaults, 1)
+            it.d = DeferredCall(icon, title, subtitleText, tint, onClick, changed, defaults, 1)
         }
     }
 
@@ -847,6 +858,7 @@ object UiComponents {
      * Pull-to-refresh container. `modifier` must be non-null: it is forced with `!!` and extended
      * with a fill modifier before use.
      */
+    @JvmStatic
     fun showRefreshBox(changed: Int, modifier: a3.q_2?, onRefresh: jg.a_2, composer: o2.r_2, content: w2.c_2?, refreshing: Boolean) {
         composer.e0(1672037987)
         var dirty = if ((changed and 6) == 0) (if (composer.g(refreshing)) 4 else 2) or changed else changed
@@ -874,6 +886,7 @@ object UiComponents {
      * Rounded, bordered card that fills the width and holds a column. It is clickable only when an
      * onClick is passed. `content` must be non-null when drawn, since it is forced with `!!`.
      */
+    @JvmStatic
     fun showCard(modifier: a3.q_2?, padding: Float, onClick: jg.a_2?, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(1358897714)
         val modifierDefault = defaults and 1
@@ -953,7 +966,7 @@ object UiComponents {
             composer.W()
         }
         composer.u()?.let {
-            it.d = CardScope(cardModifier, contentPadding, clickAction, content, changed, defaults)
+            it.d = ImageCall(cardModifier, contentPadding, clickAction, content, changed, defaults)
         }
     }
 
@@ -961,7 +974,8 @@ object UiComponents {
      * Centred empty-state column: a halo icon, a title, an optional message, and an optional
      * action button.
      */
-    fun showEmptyState(icon: n3.f_2, title: String, message: String?, actionLabel: String?, modifier: a3.q_2?, onAction: jg.a_2?,
+    @JvmStatic
+    fun showEmptyState(icon: n3.ImageVector, title: String, message: String?, actionLabel: String?, modifier: androidx.compose.ui.Modifier?, onAction: jg.a_2?,
                        composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(-2053531181)
         var dirty = if ((changed and 6) == 0) (if (composer.f(icon)) 4 else 2) or changed else changed
@@ -1129,7 +1143,7 @@ object UiComponents {
         }
         composer.u()?.let {
             // Records the resolved message, label, modifier and action, defaults included.
-            it.d = EmptyStateScope(icon, title, messageText, actionText, stateModifier, action, changed, defaults)
+            it.d = TitledContent(icon, title, messageText, actionText, stateModifier, action, changed, defaults)
         }
     }
 
@@ -1163,9 +1177,9 @@ object UiComponents {
         // Start is (v − 400, 0) and end is (v, 0), packed as x in the high 32 bits and y in the
         // low 32. At v = 600 the band spans x 200 to 600. It stays 400 wide and horizontal as v
         // moves.
-        val start = (((shimmer.S.getValue() as Number).toFloat() - 400.0f).toRawBits().toLong() shl 32) or
+        val start = (((shimmer.value as Number).toFloat() - 400.0f).toRawBits().toLong() shl 32) or
             (0.0f.toRawBits().toLong() and 0xffffffffL)
-        val endX = (shimmer.S.getValue() as Number).toFloat().toRawBits().toLong()
+        val endX = (shimmer.value as Number).toFloat().toRawBits().toLong()
         val end = (0.0f.toRawBits().toLong() and 0xffffffffL) or (endX shl 32)
         return h3.y_2(start, end, colorList)
     }
@@ -1174,7 +1188,7 @@ object UiComponents {
      * Turns a colour text into a Background. Returns null when the text does not parse.
      */
     fun parseColorEntry(text: String?): Background? {
-        val parsed = AppHelpers.parseColor(text)
+        val parsed = AppHelpers.parseHexColor(text)
         if (parsed != null) {
             val colorValue: Int = parsed
             val surfaceArgb = h3.h0_2.A(Defaults.current().surface)
@@ -1182,8 +1196,8 @@ object UiComponents {
             val amount = if (Defaults.current().isDark) 0.2 else 0.16
             // The label is the matching Accent option's label (key compared ignoring case). If
             // none matches it is the text itself, which cannot be null past the parse.
-            val match = Accent.options.firstOrNull { it.key.equals(text, ignoreCase = true) }
-            val name = match?.label
+            val match = AccentPalette.ACCENTS.firstOrNull { it.hex.equals(text, ignoreCase = true) }
+            val name = match?.name
             val label = name ?: text ?: ""
             val color = h3.h0_2.c(AppHelpers.blendColors(surfaceArgb, colorValue, amount))
             // The background uses a weaker blend than the colour: amount / 2.5, so 0.08 in dark
@@ -1230,11 +1244,13 @@ object UiComponents {
         return Defaults.current().onSurfaceVariant
     }
 
+    @JvmStatic
     fun performClickHaptic(view: View) {
         // Passes 16 only on SDK 30 and above. Older versions get 0.
         view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 30) 16 else 0)
     }
 
+    @JvmStatic
     fun performTickHaptic(view: View) {
         view.performHapticFeedback(6)
     }

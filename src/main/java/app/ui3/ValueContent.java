@@ -35,7 +35,7 @@ public final class ValueContent implements Function2 {
 		((Integer) obj2).getClass();
 		// The low bit of changed is always set before it is passed on.
 		int iInvoke = Updater.G(this.changed | 1);
-		UiComponents.showLabeledCard(this.icon, this.label, this.color, this.size, this.onClick, composer, iInvoke, this.defaults);
+		UiComponents.showActionTile(this.icon, this.label, this.color, this.size, this.onClick, composer, iInvoke, this.defaults);
 		return Unit.INSTANCE;
 	}
 }

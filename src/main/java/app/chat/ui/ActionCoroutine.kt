@@ -8,16 +8,16 @@ import androidx.compose.runtime.MutableState
 import app.ui.screens.sendReport
 import com.galbelia.app.datos.Consentimiento
 import com.galbelia.app.datos.ConstanciaCuaderno
-import app.ledger.ui.describeBalance
-import app.ledger.ui.describeMovement
-import app.ledger.ui.fetchConstancia
-import app.ledger.ui.formatAmount
+import app.ledger.ui.resumenSaldo as describeBalance
+import app.ledger.ui.textoRelacion as describeMovement
+import app.ledger.ui.constanciaCuaderno as fetchConstancia
+import app.ledger.ui.formatearPesos as formatAmount
 import app.support2.apiCall as callApi
 import app.support2.shareFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.constancia.DragState
-import o2.SnapshotState
+import o2.g1_2 as SnapshotState
 import app.chat.PdfBlock
 import app.chat.PdfEntry
 import app.chat.PdfField

@@ -14,7 +14,7 @@ internal class ApiRequestCoroutine(
      */
     suspend fun run(api: Api): Any {
         return when (variant) {
-            0 -> api.cambiarRolMiembro(ownerId, subject, mapOf("rol" to detail))
+            0 -> api.cambiarRolMiembro(ownerId, subject!!, mapOf("rol" to detail))
             1 -> api.responderTicket(
                 ownerId,
                 mapOf("mensaje" to subject, "archivo_uuid" to detail)

@@ -19,7 +19,7 @@ public final class AudioRecorder {
 
     public MediaRecorder recorder;
     public File outputFile;
-    public final ArrayList amplitudes = new ArrayList();
+    public final ArrayList<Integer> amplitudes = new ArrayList<>();
 
     public final void start(Context context) throws IOException {
         context.getClass();

@@ -99,7 +99,7 @@ import app.chat.dialogs.ChatOperation
 import app.chat.dialogs.ConfirmOperationDialog
 import app.data.AppPrefs
 import app.chat.BankPackages
-import app.data.ColorUtils
+import app.support2.ColorUtil as ColorUtils
 import app.chat.RemoteConfig
 import app.chat.SessionInfo
 import app.ui.AppBottomSheet
@@ -174,13 +174,13 @@ import app.actions.AppTaskCoroutine
 import app.actions.StickerEngine
 import app.ui.screens.ScreenContent
 import app.sticker.Icon
-import jg.Function0
-import jg.Function1
-import jg.Function2
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
 import o2.ComposerImpl
-import o2.MutableState
-import ug.CoroutineScope
-import wf.Unit
+import o2.MutableState as O2MutableState
+import kotlinx.coroutines.CoroutineScope as UgCoroutineScope
+import kotlin.Unit
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.ui.graphics.SolidColor
@@ -205,6 +205,8 @@ import options.ShortcutRepository
 import status.BlockedIcon
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
+import app.ui3.AppTheme
+import app.chat.AppHelpers
 
 @JvmField
 val ComposableSlotE: w2.c_2 = ComposeInit.d(-1578151830, VoiceGhost, false)
@@ -2177,7 +2179,7 @@ fun BankSelectionDialog(onSelected: Function0<Unit>, onBack: Function1<Any, Unit
         // The launcher is recreated when the Context instance changes, so it never holds a stale
         // context.
         if (changedContext || launcher == a1) { launcher = AppTaskCoroutine(context, bankCell, null, 14); composer.m0(launcher) }
-        o2.y_2.h(Unit.a, launcher as Function2<Any, Any, Unit>, composer)
+        o2.y_2.h(Unit, launcher as Function2<Any, Any, Unit>, composer)
         Icon.AppDialog(onSelected, "¿Cuál es su banco?", "Elíjalo una vez: la próxima se abre solo, con la llave copiada", false, w2.i_2.d(-779732389, ScreenContent(onBack, nameCell, bankCell), composer), composer, 25014, 8)
     } else { composer.W() }
     val scope = composer.u()
@@ -2351,16 +2353,16 @@ fun showNotificationTone(changed: Int, chatId: String, onDismiss: () -> Unit, co
 fun finishRecording(
     recorder: AudioRecorder,
     callbacks: ChatScreenCallbacks,
-    duration: o2.g1_2,
-    startedAt: o2.b1_2<Long>,
-    isRecording: o2.b1_2<Boolean>,
-    isLocked: o2.b1_2<Boolean>,
-    dragOffset: o2.b1_2<Float>,
+    duration: MutableIntState,
+    startedAt: MutableState<Long>,
+    isRecording: MutableState<Boolean>,
+    isLocked: MutableState<Boolean>,
+    dragOffset: MutableState<Float>,
     send: Boolean
 ) {
     // Any duration under one second is reported as one second, so a sent voice note never carries
     // zero seconds.
-    var seconds = duration.e()
+    var seconds = duration.intValue
     if (seconds < 1) {
         seconds = 1
     }
@@ -2402,18 +2404,18 @@ fun finishRecording(
     if (send && SystemClock.elapsedRealtime() - startedAt.value > 700L) {
         // Even after the time check, a missing or zero-length file is dropped without calling
         // onVoiceNote.
-        val file = recorder.stop()
+        val file = recorder.stopRecording()
         if (file != null && file.length() > 0L) {
-            callbacks.onVoiceNote.invoke(file, seconds, waveform)
+            callbacks.onSwipe.invoke(file, seconds, waveform)
         }
     } else {
-        recorder.cancel()
+        recorder.discard()
     }
     // The recording state is reset on every path, whether the note was sent, dropped or cancelled.
     isRecording.value = false
     isLocked.value = false
     dragOffset.value = 0f
-    duration.g(0)
+    duration.intValue = 0
 }
 
 suspend fun loadChatDetail(chatId: String, detail: o2.b1_2<ChatDetalle?>, error: o2.b1_2<String?>) {

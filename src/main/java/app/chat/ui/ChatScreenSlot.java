@@ -112,7 +112,7 @@ implements Function3 {
                 int changed = (Integer) object3;
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
                     // Slots 23 and 14 render the same indicator with identical arguments.
-                    UiComponents.showStepIndicator(4, false, composer, 6, 2);
+                    UiComponents.showSkeletonList(4, false, composer, 6, 2);
                     return Unit.INSTANCE;
                 }
                 composer.W();
@@ -212,7 +212,7 @@ implements Function3 {
                 o2.r_2 composer = (o2.r_2)object2;
                 int changed = (Integer) object3;
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                    UiComponents.showStepIndicator(4, false, composer, 6, 2);
+                    UiComponents.showSkeletonList(4, false, composer, 6, 2);
                     return Unit.INSTANCE;
                 }
                 composer.W();

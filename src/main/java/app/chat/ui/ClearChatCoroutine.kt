@@ -3,7 +3,7 @@ package app.chat.ui
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.runtime.MutableState
 import app.support2.CoroutineRunner
-import app.support2.SessionStore
+import app.support2.ChatStore as SessionStore
 import app.ui.screens.ApiCall
 import com.galbelia.app.datos.Mensaje
 

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import app.network.withApi
+import app.support2.CoroutineRunner.withApi
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.Contacto
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ internal suspend fun confirmCode(api: Api, chatUuid: String?, state: MutableStat
     api.confirmarCodigo(mapOf("reto_uuid" to chatUuid, "codigo" to (state.value as String)))
 
 internal suspend fun cancelDispute(api: Api, chatUuid: String?, state: MutableState<Any?>) =
-    api.cancelarAcuerdo(chatUuid, mapOf("motivo" to (state.value as String).trim()))
+    api.cancelarAcuerdo(chatUuid!!, mapOf("motivo" to (state.value as String).trim()))
 
 /** Carga los contactos no bloqueados, solo cuando no hay chat. */
 internal suspend fun loadContacts(scope: CoroutineScope, chatUuid: String?, state: MutableState<Any?>) {
@@ -28,7 +28,7 @@ internal suspend fun loadContacts(scope: CoroutineScope, chatUuid: String?, stat
 }
 
 internal suspend fun createInvitation(api: Api, chatUuid: String?, state: MutableState<Any?>) =
-    api.crearInvitacion(chatUuid, mapOf("horas" to (state.value as Int)))
+    api.crearInvitacion(chatUuid!!, mapOf("horas" to (state.value as Int)))
 
 internal suspend fun addContact(api: Api, chatUuid: String?, state: MutableState<Any?>) {
     // An alias that is blank after trimming is sent as null.
@@ -36,11 +36,11 @@ internal suspend fun addContact(api: Api, chatUuid: String?, state: MutableState
 }
 
 internal suspend fun loadAliasUpdate(api: Api, chatUuid: String?, state: MutableState<Any?>) {
-    api.actualizarContacto(chatUuid, mapOf("alias" to (state.value as String).trim().ifBlank { null }))
+    api.actualizarContacto(chatUuid!!, mapOf("alias" to (state.value as String).trim().ifBlank { null }))
 }
 
 internal suspend fun loadFavoriteFlag(api: Api, chatUuid: String?, state: MutableState<Any?>) {
     // Sends the opposite of the current flag; a null contact or null favorito counts as not
     // favorite, so true is sent.
-    api.actualizarContacto(chatUuid, mapOf("favorito" to !((state.value as Contacto?)?.favorito == true)))
+    api.actualizarContacto(chatUuid!!, mapOf("favorito" to !((state.value as Contacto?)?.favorito == true)))
 }

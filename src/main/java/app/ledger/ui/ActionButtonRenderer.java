@@ -122,7 +122,7 @@ public final class ActionButtonRenderer implements Function3 {
             if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
                 // Cases 4 and 6 differ only in the first argument, 5 here and 4 there; the
                 // remaining arguments are the same.
-                UiComponents.showStepIndicator(5, false, composer, 6, 2);
+                UiComponents.showSkeletonList(5, false, composer, 6, 2);
             } else {
                 composer.skipGroup();
             }
@@ -147,7 +147,7 @@ public final class ActionButtonRenderer implements Function3 {
             int intValue = (Integer) flagsArg;
             scope.getClass();
             if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-                UiComponents.showStepIndicator(4, false, composer, 6, 2);
+                UiComponents.showSkeletonList(4, false, composer, 6, 2);
             } else {
                 composer.skipGroup();
             }

@@ -54,9 +54,9 @@ import componentes.Insignia
 import componentes.PantallaConBarra
 import componentes.SelectorFecha
 import componentes.Tarjeta
-import componentes.colores
-import componentes.fechaCorta
-import componentes.fechaLegible
+import app.ui3.appColors as colores
+import app.ui3.formatDate as fechaCorta
+import app.ui3.formatDate as fechaLegible
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDate
@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import util.iconoAbono
 import util.iconoDeuda
 import app.support2.apiCall as llamarApi
-import util.mensajeDeError
+import app.support2.errorMessage as mensajeDeError
 
 /** Categorias de una anotacion: clave y texto. */
 val categoriasCuaderno = listOf(
@@ -713,7 +713,7 @@ suspend fun cargarResumenYListado(resumen: MutableState<ResumenCuaderno?>, pendi
     try {
         // The two calls run in order. If the second one fails, the new resumen stays next to the
         // previous pendientes and the error is shown.
-        resumen.value = llamarApi { it.resumenCuaderno() }
+        resumen.value = llamarApi { it.cuaderno() }
         val lista: Lista<PendienteCuaderno> = llamarApi { it.pendientesCuaderno() }
         // A null data list becomes an empty list.
         pendientes.value = lista.data ?: emptyList()
@@ -729,7 +729,7 @@ suspend fun cargarResumenYListado(resumen: MutableState<ResumenCuaderno?>, pendi
 /** Trae una cuenta y sus movimientos; si falla, deja el mensaje en el error. */
 suspend fun cargarDetalleCuaderno(t: String, cuenta: MutableState<CuentaPersona?>, movs: MutableState<List<Anotacion>>, error: MutableState<String?>, cargando: MutableState<Boolean>) {
     try {
-        val d: DetalleCuaderno = llamarApi { it.cuadernoCuenta(t) }
+        val d: DetalleCuaderno = llamarApi { it.cuentaCon(t) }
         cuenta.value = d.cuenta
         // Null movements become an empty list.
         movs.value = d.movimientos ?: emptyList()

@@ -3,13 +3,16 @@ package app.ui.screens
 import com.galbelia.app.datos.Api
 
 // Ejecuta contra Api la llamada elegida por callIndex con el argumento dado.
-class ApiCall(private val callIndex: Int, private val argument: String) {
+class ApiCall(private val callIndex: Int, private val argument: String) : suspend (Api) -> Any? {
+    /** The coroutine-lambda form its callers build (`ApiCall(index, argument, null)`); the continuation is not kept. */
+    constructor(callIndex: Int, argument: String, completion: kotlin.coroutines.Continuation<*>?) : this(callIndex, argument)
+
     /**
      * An index outside 0..28, negative ones included, falls to the else branch and opens a direct
      * chat, as 10, 15 and 19 do. Several indices share one call, so the index alone does not tell
      * which request ran.
      */
-    suspend operator fun invoke(api: Api): Any? = when (callIndex) {
+    override suspend operator fun invoke(api: Api): Any? = when (callIndex) {
         0 -> api.chat(argument)
         1 -> api.aceptarPago(argument)
         2 -> api.operacion(argument)

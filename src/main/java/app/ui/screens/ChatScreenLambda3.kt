@@ -87,7 +87,7 @@ class ChatScreenLambda3(
                     // endReplaceGroup after them always balances.
                     if (myInfo == null && mine == null) {
                         composer.startReplaceGroup(1472641999)
-                        UiComponents.showStepIndicator(3, false, composer, 6, 2)
+                        UiComponents.showSkeletonList(3, false, composer, 6, 2)
                     } else {
                         composer.startReplaceGroup(-1605443356)
                     }

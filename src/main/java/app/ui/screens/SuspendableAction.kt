@@ -8,13 +8,15 @@ import app.chat.ui.loadChatDetail
 import app.sticker.SuspendBlock
 import app.support2.CoroutineRunner
 import app.actions.AppTaskCoroutine
-import app.actions.AssetTask
-import app.agreement.ui.AgreementApiCall
+import app.actions.AsyncActions
+import app.agreement.ui.aceptarAcuerdoCall
 import app.chat.AppHelpers
 import app.ui3.Dispute
-import app.nav.RouteNavigator
-import app.state.ValueHolder
-import app.store.CorruptedDataException
+import androidx.navigation.NavController as RouteNavigator
+import androidx.compose.runtime.MutableState as ValueHolder
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.datastore.core.CorruptionException as CorruptedDataException
 import app.store.PersistentStore
 import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.Acuerdo
@@ -52,7 +54,7 @@ class SuspendableAction(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                return CoroutineRunner.run(AssetTask(extraArg as ActivoRed, firstArg as ValueHolder<String>, secondArg as ValueHolder<Long>, thirdArg as ValueHolder<String?>, null, 8))
+                return CoroutineRunner.run { AsyncActions().addAddress(this, extraArg as ActivoRed, firstArg as ValueHolder<String>, secondArg as ValueHolder<String>, thirdArg as ValueHolder<String>) }
             }
             1 -> {
                 val chatVm = firstArg as ChatViewModel
@@ -66,10 +68,10 @@ class SuspendableAction(
             2 -> {
                 val chatId = extraArg as String
                 val cleared = thirdArg as String
-                CoroutineRunner.run(ApiCallContinuation(chatId, cleared, null, 7))
+                CoroutineRunner.run(ApiCallContinuation(chatId, cleared, 7))
                 // The detail is reloaded only after the call completes, so it reflects that call's
                 // result.
-                loadChatDetail(chatId, firstArg as ValueHolder<String?>, secondArg as ValueHolder<ChatDetalle?>)
+                loadChatDetail(chatId, firstArg as ValueHolder<ChatDetalle?>, secondArg as ValueHolder<String?>)
                 return Unit
             }
             3 -> {
@@ -115,10 +117,10 @@ class SuspendableAction(
                 // a null file uuid.
                 if (attachment != null) {
                     val ctx = firstArg as Context
-                    val uploaded = AppHelpers.prepareAttachment(ctx, attachment, "soporte")
+                    val uploaded = AppHelpers.files.prepareAttachment(ctx, attachment, "soporte")
                     archivoUuid = uploaded.uuid
                 }
-                return CoroutineRunner.run(ApiRequestCoroutine(secondArg as String, thirdArg as String, archivoUuid, null, 1))
+                return CoroutineRunner.run { ApiRequestCoroutine(1, secondArg as String, thirdArg as String, archivoUuid).run(this) }
             }
             6 -> {
                 val versionRef = thirdArg as Ref.IntRef
@@ -154,7 +156,7 @@ class SuspendableAction(
                 val agreementId = extraArg as String
                 val acuerdo = thirdArg as Acuerdo
                 val stateSlot = secondArg as ValueHolder<AcuerdoDetalle?>
-                val loadResult = CoroutineRunner.run(AgreementApiCall(agreementId, acuerdo, null, 0))
+                val loadResult = CoroutineRunner.run { aceptarAcuerdoCall(this, agreementId, acuerdo) }
                 val loaded = loadResult as AcuerdoDetalle
                 stateSlot.value = loaded
                 return Unit
@@ -164,13 +166,13 @@ class SuspendableAction(
                 val target = extraArg as String
                 val self = firstArg as String
                 val identifier = secondArg as String
-                val disputeResult = CoroutineRunner.run(ApiRequestCoroutine(target, self, identifier, null, 3))
+                val disputeResult = CoroutineRunner.run { ApiRequestCoroutine(3, target, self, identifier).run(this) }
                 val disputeCreated = disputeResult as DisputaNueva
                 val disputeUuid = disputeCreated.disputaUuid
                 // Navigation happens only when the response carries a dispute uuid; otherwise
                 // nothing further happens.
                 if (disputeUuid != null) {
-                    (thirdArg as RouteNavigator).navigateTo(Dispute(disputeUuid))
+                    (thirdArg as RouteNavigator).navigate(Dispute(disputeUuid))
                 }
                 return Unit
             }
