@@ -21,14 +21,14 @@ import app.chat.ui.refreshContact
 import app.chat.ui.searchLocal
 import app.chat.ui.startChat
 import app.chat.AppException
-import app.core.AppScope
+import app.chat.AppState
 import app.core.FileUtils
 import app.core.ResumenRepository
-import app.main.ChatRoute
-import app.main.ProfileLoader
+import app.ui3.Conversation as ChatRoute
+import app.ui3.SessionManager
 import app.support2.apiCall
 import app.support2.errorMessage
-import app.status.AppStore
+import app.ui.StatusCache
 import com.galbelia.app.MainActivity
 import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.Api
@@ -208,7 +208,7 @@ class AsyncActions {
     ) {
         val result = runCatching {
             if (perfil.value == null) {
-                ProfileLoader.load()
+                SessionManager.fetchPerfil()
             }
             // If the profile is missing it is loaded first. Any failure along the way ends in an
             // empty list.
@@ -230,14 +230,14 @@ class AsyncActions {
         error: MutableState<String?>
     ) {
         val result = runCatching {
-            val respuesta: Lista<Any?> = apiCall { it.listar(tipo, valor) }
+            val respuesta: Lista<*> = apiCall { it.responderSolicitud(tipo, mapOf("accion" to valor)) }
             respuesta.data ?: emptyList()
         }
         result.onSuccess { items ->
             lista.value = items
             // The summary refresh runs in the app-wide scope, so it does not delay this call and
             // is not cancelled with it.
-            AppScope.scope.launch { ResumenRepository.load() }
+            AppState.scope.launch { ResumenRepository.load() }
         }
         // On failure the previous list is kept and only the error is set.
         result.exceptionOrNull()?.let { error.value = errorMessage(it) }
@@ -353,7 +353,7 @@ class AsyncActions {
         // requested.
         cursor.value = null
         val result = runCatching {
-            val pagina: Pagina<ChatResumen> = apiCall { it.chats(actual, filtro.value) }
+            val pagina: Pagina<ChatResumen> = apiCall { it.chats(if (filtro.value == "archivados") 1 else 0, actual) }
             pagina
         }
         result.onSuccess { pagina ->
@@ -376,7 +376,7 @@ class AsyncActions {
         error: MutableState<String?>
     ) {
         val result = runCatching {
-            val contacto: Contacto? = apiCall { it.agregarContacto(encontrado.usuarioUuid) }
+            val contacto: Contacto? = apiCall { it.agregarContacto(mapOf("usuario_uuid" to encontrado.uuid)) }
             contacto
         }
         result.onSuccess { contacto ->
@@ -492,7 +492,7 @@ class AsyncActions {
         error: MutableState<String?>
     ) {
         try {
-            val info: InfoMensaje = apiCall { it.infoMensaje(mensaje.mensajeUuid) }
+            val info: InfoMensaje = apiCall { it.infoMensaje(mensaje.uuid!!) }
             resultado.value = info
         } catch (e: Exception) {
             error.value = errorMessage(e)
@@ -532,7 +532,7 @@ class AsyncActions {
         } catch (ignored: Throwable) {
         }
 
-        AppStore.estados = AppStore.estados.filterNot { it.estadoUuid == estadoUuid }
+        StatusCache.estados = StatusCache.estados.filterNot { it.estadoUuid == estadoUuid }
         lista.removeAll { it.estadoUuid == estadoUuid }
 
         // When the list becomes empty, onEmpty is called and the index is left as is.
@@ -685,10 +685,10 @@ class AsyncActions {
                 val uuid = resumen.llamadaUuid
                 // add returns false for a uuid already handled, so each call opens the screen at
                 // most once per mensajesManejados set.
-                if (uuid != null && activity.mensajesManejados.add(uuid)) {
+                if (uuid != null && activity.itemSet.add(uuid)) {
                     try {
                         // A failed acknowledgement does not stop the call screen from opening.
-                        apiCall { it.recibida(uuid) }
+                        apiCall { it.timbrando(uuid) }
                     } catch (ignored: Throwable) {
                     }
                     activity.startActivity(

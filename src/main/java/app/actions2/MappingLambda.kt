@@ -11,7 +11,7 @@ package app.actions2
 import app.chat.ArchivosState
 import app.chat.ChatResult
 import app.chat.SessionInfo
-import app.chat.ui.ChatSender
+import app.chat.ui.ChatViewModel as ChatSender
 import app.keys.ComposeCache
 import app.layoutvalues.PackedValue
 import app.layoutvalues.ValueSource

@@ -17,6 +17,7 @@ import com.galbelia.app.datos.PerfilOtro
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.help.startLoading
+import app.ledger.ui.normalizarMonto
 import o2.g1_2
 import w6.v_2
 import y2.p_2
@@ -235,18 +236,20 @@ class PolicyActionLambda private constructor(
                 if (text != null) {
                     secondary.value = true
                     error.value = null
-                    scope.launch(
-                        block = ChatSuspendTask(
-                            updateActiveCoroutine,
-                            navController,
+                    // Charge a user with the Bre-B key: open the direct chat with user text, share
+                    // the key there with the amount (loading) and note (extra) as shareKey in
+                    // ApiActionCoroutine.kt does, then run the callback and go to the chat.
+                    scope.launch {
+                        ChatSuspendTask().openChatThread(
+                            navController!!,
                             text,
-                            loading,
-                            extra as MutableState<Any?>,
-                            error,
-                            secondary,
-                            null,
-                        ),
-                    )
+                            secondary as MutableState<Boolean>,
+                            error as MutableState<String?>,
+                            updateActiveCoroutine,
+                        ) { api, chatUuid ->
+                            api.compartirLlave(chatUuid, mapOf("monto" to normalizarMonto(loading.value as String), "nota" to ((extra as MutableState<Any?>).value as String).trim().ifEmpty { null }))
+                        }
+                    }
                 }
             }
 

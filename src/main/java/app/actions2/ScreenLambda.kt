@@ -12,7 +12,7 @@ import app.call.Participant
 import app.chat.ui.ChatActions
 import app.chat.ui.ChatComposablesKt
 import app.chat.ui.ChatMediaComposables
-import app.chat.ui.ChatSender
+import app.chat.ui.ChatViewModel as ChatSender
 import app.chat.ui.ConfirmAndSendCoroutine
 import app.chat.ui.MessageRenderer
 import app.chat.ui.PaymentDetails

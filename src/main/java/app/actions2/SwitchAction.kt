@@ -13,9 +13,9 @@ import app.chat.ChatSettings
 import app.chat.ChatTheme
 import app.chat.ui.ChatActions
 import app.chat.ui.ChatAnnotationArgs
-import app.chat.ui.ChatSender
+import app.chat.ui.ChatViewModel as ChatSender
 import app.chat.ui.ChatSuspendLambda
-import app.chat.ui.ConversationState
+import app.chat.ui.EstadoConversacion as ConversationState
 import app.chat.ui.PaymentDetails
 import app.chat.ui.Sticker
 import app.chat.ui.applyPlaybackSpeed

@@ -24,7 +24,7 @@ import app.bytes.StreamWrapper
 import app.chat.ChatSettings
 import app.chat.ui.ChatActions
 import app.chat.ui.ChatFetchTask
-import app.chat.ui.ChatSender
+import app.chat.ui.ChatViewModel as ChatSender
 import app.coroutines.CoroutineBuilders
 import app.coroutines.ResultSink
 import app.decoding.DecodePaints
@@ -87,8 +87,8 @@ class SwitchLambda(val kind: Int, val captured: Any?) : () -> Any? {
                 // Throttles fetches to one per 3000 ms because lastSyncId holds the time of the
                 // last launch: after a launch at 10000 ms, a call at 12000 ms is ignored and a
                 // call at 13000 ms launches again.
-                if (now - s.lastSyncId < 3000) return Unit
-                s.lastSyncId = now
+                if (now - s.lastTimestamp < 3000) return Unit
+                s.lastTimestamp = now
                 // The timestamp is stored before launching, so a second call that arrives while
                 // the fetch is still running is also throttled.
                 CoroutineBuilders.launch(u0_2.i(s), null, ChatFetchTask(4, null, s), 3)

@@ -72,6 +72,7 @@ public final class ChatSettings {
     public static final MutableState<Boolean> notificationsEnabled = state(true);
     public static final MutableState<Boolean> suggestions = notificationsEnabled;
     public static final MutableState<Boolean> chatSuggestions = notificationsEnabled;
+    public static final MutableState<Boolean> suggestionsEnabled = notificationsEnabled;
     /** "guia_cobro_vista". */
     public static final MutableState<Boolean> typingIndicator = state(false);
     public static final MutableState<Boolean> avisoGuiaCobro = typingIndicator;

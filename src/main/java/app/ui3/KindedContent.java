@@ -1,13 +1,13 @@
 package app.ui3;
 
-import app.chat.tasks.Modifier;
-import app.sticker.ColorListState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import o2.Composer;
 import o2.Updater;
-import w2.ComposableLambda;
+import w2.c_2;
 import kotlin.Function;
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class KindedContent implements Function2 {
 
 	public final Function2 slot;
 
-	public final ComposableLambda content;
+	public final c_2 content;
 
 	public final int changed;
 
@@ -40,7 +40,7 @@ public final class KindedContent implements Function2 {
 	 * Variant 0 feeds ItemComposables.ScaffoldScreen with title, label, ColorListState and a
 	 * Function3.
 	 */
-	public KindedContent(String str, Function0 function0, String str2, ColorListState colorListState, Function3 function3, Function2 function2, ComposableLambda composableLambda, int i, int i2) {
+	public KindedContent(String str, Function0 function0, String str2, SnackbarHostState colorListState, Function3 function3, Function2 function2, c_2 composableLambda, int i, int i2) {
 		this.variant = 0;
 		this.titleOrModifier = str;
 		this.onAction = function0;
@@ -57,7 +57,7 @@ public final class KindedContent implements Function2 {
 	 * Variant 1 feeds UiComponents.showActionRow with a Modifier and four Function2 slots. The
 	 * argument order differs from the other constructor.
 	 */
-	public KindedContent(Function0 function0, ComposableLambda composableLambda, Modifier modifier, Function2 function2, Function2 function22, Function2 function23, Function2 function24, int i, int i2) {
+	public KindedContent(Function0 function0, c_2 composableLambda, Modifier modifier, Function2 function2, Function2 function22, Function2 function23, Function2 function24, int i, int i2) {
 		this.variant = 1;
 		this.onAction = function0;
 		this.content = composableLambda;
@@ -78,7 +78,7 @@ public final class KindedContent implements Function2 {
 			// ClassCastException.
 			String str = (String) this.titleOrModifier;
 			String str2 = (String) this.labelOrFirstSlot;
-			ColorListState colorListState = (ColorListState) this.stateOrSecondSlot;
+			SnackbarHostState colorListState = (SnackbarHostState) this.stateOrSecondSlot;
 			Function3 function3 = (Function3) this.lastSlot;
 			Composer composer = (Composer) obj;
 			((Integer) obj2).getClass();
@@ -94,7 +94,7 @@ public final class KindedContent implements Function2 {
 			Composer composer2 = (Composer) obj;
 			((Integer) obj2).getClass();
 			int iInvoke2 = Updater.G(this.changed | 1);
-			UiComponents.showActionRow(this.onAction, this.content, modifier, this.slot, function22, function23, function24, composer2, iInvoke2, this.defaults);
+			UiComponents.showSheetScaffold(this.onAction, this.content, modifier, this.slot, function22, function23, function24, composer2, iInvoke2, this.defaults);
 			break;
 		}
 		}

@@ -49,7 +49,7 @@ object UiComponents {
      * returned true, otherwise half that value.
      */
     @JvmStatic
-    fun showActionTile(icon: n3.ImageVector?, label: String?, color: Long, size: Float, onClick: jg.a_2, composer: o2.r_2, changed: Int, defaults: Int) {
+    fun showActionTile(icon: n3.ImageVector?, label: String?, color: Long, size: Float, onClick: Function0<*>, composer: o2.r_2, changed: Int, defaults: Int) {
         var tint = color
         var tileSize = size
         composer.e0(-657460888)
@@ -103,7 +103,7 @@ object UiComponents {
                 composer.m0(clickAction)
             }
             val tileModifier = androidx.compose.foundation.layout.a_2.k(
-                androidx.compose.foundation.a_2.f(clipped, false, null, role, clickAction as jg.a_2, 3), 4f, 8f
+                androidx.compose.foundation.a_2.f(clipped, false, null, role, clickAction as Function0<*>, 3), 4f, 8f
             )
             val columnPolicy = s1.q_2.a(s1.i_2.c, a3.d_2.c0, composer, 48)
             val keyHash = composer.T.hashCode()
@@ -177,7 +177,7 @@ object UiComponents {
         if (composer.T(changed and 1, changed != 0)) {
             // With no pending request, nothing is drawn. A scope (ScreenLambdas 22) is registered
             // before returning, so a later request is still picked up.
-            val value = o2.y_2.m(SheetRequests.current, composer).getValue() as SheetRequest?
+            val value = o2.y_2.m(SheetRequests.current, composer).value as SheetRequest?
             if (value == null) {
                 composer.u()?.let {
                     it.d = ScreenLambdas(changed, 22)
@@ -448,7 +448,7 @@ object UiComponents {
      * outside the list leaves every chip unselected.
      */
     @JvmStatic
-    fun showChipRow(items: List<String>, selectedIndex: Int, modifier: androidx.compose.ui.Modifier?, onSelect: jg.l_2, composer: o2.r_2, changed: Int, defaults: Int) {
+    fun showChipRow(items: List<String>, selectedIndex: Int, modifier: androidx.compose.ui.Modifier?, onSelect: Function1<*, *>, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(177172742)
         // selectedIndex is always compared, even when `changed` already carries its group.
         var dirty = (if ((changed and 6) == 0) (if (composer.h(items)) 4 else 2) or changed else changed) or
@@ -535,7 +535,7 @@ object UiComponents {
                 // Chip text reuses the row's 16 horizontal and 8 vertical spacing as padding.
                 ba_2.b(item,
                     androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.a_2.f(chipModifier, false, null, role, selectAction as jg.a_2, 3), horizontalPadding, spacing
+                        androidx.compose.foundation.a_2.f(chipModifier, false, null, role, selectAction as Function0<*>, 3), horizontalPadding, spacing
                     ),
                     textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65528)
             }
@@ -555,7 +555,7 @@ object UiComponents {
      * subheader default to null through defaults bits 8 and 16.
      */
     @JvmStatic
-    fun showSheetScaffold(onDismiss: jg.a_2, content: w2.c_2?, modifier: a3.q_2?, headerSlot: Function2<*, *, *>?, subheaderSlot: Function2<*, *, *>?,
+    fun showSheetScaffold(onDismiss: Function0<*>, content: w2.c_2?, modifier: androidx.compose.ui.Modifier?, headerSlot: Function2<*, *, *>?, subheaderSlot: Function2<*, *, *>?,
                           leadingSlot: Function2<*, *, *>?, actionsSlot: Function2<*, *, *>?, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(1470645475)
         var dirty = if ((changed and 6) == 0) (if (composer.h(onDismiss)) 4 else 2) or changed else changed
@@ -584,7 +584,7 @@ object UiComponents {
         if ((0x180000 and changed) == 0) {
             dirty = dirty or (if (composer.h(actionsSlot)) 1048576 else 524288)
         }
-        val scaffoldModifier: a3.q_2?
+        val scaffoldModifier: androidx.compose.ui.Modifier?
         if (composer.T(dirty and 1, (0x92493 and dirty) != 599186)) {
             if (headerDefault != 0) {
                 header = null
@@ -610,7 +610,7 @@ object UiComponents {
      * default to null through defaults bits 2 and 4.
      */
     @JvmStatic
-    fun showBottomSheet(onDismiss: jg.a_2, title: String?, subtitle: String?, expanded: Boolean, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) {
+    fun showBottomSheet(onDismiss: Function0<*>, title: String?, subtitle: String?, expanded: Boolean, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(-347506364)
         var dirty = if ((changed and 6) == 0) (if (composer.h(onDismiss)) 4 else 2) or changed else changed
         val titleDefault = defaults and 2
@@ -707,7 +707,7 @@ object UiComponents {
      * Tappable settings row: tinted icon circle, a title, and an optional subtitle below it.
      */
     @JvmStatic
-    fun showSettingsRow(icon: n3.f_2, title: String, subtitle: String?, color: Long, onClick: jg.a_2, composer: o2.r_2, changed: Int, defaults: Int) {
+    fun showSettingsRow(icon: n3.f_2, title: String, subtitle: String?, color: Long, onClick: Function0<*>, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(887460761)
         var dirty = (if (composer.f(icon)) 4 else 2) or changed
         if ((changed and 0x30) == 0) {
@@ -755,7 +755,7 @@ object UiComponents {
                 composer.m0(clickAction)
             }
             val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                androidx.compose.foundation.a_2.f(fullWidth, false, null, role, clickAction as jg.a_2, 3), 24f, 12f
+                androidx.compose.foundation.a_2.f(fullWidth, false, null, role, clickAction as Function0<*>, 3), 24f, 12f
             )
             val rowPolicy = s1.c1_2.a(s1.i_2.a, a3.d_2.Z, composer, 48)
             val keyHash = composer.T.hashCode()
@@ -859,7 +859,7 @@ object UiComponents {
      * with a fill modifier before use.
      */
     @JvmStatic
-    fun showRefreshBox(changed: Int, modifier: a3.q_2?, onRefresh: jg.a_2, composer: o2.r_2, content: w2.c_2?, refreshing: Boolean) {
+    fun showRefreshBox(changed: Int, modifier: a3.q_2?, onRefresh: Function0<*>, composer: o2.r_2, content: w2.c_2?, refreshing: Boolean) {
         composer.e0(1672037987)
         var dirty = if ((changed and 6) == 0) (if (composer.g(refreshing)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -887,7 +887,7 @@ object UiComponents {
      * onClick is passed. `content` must be non-null when drawn, since it is forced with `!!`.
      */
     @JvmStatic
-    fun showCard(modifier: a3.q_2?, padding: Float, onClick: jg.a_2?, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) {
+    fun showCard(modifier: a3.q_2?, padding: Float, onClick: Function0<*>?, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(1358897714)
         val modifierDefault = defaults and 1
         var cardModifier = modifier
@@ -975,7 +975,7 @@ object UiComponents {
      * action button.
      */
     @JvmStatic
-    fun showEmptyState(icon: n3.ImageVector, title: String, message: String?, actionLabel: String?, modifier: androidx.compose.ui.Modifier?, onAction: jg.a_2?,
+    fun showEmptyState(icon: n3.ImageVector, title: String, message: String?, actionLabel: String?, modifier: androidx.compose.ui.Modifier?, onAction: Function0<*>?,
                        composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(-2053531181)
         var dirty = if ((changed and 6) == 0) (if (composer.f(icon)) 4 else 2) or changed else changed

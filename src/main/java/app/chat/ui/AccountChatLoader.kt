@@ -20,8 +20,7 @@ class AccountChatLoader(
         // A failed fetch or a result of another type is swallowed, so the current state is left as
         // it was.
         runCatching {
-            val task = ChatFetchTask(2, null, viewState)
-            val accountResponse = CoroutineRunner.run(task) as CuentaChatRespuesta
+            val accountResponse: CuentaChatRespuesta = CoroutineRunner.callApi { api -> ChatFetchTask(viewState).fetchCuentaChat(api) }
             accountResponse.cuenta
         }.onSuccess {
             // copy changes only the account and keeps every other field of the UI state.

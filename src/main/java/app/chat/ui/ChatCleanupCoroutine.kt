@@ -13,6 +13,7 @@ import app.tasks.SuspendAction
 import app.util.AppLog
 
 import com.galbelia.app.datos.Dispositivo
+import app.chat.ui.ChatViewModel as ChatSender
 
 /**
  * Runs one cleanup or forwarding job picked by kind. The input must be the type that its kind
@@ -42,7 +43,7 @@ class ChatCleanupCoroutine(
             val database: SQLiteDatabase? = ChatStore.database()
             database?.delete("mensajes", "cuenta = ? AND chat = ?", arrayOf(account, chatId))
         }
-        thread.borrarPendiente(null)
+        thread.refreshPending(null)
         return Unit
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui3.PaletteHolder as AppPalette
 import app.ui3.Background
 import app.ui3.formatDate
-import app.common.showButton
+import app.ui3.AppBottomSheetCall.showButton
 import app.members.ChatActionWithArg3
 import app.widgets.ComposableLambda2
 import app.widgets.InviteRestart
@@ -68,7 +68,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.AppDialog
+import app.ui3.AppBottomSheet as AppDialog
 import app.ui3.appColors
 import android.content.Intent
 import android.view.HapticFeedbackConstants
@@ -102,7 +102,7 @@ import app.chat.BankPackages
 import app.support2.ColorUtil as ColorUtils
 import app.chat.RemoteConfig
 import app.chat.SessionInfo
-import app.ui.AppBottomSheet
+import app.ui3.AppBottomSheet
 import app.chat.ChatTheme
 import app.ui.LocalChatAccent
 import app.ui.chatThemes
@@ -137,11 +137,11 @@ import androidx.compose.ui.text.font.FontStyle
 import app.common.ChatGradient
 import app.common.EmptyState
 import app.common.LoadingPlaceholder
-import app.common.chatColors
-import app.core.FeatureFlags
-import app.core.Prefs
+import app.ui3.appColors as chatColors
+import app.chat.RemoteConfig as FeatureFlags
+import app.chat.ChatSettings as Prefs
 import app.core.Wallpaper
-import app.core.appImageLoader
+import app.chat.AppState.imageLoader as appImageLoader
 import app.core.displayNameFor
 import coil.compose.AsyncImage
 import java.io.File
@@ -158,7 +158,7 @@ import app.ledger.ui.formatearMoneda
 import app.support2.ca_2
 import app.support2.sb_2
 import app.support2.xa_2
-import app.ui3.colores
+import app.ui3.appColors as colores
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.border
 import androidx.compose.foundation.horizontalScroll
@@ -173,7 +173,7 @@ import app.support2.DarkModeIcon
 import app.actions.AppTaskCoroutine
 import app.actions.StickerEngine
 import app.ui.screens.ScreenContent
-import app.sticker.Icon
+import app.ui3.AppBottomSheetCall as Icon
 import kotlin.Function0
 import kotlin.Function1
 import kotlin.Function2
@@ -193,20 +193,21 @@ import com.galbelia.app.datos.ChatDetalle
 import app.chat.ChatSettings
 import app.ui3.UiComponents
 import kotlin.math.roundToInt
-import comun.paleta
-import util.ajustarContraste
-import util.parsearColor
+import app.ui3.appColors as paleta
+import app.support2.ColorUtil.ensureContrast as ajustarContraste
+import app.support2.ColorUtil.parseColor as parsearColor
 import app.actions2.SwitchAction
 import androidx.compose.ui.draw.alpha
-import icons.BackIcon
+import app.support2.BackIcon
 import app.support2.CallAnswerIcon
 import app.support2.VideoIcon
 import options.ShortcutRepository
-import status.BlockedIcon
+import app.support2.BlockedIcon
 import app.ui3.ItemComposables
-import app.ui3.PaletteHolder
-import app.ui3.AppTheme
+import app.ui3.PaletteColors as PaletteHolder
+import app.ui3.PaletteColors as AppTheme
 import app.chat.AppHelpers
+import app.chat.ui.ChatViewModel as ChatSender
 
 @JvmField
 val ComposableSlotE: w2.c_2 = ComposeInit.d(-1578151830, VoiceGhost, false)
@@ -245,13 +246,13 @@ fun messageInfoDialog(
             remembered = o2.y_2.y(null)
             paramComposer.m0(remembered)
         }
-        val scopeDelegate = remembered as o2.b1_2
+        val scopeDelegate = remembered as o2.b1_2<Any?>
         remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.y(null)
             paramComposer.m0(remembered)
         }
-        val loadingDelegate = remembered as o2.b1_2
+        val loadingDelegate = remembered as o2.b1_2<Any?>
         val uuid = mensaje.uuid
         // The effect is rebuilt whenever sender or mensaje changes, so it never captures a stale
         // pair.
@@ -305,25 +306,25 @@ fun inviteLinkDialog(
             remembered = o2.y_2.y(null)
             paramComposer.m0(remembered)
         }
-        val linkDelegate = remembered as o2.b1_2
+        val linkDelegate = remembered as o2.b1_2<String?>
         remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.y(true)
             paramComposer.m0(remembered)
         }
-        val loadingDelegate = remembered as o2.b1_2
+        val loadingDelegate = remembered as o2.b1_2<Boolean>
         remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.y(null)
             paramComposer.m0(remembered)
         }
-        val resultDelegate = remembered as o2.b1_2
+        val resultDelegate = remembered as o2.b1_2<Any?>
         remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.y(168)
             paramComposer.m0(remembered)
         }
-        val sizeDelegate = remembered as o2.b1_2
+        val sizeDelegate = remembered as o2.b1_2<Int>
         remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.n(paramComposer)
@@ -377,8 +378,8 @@ fun inviteLinkDialog(
 
 fun showLoadingAndRun(
     scope: ug.w_2,
-    loading: o2.b1_2,
-    onComplete: o2.b1_2,
+    loading: o2.b1_2<Boolean>,
+    onComplete: o2.b1_2<Any?>,
     action: jg.l_2
 ) {
     // Loading is switched on before the launch, so the UI shows it before the task's first
@@ -419,7 +420,7 @@ fun messageOptions(
             remembered = o2.y_2.y(false)
             paramComposer.m0(remembered)
         }
-        val showEditDialogDelegate = remembered as o2.b1_2
+        val showEditDialogDelegate = remembered as o2.b1_2<Boolean>
         showButton(
             content,
             null,
@@ -610,13 +611,13 @@ fun chatHeader(
         }
         // Remembered in fixed order after the coroutine scope. Keep this order, or the two flags
         // exchange state.
-        val showDialogDelegate = remembered as o2.b1_2
+        val showDialogDelegate = remembered as o2.b1_2<Boolean>
         remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.y(false)
             paramComposer.m0(remembered)
         }
-        val showConfirmDelegate = remembered as o2.b1_2
+        val showConfirmDelegate = remembered as o2.b1_2<Boolean>
         if (info != null) {
             val silenciadoHasta = info.silenciadoHasta
             if (silenciadoHasta != null) {
@@ -682,21 +683,21 @@ fun addParticipants(
         val contactsValue = paramComposer.Q()
         // Contacts and chosen take the first two slots. A read that finds the empty marker builds
         // a fresh list instead.
-        val contacts = (if (contactsValue === empty) ga.c_2.q(paramComposer) else contactsValue) as y2.p_2
+        val contacts = (if (contactsValue === empty) ga.c_2.q(paramComposer) else contactsValue) as y2.p_2<Any?>
         val chosenValue = paramComposer.Q()
-        val chosen = (if (chosenValue === empty) ga.c_2.q(paramComposer) else chosenValue) as y2.p_2
+        val chosen = (if (chosenValue === empty) ga.c_2.q(paramComposer) else chosenValue) as y2.p_2<Any?>
         var remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.y(true)
             paramComposer.m0(remembered)
         }
-        val loadingDelegate = remembered as o2.b1_2
+        val loadingDelegate = remembered as o2.b1_2<Boolean>
         remembered = paramComposer.Q()
         if (remembered === empty) {
             remembered = o2.y_2.y("")
             paramComposer.m0(remembered)
         }
-        val groupNameDelegate = remembered as o2.b1_2
+        val groupNameDelegate = remembered as o2.b1_2<String>
         // The loader reruns only when the selected set changes.
         val selectedChanged = paramComposer.h(selected)
         var effect = paramComposer.Q()

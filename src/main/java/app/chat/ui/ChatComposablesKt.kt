@@ -192,6 +192,7 @@ import status.BlockedIcon
 import app.chat.KeyAction
 import app.ui3.DateFormats
 import app.ui3.ItemComposables
+import app.chat.ui.ChatViewModel as ChatSender
 
 /**
  * Top-level, so there is one player slot for the whole process, shared by every caller.
@@ -263,13 +264,13 @@ fun confirmDeleteMessage(
         contenido = {
             Text(text = "\u00bfEliminar este mensaje?")
             TextButton(onClick = {
-                chatSender.eliminarMensaje(mensaje, "me")
+                chatSender.deleteMessage(mensaje, false)
                 onDismiss()
             }) {
                 Text(text = "Eliminar para m\u00ed")
             }
             TextButton(onClick = {
-                chatSender.eliminarMensaje(mensaje, "todos")
+                chatSender.deleteMessage(mensaje, true)
                 onDismiss()
             }) {
                 Text(text = "Eliminar para todos")

@@ -16,7 +16,7 @@ import java.util.List;
 public final class ChatScreenLambda implements Function2 {
     public final EmptyMarker viewModel;
     public final Function0 onBack;
-    public final ChatSender imageSender;
+    public final ChatViewModel imageSender;
     public final String sending;
     public final ChatInfo list;
     public final List send;
@@ -28,7 +28,7 @@ public final class ChatScreenLambda implements Function2 {
     public final Function1 onOpen;
     public final int changedFlags;
 
-    public ChatScreenLambda(EmptyMarker viewModel, Function0 onBack, ChatSender imageSender, String sending, ChatInfo list, List send, Function1 delete, Function1 onChange, Function0 onClose, Function1 onSelect, Function1 onEvent, Function1 onOpen, int changedFlags) {
+    public ChatScreenLambda(EmptyMarker viewModel, Function0 onBack, ChatViewModel imageSender, String sending, ChatInfo list, List send, Function1 delete, Function1 onChange, Function0 onClose, Function1 onSelect, Function1 onEvent, Function1 onOpen, int changedFlags) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.imageSender = imageSender;

@@ -1,7 +1,6 @@
 package app.chat.ui
 
 import actions.NewMessagesTask
-import app.actions.SuspendTask
 import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,6 +23,12 @@ import kotlinx.coroutines.sync.Mutex
 import org.json.JSONArray
 import org.json.JSONObject
 import app.ui.screens.SortComparator
+import app.chat.ui.EstadoConversacion as ConversationState
+import android.content.Context
+import android.net.Uri
+import app.chat.AppHelpers
+import app.support2.CoroutineRunner
+import com.galbelia.app.datos.Contacto
 
 class ChatViewModel(val chatId: String) : ViewModel() {
 
@@ -43,10 +48,10 @@ class ChatViewModel(val chatId: String) : ViewModel() {
     val knownUuids = LinkedHashSet<String>()
 
     init {
-        viewModelScope.launch(block = ChatDetailLoader(0, null, this))
-        viewModelScope.launch(block = ChatDetailLoader(1, null, this))
-        viewModelScope.launch(block = ChatDetailLoader(2, null, this))
-        viewModelScope.launch(block = ChatDetailLoader(3, null, this))
+        viewModelScope.launch(block = ChatDetailLoader2(0, null, this))
+        viewModelScope.launch(block = ChatDetailLoader2(1, null, this))
+        viewModelScope.launch(block = ChatDetailLoader2(2, null, this))
+        viewModelScope.launch(block = ChatDetailLoader2(3, null, this))
     }
 
     companion object {
@@ -75,7 +80,7 @@ class ChatViewModel(val chatId: String) : ViewModel() {
             if (jSONObject.length() == 0) {
                 return null
             }
-            return Red.gson.c(xc.h_2::class.java, jSONObject.toString())
+            return Red.gson.fromJson(jSONObject.toString(), xc.h_2::class.java)
         }
 
         @JvmStatic
@@ -107,11 +112,11 @@ class ChatViewModel(val chatId: String) : ViewModel() {
     }
 
     fun launchInScope(block: suspend () -> Unit) {
-        viewModelScope.launch(block = SuspendTask(block, this, null))
+        runAction(block)
     }
 
     fun setFilter(str: String) {
-        state.value = state.value.copy(filtro = str)
+        state.value = state.value.copy(aviso = str)
     }
 
     fun watchAccounts(mensajeId: Long) {
@@ -123,7 +128,7 @@ class ChatViewModel(val chatId: String) : ViewModel() {
                 if (RemoteConfig.isEnabled("app.cuentas_en_chat")) {
                     // Only the latest request keeps loading; the previous loader is cancelled.
                     accountsJob?.cancel(null)
-                    accountsJob = viewModelScope.launch(block = AccountChatLoader(mensajeId, this, null))
+                    accountsJob = viewModelScope.launch { AccountChatLoader(mensajeId, this@ChatViewModel).load(this) }
                 }
             }
         }
@@ -149,11 +154,11 @@ class ChatViewModel(val chatId: String) : ViewModel() {
             ArchivosState.pendientes.value = ArchivosState.pendientes.value.filter { it.id != localId }
             return
         }
-        launchInScope(DeleteMessageTask(paraTodos, this, mensaje, null, 2))
+        launchInScope { removeMessage(this, mensaje, paraTodos) }
     }
 
     fun enqueueMessage(
-        tipo: String?,
+        tipo: String,
         texto: String?,
         nombreArchivo: String?,
         datos: xc.h_2?,
@@ -167,8 +172,9 @@ class ChatViewModel(val chatId: String) : ViewModel() {
         val currentTimeMillis = System.currentTimeMillis()
         val chatId = this.chatId
         val message = PendingMessage(
-            uuid, chatId, tipo, texto, nombreArchivo, datos, absolutePath, respuestaA, extra, duracion,
-            currentTimeMillis, "pendiente", null
+            id = uuid, chat = chatId, tipo = tipo, contenido = texto, nombre = nombreArchivo, metadatos = datos,
+            archivo = absolutePath, respuestaA = respuestaA, mime = extra, duracionSeg = duracion,
+            creado = currentTimeMillis, estado = "pendiente", error = null
         )
         // The message is stored before it joins the in-memory queue and processing starts.
         val json = Red.gson.toJson(message)
@@ -187,22 +193,22 @@ class ChatViewModel(val chatId: String) : ViewModel() {
         // Pending messages are shown as local entries with a large id offset.
         val locales = pendientes.map { pendiente ->
             Mensaje(
-                4000000000000000000L + pendiente.creadoEn,
+                4000000000000000000L + pendiente.creado,
                 "local-" + pendiente.id,
                 pendiente.chatId,
                 pendiente.tipo,
-                pendiente.texto,
-                respuestaA = pendiente.respuestaA,
-                duracion = pendiente.duracion,
-                nombreArchivo = pendiente.nombreArchivo,
-                datos = pendiente.datos,
+                pendiente.contenido,
+                respuestaAUuid = pendiente.respuestaA,
+                archivoDuracion = pendiente.duracionSeg,
+                archivoNombre = pendiente.nombre,
+                metadatos = pendiente.metadatos,
                 esMio = true,
-                fecha = Instant.ofEpochMilli(pendiente.creadoEn).toString(),
-                extra = pendiente.extra,
+                creadoEn = Instant.ofEpochMilli(pendiente.creado).toString(),
+                archivoMime = pendiente.mime,
                 localId = pendiente.id,
-                estadoLocal = pendiente.estado,
-                errorLocal = pendiente.error,
-                rutaLocal = pendiente.rutaArchivo,
+                localEstado = pendiente.estado,
+                localError = pendiente.error,
+                localArchivo = pendiente.rutaArchivo,
             )
         }
         // Example: creadoEn 1_700_000_000_000 gives local id 4_000_001_700_000_000_000. A null
@@ -226,7 +232,152 @@ class ChatViewModel(val chatId: String) : ViewModel() {
         if (!listening) {
             return
         }
-        listenJob = viewModelScope.launch(block = ChatDetailLoader(4, null, this))
-        fetchJob = viewModelScope.launch(block = ChatFetchTask(12, null, this))
+        listenJob = viewModelScope.launch(block = ChatDetailLoader2(4, null, this))
+        fetchJob = viewModelScope.launch { ChatFetchTask(this@ChatViewModel).watchEscribiendo() }
     }
+
+    /** The screen's state, as the chat screen and its helpers read and update it. */
+    val uiState: MutableStateFlow<ConversationState> get() = state
+
+    private var lastTypingAt = 0L
+
+    fun clearError() {
+        state.value = state.value.copy(error = null)
+    }
+
+    fun clearInfo() {
+        state.value = state.value.copy(aviso = null)
+    }
+
+    /** Shows [text] as a passing notice on the chat screen. */
+    fun showMessage(text: String) {
+        state.value = state.value.copy(aviso = text)
+    }
+
+    fun showNotice(text: String) = showMessage(text)
+
+    fun showError(text: String) {
+        state.value = state.value.copy(error = text)
+    }
+
+    /** Runs [block] in the view model's scope; a failure is shown as the screen's error. */
+    private fun runAction(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Exception) {
+                showError(CoroutineRunner.errorMessage(e))
+            }
+        }
+    }
+
+    /** Stops following the chat when its screen goes away. */
+    fun stopRefreshing() = setListening(false)
+
+    /** The list is reversed, so a high first index means the oldest loaded messages are near. */
+    fun onFirstVisibleItem(index: Int) {
+        if (index >= state.value.mensajes.size - 10) loadOlder()
+    }
+
+    /** Loads the page of messages before the oldest one held, while the server has more. */
+    fun loadOlder() {
+        val current = state.value
+        if (current.cargando || !current.hayMas) return
+        val oldest = messages.mapNotNull { it.id }.minOrNull() ?: return
+        state.value = current.copy(cargando = true)
+        viewModelScope.launch {
+            try {
+                val pagina = CoroutineRunner.callApi { api -> api.mensajes(chatId, oldest, 50) }
+                messages = mergeMessages(messages, pagina.data ?: emptyList(), false)
+                state.value = state.value.copy(hayMas = pagina.cursor != null)
+                refreshPending(false)
+            } catch (e: Exception) {
+                state.value = state.value.copy(cargando = false, error = CoroutineRunner.errorMessage(e))
+            }
+        }
+    }
+
+    fun sendText(text: String) = enqueueMessage("texto", text, null, null)
+
+    /** Sends [text] with its mentions, as an answer to [reply] when there is one. */
+    fun send(text: String, menciones: List<String>, reply: Mensaje?) {
+        val datos = buildPayload("menciones" to menciones.ifEmpty { null })
+        enqueueMessage("texto", text, null, datos, respuestaA = reply?.uuid)
+    }
+
+    fun sendVoice(file: File, durationMs: Long, ondas: List<Int>, reply: Mensaje?) {
+        val segundos = (durationMs / 1000).toInt().coerceAtLeast(1)
+        enqueueMessage("audio", null, file.name, buildPayload("ondas" to ondas), file, reply?.uuid, duracion = segundos)
+    }
+
+    /** Copies the picked document into the cache and queues it for upload. */
+    fun sendFile(context: Context, uri: Uri) = runAction {
+        val nombre = AppHelpers.getDisplayName(context, uri)
+        val file = File(context.cacheDir, UUID.randomUUID().toString() + "-" + nombre)
+        kotlinx.coroutines.withContext(Dispatchers.IO) {
+            context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+        }
+        enqueueMessage("documento", null, nombre, null, file)
+    }
+
+    fun shareContact(contacto: Contacto) {
+        val datos = buildPayload(
+            "contacto" to JSONObject()
+                .put("usuario_uuid", contacto.usuarioUuid)
+                .put("torokey", contacto.torokey)
+                .put("nombre", contacto.nombreMostrar)
+        )
+        enqueueMessage("contacto", null, null, datos)
+    }
+
+    fun edit(original: Mensaje, text: String) = runAction {
+        val uuid = original.uuid ?: return@runAction
+        addMessage(this, CoroutineRunner.callApi { api -> api.editarMensaje(uuid, mapOf("contenido" to text)) })
+    }
+
+    /** Deletes [mensaje] for this user only. */
+    fun delete(mensaje: Mensaje) = deleteMessage(mensaje, false)
+
+    /** Sets [reaccion] on [mensaje]; by default a heart, or takes the heart away if it is there. */
+    fun react(mensaje: Mensaje, reaccion: String? = if (mensaje.miReaccion == "\u2764\ufe0f") null else "\u2764\ufe0f") = runAction {
+        val uuid = mensaje.uuid ?: return@runAction
+        addMessage(this, CoroutineRunner.callApi { api -> api.reaccionar(uuid, mapOf("reaccion" to reaccion)) })
+    }
+
+    /** Tells the server the chat is read up to [mensaje]; a failure is not shown. */
+    fun markRead(mensaje: Mensaje) {
+        val id = mensaje.id ?: return
+        viewModelScope.launch {
+            runCatching { CoroutineRunner.callApi { api -> api.leerChat(chatId, mapOf("hasta_id" to id)) } }
+        }
+    }
+
+    /** Reports typing at most every 3 seconds. */
+    fun setTyping(typing: Boolean) {
+        val now = System.currentTimeMillis()
+        if (!typing || now - lastTypingAt < 3000) return
+        lastTypingAt = now
+        viewModelScope.launch { runCatching { CoroutineRunner.callApi { api -> api.escribiendo(chatId) } } }
+    }
+
+    /** Leaves the group chat. */
+    fun leave() = runAction {
+        CoroutineRunner.callApi { api -> api.retirarMiembro(chatId, "me") }
+    }
+
+    /** Reports the other person of the chat, blocking them too when [bloquear]. */
+    fun report(motivo: String, descripcion: String?, bloquear: Boolean) = runAction {
+        val body = mapOf(
+            "usuario_uuid" to state.value.detalle?.chat?.otroUuid,
+            "chat_uuid" to chatId,
+            "motivo" to motivo,
+            "descripcion" to descripcion,
+            "bloquear" to bloquear,
+        )
+        CoroutineRunner.callApi { api -> api.denunciar(body) }
+        showMessage("Gracias. Revisaremos la denuncia.")
+    }
+
+    /** Offers the attachment of [mensaje] to other apps. */
+    suspend fun share(context: Context, mensaje: Mensaje) = shareMedia(context, mensaje)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.galbelia.app.datos.Mensaje
 import app.support2.confirmIdentity
 import app.support2.findMainActivity
+import app.chat.ui.ChatViewModel as ChatSender
 
 suspend fun confirmAndSend(context: Context, allowBiometric: Boolean, requireConfirm: Boolean, chat: ChatSender, body: Mensaje) {
   val act = findMainActivity(context)
@@ -15,5 +16,5 @@ suspend fun confirmAndSend(context: Context, allowBiometric: Boolean, requireCon
       return
     }
   }
-  chat.launchAction { chat.send(allowBiometric, body) }
+  chat.launchInScope { chat.send(allowBiometric, body) }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentWrapperLambda implements Function2 {
     public final int variant;
-    public final ChatSender sender;
+    public final ChatViewModel sender;
     public final Function0 callback;
     public final int changedFlags;
 
-    public ContentWrapperLambda(ChatSender chatSender, Function0 callback, int changedFlags, int variant) {
+    public ContentWrapperLambda(ChatViewModel chatSender, Function0 callback, int changedFlags, int variant) {
         this.variant = variant;
         this.sender = chatSender;
         this.callback = callback;

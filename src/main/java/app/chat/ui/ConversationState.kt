@@ -7,7 +7,7 @@ import com.galbelia.app.datos.Mensaje
 /**
  * Every field has a default, so EstadoConversacion() is the empty state before anything loads.
  */
-internal data class EstadoConversacion(
+data class EstadoConversacion(
     val detalle: ChatDetalle? = null,
     val mensajes: List<Mensaje> = emptyList(),
     val cargando: Boolean = false,
@@ -18,4 +18,7 @@ internal data class EstadoConversacion(
     val aviso: String? = null,
     val cuenta: CuentaChat? = null,
     val revisiones: Map<String,Any?> = emptyMap(),
-)
+) {
+    /** The notice under the name the chat screen reads. */
+    val info: String? get() = aviso
+}

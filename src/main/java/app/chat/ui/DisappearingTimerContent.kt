@@ -5,6 +5,7 @@ import app.ui3.PaletteHolder
 import app.sticker.ba_2
 import app.sticker.ha_2
 import app.sticker.ia_2
+import app.chat.ui.ChatViewModel as ChatSender
 
 /**
  * Draws one row per disappearing-message option. A row is highlighted only when its seconds equal

@@ -21,6 +21,7 @@ import com.galbelia.app.datos.Contacto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import app.chat.ui.ChatViewModel as ChatSender
 
 /**
  * One class serves two list kinds. Kind 0 casts items to Contacto, extra to ChatSender and onClick
@@ -50,7 +51,7 @@ class ListItemContent(
                             .put("nombre", contacto.nombreMostrar),
                     ),
                 )
-                sender.sendMessage("contacto", null, null, buildPayload(*extras))
+                sender.enqueueMessage("contacto", null, null, buildPayload(*extras))
                 (this.onClick as () -> Unit)()
             }
 

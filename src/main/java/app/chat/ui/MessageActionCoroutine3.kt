@@ -10,24 +10,24 @@ import com.galbelia.app.datos.CobroRespuesta
 import com.galbelia.app.datos.Mensaje
 
 suspend fun confirmPayment(chat: ChatViewModel, message: Mensaje, paid: Boolean) {
-    val response: CobroRespuesta = CoroutineRunner.run(MessageActionCoroutine2(message, paid, null, 0))
+    val response: CobroRespuesta = CoroutineRunner.callApi { api -> cobroLlego(api, message, paid) }
     // With no message in the response, the whole list is reloaded instead of merging a single
     // entry.
-    response.mensaje?.let(chat::addMessage) ?: chat.refresh()
+    response.mensaje?.let { ChatViewModel.addMessage(chat, it) } ?: chat.refresh()
     chat.watchAccounts(0L)
     chat.setFilter(if (paid) "Listo: qued\u00f3 como pagado" else "Le avisamos que todav\u00eda no le llega")
 }
 
 suspend fun toggleFeatured(chat: ChatViewModel, message: Mensaje, featured: Boolean) {
-    CoroutineRunner.run(MessageActionCoroutine2(message, featured, null, 1))
+    CoroutineRunner.callApi { api -> destacar(api, message, featured) }
     // The local flag changes only after the server call returns; if it throws, the list keeps the
     // old value.
-    chat.addMessage(message.copy(destacado = featured))
+    ChatViewModel.addMessage(chat, message.copy(destacado = featured))
     chat.setFilter(if (featured) "Mensaje destacado" else "Ya no esta destacado")
 }
 
 suspend fun removeMessage(chat: ChatViewModel, message: Mensaje, deleteAttachments: Boolean) {
-    CoroutineRunner.run(MessageActionCoroutine2(message, deleteAttachments, null, 2))
+    CoroutineRunner.callApi { api -> eliminarMensaje(api, message, deleteAttachments) }
     if (deleteAttachments) chat.refresh() else {
         // When attachments are kept, the message is dropped from memory and from the local table
         // without a full reload.
@@ -36,7 +36,7 @@ suspend fun removeMessage(chat: ChatViewModel, message: Mensaje, deleteAttachmen
         // non-null.
         message.uuid?.let { messageUuid -> AppState.session.accountId()?.let { account ->
             // The local store is only opened while the cipher key is loaded
-            val database: SQLiteDatabase? = if (CipherUtil.secretKey != null) runCatching { ChatStore.openHelper?.writableDatabase }.getOrNull() else null
+            val database: SQLiteDatabase? = if (CipherUtil.key != null) runCatching { ChatStore.openHelper?.writableDatabase }.getOrNull() else null
             database?.delete("mensajes", "cuenta = ? AND uuid = ?", arrayOf(account, messageUuid))
         } }
         chat.refreshPending(null)

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class MessageActionLambda2 implements Function2 {
     public final int variant;
     public final Object subject;
-    public final ChatSender sender;
+    public final ChatViewModel sender;
     public final Function0 primaryAction;
     public final Function1 firstListener;
     public final Function1 secondListener;
@@ -28,7 +28,7 @@ public final class MessageActionLambda2 implements Function2 {
      * Sets variant 0. extraListener goes to extra and lastListener to extraCallback, and both are
      * read back as Function1.
      */
-    public MessageActionLambda2(Mensaje mensaje, ChatSender sender, Function0 primaryAction, Function1 firstListener, Function1 secondListener, Function1 extraListener, Function1 lastListener, int changedFlags) {
+    public MessageActionLambda2(Mensaje mensaje, ChatViewModel sender, Function0 primaryAction, Function1 firstListener, Function1 secondListener, Function1 extraListener, Function1 lastListener, int changedFlags) {
         this.variant = 0;
         this.subject = mensaje;
         this.sender = sender;
@@ -44,7 +44,7 @@ public final class MessageActionLambda2 implements Function2 {
      * Sets variant 1. Here extraCallback holds a Function0, so invoke casts it differently per
      * variant and the two must not be mixed.
      */
-    public MessageActionLambda2(String title, ChatInfo info, ChatSender sender, Function0 primaryAction, Function0 secondaryAction, Function1 firstListener, Function1 secondListener, int changedFlags) {
+    public MessageActionLambda2(String title, ChatInfo info, ChatViewModel sender, Function0 primaryAction, Function0 secondaryAction, Function1 firstListener, Function1 secondListener, int changedFlags) {
         this.variant = 1;
         this.subject = title;
         this.extra = info;

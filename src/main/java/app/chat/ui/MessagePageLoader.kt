@@ -30,6 +30,14 @@ private suspend fun ChatViewModel.loadMessagePage() {
     }
 }
 
+/** The coroutine of ChatViewModel.refresh: loads the newest page of messages into [viewModel]. */
+class MessagePageLoader(
+    private val viewModel: ChatViewModel,
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadMessagePage()
+}
+
 private suspend fun refreshPendingPolicies(
     policies: List<PoliticaPendiente>,
     result: MutableState<String?>,

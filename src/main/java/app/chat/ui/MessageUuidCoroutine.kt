@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.chat.ui.EstadoConversacion as ConversationState
 
 internal suspend fun scrollToSearchResult(
     results: State<List<Int>>,

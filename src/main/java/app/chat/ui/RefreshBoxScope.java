@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import androidx.compose.runtime.Composer;
 
 import app.ui3.UiComponents;
 
@@ -29,7 +28,7 @@ public final class RefreshBoxScope implements Function2 {
     @Override
     public final Object invoke(Object composer, Object rawChanged) {
         // Bit 0 of changed is forced on. rawChanged is ignored.
-        UiComponents.showRefreshBox(o2.y_2.G(this.changed | 1), this.modifier, (jg.a_2) this.onRefresh, (Composer) composer, this.content, this.refreshing);
+        UiComponents.showRefreshBox(o2.y_2.G(this.changed | 1), this.modifier, this.onRefresh, (o2.r_2) composer, this.content, this.refreshing);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.chat.ui.ChatListItems
 import app.chat.ui.ChatViewModel
-import app.chat.ui.ConversationState
+import app.chat.ui.EstadoConversacion as ConversationState
 import app.chat.ui.DualSuspendLambda
 import app.chat.ui.MissingMessageTask
 import app.coroutines.CoroutineTasks

@@ -213,7 +213,7 @@ class DispatchLambda : () -> Unit {
                     .toString()
                 val settings = JSONObject().put("multiple", allowMultiple)
                     .put("anonima", isAnonymous)
-                viewModel.sendMessage("encuesta", body, null, ChatViewModel.metadataOf(Pair("encuesta", settings)))
+                viewModel.enqueueMessage("encuesta", body, null, ChatViewModel.buildPayload(Pair("encuesta", settings)))
                 onSent.invoke()
             }
             6 -> {

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import app.actions3.writeBooleanValue
-import app.chat.ui.ConversationState
+import app.chat.ui.EstadoConversacion as ConversationState
 import java.text.Normalizer
 import java.util.Locale
 import java.util.regex.Pattern

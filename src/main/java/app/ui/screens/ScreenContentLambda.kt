@@ -4,7 +4,7 @@ import actions.SendCommandLambda
 import androidx.compose.runtime.MutableState
 import chat.ChatDialogs
 import chat.ChatInfoViews
-import chat.ChatSender
+import app.chat.ui.ChatViewModel as ChatSender
 import chat.ChatSummaryViews
 import app.chat.ui.ChatSuspendLambda
 import com.galbelia.app.datos.ChatResumen
@@ -103,7 +103,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any> {
                     // An empty mention list is sent as null rather than as an empty list.
                     if (command == null) {
                         val mentionList = if (mentions.isEmpty()) null else mentions
-                        sender.sendMessage("texto", trimmed, uuid, ChatSender.metadataOf(Pair("menciones", mentionList)))
+                        sender.enqueueMessage("texto", trimmed, null, ChatSender.buildPayload(Pair("menciones", mentionList)), respuestaA = uuid)
                     } else {
                         // A command is handed to SendCommandLambda in a coroutine scope obtained
                         // from the sender, not in the screen's scope.

@@ -6,7 +6,7 @@ import android.content.Context
 import app.chat.ui.ActionLambda
 import app.chat.ui.ChatComposablesKt
 import chat.ChatItem
-import chat.ChatSender
+import app.chat.ui.ChatViewModel as ChatSender
 import app.chat.ui.IndexSelector
 import app.chat.ui.MessageSendCoroutine
 import com.galbelia.app.datos.ActualizacionRequerida
