@@ -1,20 +1,25 @@
 package app.support2
 
 import android.content.ContentValues
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.webkit.MimeTypeMap
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
+import app.chat.AppException
 import app.chat.AppState
 import app.chat.ChatDbHelper
 import app.chat.CipherUtil
 import com.google.gson.reflect.TypeToken
 import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.Red
+import okhttp3.Request
 import org.json.JSONObject
+import java.io.File
 import java.text.Normalizer
 import java.util.ArrayList
 import java.util.Locale
@@ -169,5 +174,37 @@ object ChatStore {
         ).use { cursor ->
             if (cursor.moveToFirst()) CipherUtil.decrypt(cursor.getString(0)) else null
         }
+    }
+
+    /**
+     * The attachment [archivoUuid] as a file in the cache, downloaded from its media URL the first
+     * time and reused after that. Blocking: callers run it on Dispatchers.IO.
+     */
+    fun downloadFile(context: Context, archivoUuid: String, mime: String?): File {
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime.orEmpty())
+        val file = File(context.cacheDir, if (extension != null) "$archivoUuid.$extension" else archivoUuid)
+        if (file.length() > 0) return file
+        AppState.http.newCall(Request.Builder().url(AppState.mediaUrl(archivoUuid)).build()).execute().use { response ->
+            val body = response.body
+            if (!response.isSuccessful || body == null) throw AppException("No se pudo descargar el archivo")
+            // Written aside and renamed, so an interrupted download is never taken for a cached file.
+            val partial = File(context.cacheDir, file.name + ".part")
+            partial.outputStream().use { body.byteStream().copyTo(it) }
+            if (!partial.renameTo(file)) throw AppException("No se pudo guardar el archivo")
+        }
+        return file
+    }
+
+    /** Photos and videos of the chat from the server, newest first, every page of them. */
+    suspend fun mediaMessages(chatId: String): List<Mensaje> {
+        val mensajes = ArrayList<Mensaje>()
+        var antesId: Long? = null
+        do {
+            val pagina = ApiCaller.call { it.multimedia(chatId, "media", antesId) }
+            val data = pagina.data.orEmpty()
+            mensajes.addAll(data)
+            antesId = data.lastOrNull()?.id
+        } while (pagina.cursor != null && antesId != null)
+        return mensajes
     }
 }

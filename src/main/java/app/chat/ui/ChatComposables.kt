@@ -105,8 +105,8 @@ import app.chat.SessionInfo
 import app.ui3.AppBottomSheet
 import app.chat.ChatTheme
 import app.ui.LocalChatAccent
-import app.ui.chatThemes
-import app.ui.findChatTheme
+import app.ui3.UiComponents.getColorPalettes as chatThemes
+import app.ui3.UiComponents.parseColorEntry as findChatTheme
 import app.util.OnLifecycleEvent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibility
@@ -134,13 +134,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontStyle
-import app.common.ChatGradient
+import app.ui3.Background as ChatGradient
 import app.common.EmptyState
 import app.common.LoadingPlaceholder
 import app.ui3.appColors as chatColors
 import app.chat.RemoteConfig as FeatureFlags
 import app.chat.ChatSettings as Prefs
-import app.core.Wallpaper
+import app.chat.ChatTheme as Wallpaper
 import app.chat.AppState.imageLoader as appImageLoader
 import app.core.displayNameFor
 import coil.compose.AsyncImage
@@ -1177,7 +1177,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
 
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) {
-            scope.launch { chatViewModel.sendAttachment(context, uri) }
+            chatViewModel.sendFile(context, uri)
         }
     }
 
@@ -1258,17 +1258,17 @@ fun ChatScreen(navController: NavController, chatId: String) {
         )
     }
 
-    val appearanceVersion = AppPrefs.appearanceVersion.intValue
-    val appearance = remember(appearanceVersion, chatId) { AppPrefs.chatAppearance(chatId) }
-    var theme: ChatTheme? = findChatTheme(appearance?.themeName)
+    val appearanceVersion = ChatSettings.themeVersion.intValue
+    val appearance = remember(appearanceVersion, chatId) { ChatSettings.chatTheme(chatId) }
+    var theme: ChatGradient? = findChatTheme(appearance?.color)
     if (theme == null) {
         val themes = chatThemes()
-        val index = appearance?.themeIndex ?: AppPrefs.defaultThemeIndex.intValue
+        val index = appearance?.background ?: ChatSettings.backgroundIndex()
         // An out-of-range stored index falls back to the first theme. This assumes chatThemes() is
         // never empty.
         theme = if (index >= 0 && index < themes.size) themes[index] else chatThemes().first()
     }
-    val bubbleColor = ColorUtils.parseColor(appearance?.bubbleColor)
+    val bubbleColor = ColorUtils.parseColor(appearance?.bubble)
     // Adjust the chosen color until it contrasts enough with both app colors
     val accent: Color? = if (bubbleColor != null) {
         // The color is checked against the background at 4.5:1, then against the surface at 7:1.
@@ -1285,7 +1285,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
     }
 
     CompositionLocalProvider(LocalChatAccent provides accent) {
-        ChatScaffold(
+        renderChatScreen(
             theme, appearance, snackbarHostState, chatViewModel, context, view, matches, chat, chatId, isGroup,
             members, navController, canWrite, showAccounts, scope, listState, launcher, readOnly, searching,
             searchQuery, matchIndex, uiState, sheet, initialScrollDone, displayName, reportTarget, showReport,
@@ -1435,6 +1435,16 @@ fun copyKeyAndOpenApp(
 
 fun stateValue(state: MutableState<ChatDetailState>): ChatDetailState = state.value
 
+/** The chat screen's state is the view model's conversation state, read under its English names. */
+typealias ChatUiState = EstadoConversacion
+
+fun chatState(state: State<ChatUiState>): ChatUiState = state.value
+
+val ChatUiState.messages: List<Mensaje> get() = mensajes
+val ChatUiState.loading: Boolean get() = cargando
+val ChatUiState.typingNames: List<String> get() = escribiendo
+val ChatUiState.account get() = cuenta
+
 lateinit var dismissAction: () -> Unit
 
 @Composable
@@ -1442,7 +1452,7 @@ fun renderChatScreen(
     gradient: ChatGradient,
     wallpaper: Wallpaper?,
     snackbarHostState: SnackbarHostState,
-    viewModel: ChatViewModel,
+    viewModel: ChatSender,
     context: Context,
     view: View,
     searchResults: State<List<Mensaje>>,
@@ -1460,7 +1470,7 @@ fun renderChatScreen(
     searchActive: MutableState<Boolean>,
     searchQuery: MutableState<String>,
     searchIndex: MutableIntState,
-    uiState: MutableState<ChatUiState>,
+    uiState: State<ChatUiState>,
     activeSheet: MutableState<Int>,
     warningDismissed: MutableState<Boolean>,
     currency: String,
@@ -1478,7 +1488,7 @@ fun renderChatScreen(
             .fillMaxSize()
             .background(Brush.verticalGradient(listOf(gradient.top, gradient.bottom)))
     ) {
-        val wallpaperPath = wallpaper?.path
+        val wallpaperPath = wallpaper?.photo
         if (wallpaperPath != null) {
             AsyncImage(
                 model = File(wallpaperPath),
@@ -1794,15 +1804,15 @@ fun renderChatScreen(
                 } else {
                     null
                 }
-                ChatInputBar(
+                ChatInput(
                     draft,
-                    replyMessage(replyTo),
+                    readMensaje(replyTo),
                     { replyTo.value = null },
-                    editedMessage(editing),
+                    readMensajeState(editing),
                     { editing.value = null },
                     members,
                     isGroup,
-                    InputBarActions(
+                    ChatScreenCallbacks(
                         { text, attachments ->
                             viewModel.send(text, attachments, replyMessage(replyTo))
                             // The reply target was already read for send(), so clearing it now

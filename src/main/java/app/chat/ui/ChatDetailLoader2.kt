@@ -3,8 +3,8 @@ package app.chat.ui
 import androidx.lifecycle.viewModelScope
 import com.galbelia.app.datos.ChatDetalle
 import com.galbelia.app.datos.Pagina
-import events.EventBus
-import events.StateBus
+import app.chat.AppState
+import app.chat.ArchivosState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,7 +35,7 @@ class ChatDetailLoader2(
 
 					viewModel.messages = cached
 
-					viewModel.publishMessages(true)
+					viewModel.refreshPending(true)
 
 				}
 
@@ -48,15 +48,15 @@ class ChatDetailLoader2(
 				try {
 
 					// Chat details first, then the first page of messages
-					val detalle = kb.d8_2.a(ChatRequestTask(0, null, viewModel)) as ChatDetalle
+					val detalle = kb.d8_2.a(ChatFetchTask(viewModel)::fetchChat)
 
 					// Details are published before the message page is requested, so the header
 					// still shows if the page request throws.
 					flow.value = flow.value.copy(detalle = detalle)
 
-					viewModel.markRead(0L)
+					viewModel.watchAccounts(0L)
 
-					val pagina = kb.d8_2.a(ChatRequestTask(1, null, viewModel)) as Pagina
+					val pagina = kb.d8_2.a(ChatFetchTask(viewModel)::fetchMensajes)
 
 					// The page is merged into the current list, which may already hold the cached
 					// messages from case 0.
@@ -65,11 +65,11 @@ class ChatDetailLoader2(
 					// hayMas stays true only while the page returns a non-null cursor.
 					flow.value = flow.value.copy(hayMas = pagina.cursor != null)
 
-					viewModel.publishMessages(false)
+					viewModel.refreshPending(false)
 
 					viewModel.notifyNewMessages(pagina.data ?: emptyList())
 
-					viewModel.viewModelScope.launch(block = ChatRequestTask(6, null, viewModel))
+					viewModel.viewModelScope.launch { ChatFetchTask(viewModel).leerChatSafe() }
 
 				} catch (exception: Exception) {
 
@@ -86,13 +86,13 @@ class ChatDetailLoader2(
 
 				// collect suspends until the flow completes or this coroutine is cancelled, so
 				// this case only ends with its scope.
-				EventBus.sharedEvents.collect(ChatEventCollector(viewModel, 1))
+				AppState.events.collect(ChatFlowCollector(1, viewModel))
 
 			}
 
 			3 -> {
 
-				StateBus.state.collect(ChatEventCollector(viewModel, 2))
+				ArchivosState.state.collect(ChatFlowCollector(2, viewModel))
 
 			}
 

@@ -60,7 +60,7 @@ internal class ChatFlowCollector(
                     }
                     is EventoActualizacion -> modelo.watchAccounts(800L)
                     is SentMessage -> if (evento.chatUuid == idChat) { // añade el mensaje del evento a la lista local
-                        modelo.messages = ChatViewModel.mergeMessages(modelo.messages, ListUtils.singleton(evento.mensaje), removeIdsHidden = false)
+                        modelo.messages = ChatViewModel.mergeMessages(modelo.messages, ListUtils.singleton(evento.mensaje), replaceRange = false)
                         modelo.refreshPending(null)
                     }
                 }

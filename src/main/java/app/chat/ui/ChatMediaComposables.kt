@@ -72,9 +72,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
 import app.chat.AppHelpers
+import app.chat.AppState
 import app.chat.ChatSettings
 import app.support2.ChatStore
-import app.data.Result
+import app.chat.AppException as Result
 import app.ui3.AppTheme
 import app.ui3.ItemComposables
 import coil.compose.AsyncImage
@@ -98,7 +99,7 @@ fun MediaSendPreview(uris: List<Uri>, onCancel: () -> Unit, onSend: (List<Galler
         mutableStateListOf<GalleryMedia>().apply {
             // An item counts as video only when its MIME type starts with "video/"; everything
             // else gets the photo tools.
-            addAll(uris.map { GalleryMedia(it, 0, null, AppHelpers.getMimeType(context, it).startsWith("video/")) })
+            addAll(uris.map { GalleryMedia(it, 0, null, AppHelpers.resolveMimeType(context, it).startsWith("video/")) })
         }
     }
     // Selected index into aspectRatios, one per item
@@ -127,7 +128,7 @@ fun MediaSendPreview(uris: List<Uri>, onCancel: () -> Unit, onSend: (List<Galler
                 AsyncImage(
                     model = item.uri,
                     contentDescription = null,
-                    imageLoader = ChatStore.imageLoader(),
+                    imageLoader = AppState.imageLoader(),
                     modifier = (if (ratio == null) Modifier.fillMaxSize() else Modifier.fillMaxWidth().aspectRatio(ratio))
                         .rotate(item.rotation.toFloat()),
                     contentScale = if (ratio == null) ContentScale.Fit else ContentScale.Crop
@@ -275,9 +276,9 @@ fun ZoomablePhoto(mensaje: Mensaje, onTap: () -> Unit) {
             }
         }, contentAlignment = Alignment.Center) {
         AsyncImage(
-            model = mensaje.archivoUuid?.let { ChatStore.fileUrl(it) },
+            model = mensaje.archivoUuid?.let { AppState.mediaUrl(it) },
             contentDescription = "Foto",
-            imageLoader = ChatStore.imageLoader(),
+            imageLoader = AppState.imageLoader(),
             modifier = Modifier.fillMaxSize().graphicsLayer(scaleX = zoom.floatValue, scaleY = zoom.floatValue, translationX = pan.value.x, translationY = pan.value.y),
             contentScale = ContentScale.Fit
         )
@@ -451,7 +452,7 @@ suspend fun shareMedia(context: Context, mensaje: Mensaje) {
     val archivoUuid = mensaje.archivoUuid ?: return
     val archivo = withContext(Dispatchers.IO) { ChatStore.downloadFile(context, archivoUuid, mensaje.archivoMime) }
     // The authority must match a FileProvider the app declares, or getUriForFile throws.
-    val uri = FileProvider.getUriForFile(context, archivo, context.packageName + ".archivos")
+    val uri = FileProvider.getUriForFile(context, context.packageName + ".archivos", archivo)
     val intent = Intent(Intent.ACTION_SEND).setType(mensaje.archivoMime ?: "*/*").putExtra(Intent.EXTRA_STREAM, uri).addFlags(
         Intent.FLAG_GRANT_READ_URI_PERMISSION)
     // NEW_TASK lets this start from a context that is not an Activity.

@@ -4,13 +4,13 @@ import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Pagina
 
 private suspend fun loadChatPage(modelo: ChatViewModel, chatId: Long) {
-    val pendiente = modelo.sendQueue
+    val pendiente = modelo.mutex
 
     // The sendQueue lock is held for the whole load and released in finally, so a failed fetch
     // still frees it.
     pendiente.lock()
     try {
-        val pagina = CoroutineRunner.execute(accountChatLoader(modelo, chatId)) as Pagina
+        val pagina = CoroutineRunner.execute(AccountChatLoader(chatId, modelo)::loadMessages)
         // Null page data is treated as an empty list.
         modelo.messages = ChatViewModel.mergeMessages(modelo.messages, pagina.data ?: emptyList(), false)
         // hayMas stays true only while the page returns a cursor.
@@ -22,4 +22,12 @@ private suspend fun loadChatPage(modelo: ChatViewModel, chatId: Long) {
     } finally {
         pendiente.unlock(null)
     }
+}
+
+/** The coroutine ChatFlowCollector launches near the end of the list: the page before [chatId]. */
+class ChatPageLoader(
+    private val modelo: ChatViewModel,
+    private val chatId: Long,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadChatPage(modelo, chatId)
 }

@@ -41,11 +41,10 @@ import androidx.navigation.NavController
 import com.galbelia.app.datos.Mensaje
 import app.actions.AsyncActions
 import app.actions.AppTaskCoroutine
-import app.chat.tasks.ChatActionCoroutine
-import app.chat.ui.ApiActionCoroutine
+import com.galbelia.app.datos.PreviaInvitacion
 import app.support2.errorMessage
-import app.support2.normalizeText
-import app.support2.runRequest
+import app.support2.ChatStore.normalizeText
+import app.support2.CoroutineRunner.runRequest
 import app.ui.screens.ChatLambda
 import app.ui3.appColors
 
@@ -213,13 +212,13 @@ fun sharedFiles(navController: NavController, chatUuid: String, title: String) {
 
 @Composable
 fun groupInvitation(navController: NavController, chatUuid: String) {
-    val url     = remember { mutableStateOf<String?>(null) }
+    val url     = remember { mutableStateOf<PreviaInvitacion?>(null) }
     val error   = remember { mutableStateOf<String?>(null) }
     val loading = remember { mutableStateOf(false) }
     val scope   = rememberCoroutineScope()
 
     // Reruns only when chatUuid changes.
-    LaunchedEffect(chatUuid) { ApiActionCoroutine(chatUuid, url, error) }
+    LaunchedEffect(chatUuid) { loadInvitation(chatUuid, url, error) }
 
     ChatLambda(
         title = "Invitacion a un grupo",
@@ -241,7 +240,7 @@ fun groupInvitation(navController: NavController, chatUuid: String) {
 suspend fun loadMessagesPage(chatUuid: String, msgs: SnapshotStateList<Mensaje>, lastId: MutableState<Long?>, hasMore: MutableState<Boolean>, error: MutableState<String?>, loading: MutableState<Boolean>, cursor: Long?) {
     // On failure the list, lastId and hasMore are left as they were. Only the error is set and
     // loading is turned off.
-    val page = runCatching { runRequest { AppTaskCoroutine(chatUuid, cursor) } }.getOrElse {
+    val page = runCatching { runRequest { it.destacados(chatUuid, cursor) } }.getOrElse {
         error.value = errorMessage(it); loading.value = false; return
     }
     val list = page.data ?: emptyList()
@@ -259,7 +258,7 @@ suspend fun loadFilesPage(categoryIndex: MutableState<Int>, chatUuid: String, ms
     // categoryIndex must be within 0 until categories.size. The first element of the pair is the
     // type key sent with the request.
     val tipo = categories[categoryIndex.value].first
-    val page = runCatching { runRequest { ChatActionCoroutine(chatUuid, tipo, cursor) } }.getOrElse {
+    val page = runCatching { runRequest { it.multimedia(chatUuid, tipo, cursor) } }.getOrElse {
         error.value = errorMessage(it); loading.value = false; return
     }
     val list = page.data ?: emptyList()

@@ -2,6 +2,9 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.ledger.ui.decidirPolitica
+import app.support2.CoroutineRunner
+import app.ui3.SessionManager
 import com.galbelia.app.datos.PoliticaPendiente
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
@@ -15,17 +18,17 @@ private suspend fun ChatViewModel.loadMessagePage() {
     if (mutex.isLocked) return
     mutex.withLock {
         // A failed fetch is dropped without a message, and messages stays as it was.
-        runCatching { CoroutineRunner.execute { fetchMessagePage() } }
+        runCatching { CoroutineRunner.execute(ChatFetchTask(this)::fetchMensajes) }
             .onSuccess { pagina ->
                 val data = pagina.data ?: emptyList()
                 val idsExistentes = messages.mapNotNull { it.uuid }.toSet()
                 // Computed before the merge: afterwards every fetched uuid is already in messages,
                 // so nothing would count as new. Own messages never count.
                 val hayNuevos = data.any { it.uuid !in idsExistentes && it.esMio != true }
-                messages = mergeMessages(messages, data, true)
+                messages = ChatViewModel.mergeMessages(messages, data, true)
                 refreshPending(null)
                 notifyNewMessages(data)
-                if (hayNuevos) viewModelScope.launch { launchInLifecycle() }
+                if (hayNuevos) viewModelScope.launch { ChatFetchTask(this@loadMessagePage).leerChatSafe() }
             }
     }
 }
@@ -45,7 +48,7 @@ private suspend fun refreshPendingPolicies(
 ) {
     try {
         policies.mapNotNull { it.uuid }.forEach { uuid ->
-            CoroutineRunner.execute { acceptPendingPolicy(uuid) }
+            CoroutineRunner.execute { it.decidirPolitica(uuid) }
         }
         SessionManager.fetchPerfil()
     } catch (e: Exception) {
