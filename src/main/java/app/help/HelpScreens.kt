@@ -7,6 +7,9 @@
  * same state holders it renders, so appended pages show up on the next recomposition. statusLabel
  * turns raw status codes into the text shown in the list and the detail view.
  */
+@file:JvmName("HelpScreensKt")
+@file:JvmMultifileClass
+
 package app.help
 
 import android.net.Uri
@@ -597,32 +600,6 @@ fun submitRequest(
             .onSuccess { onCreated(it) }
             .onFailure { error.value = it.message ?: "No se pudo crear la solicitud." }
         loading.value = false
-    }
-}
-
-/**
- * The ticket detail's send and rate actions: busy is raised and the error cleared before the task
- * starts, so the button disables in the same frame as the tap. The task's result (the updated
- * ticket) replaces result; a failure becomes the shown error and result keeps its old value. busy
- * goes back to false on success and failure alike.
- */
-fun <T> startLoading(
-    scope: CoroutineScope,
-    busy: MutableState<Boolean>,
-    error: MutableState<String?>,
-    result: MutableState<T>,
-    task: suspend () -> T,
-) {
-    busy.value = true
-    error.value = null
-    scope.launch {
-        try {
-            result.value = task()
-        } catch (e: Exception) {
-            error.value = app.support2.errorMessage(e)
-        } finally {
-            busy.value = false
-        }
     }
 }
 

@@ -154,7 +154,8 @@ import com.composables.icons.lucide.Ban
 import com.composables.icons.lucide.EllipsisVertical
 import com.composables.icons.lucide.Lucide
 import androidx.compose.ui.graphics.RectangleShape
-import app.ledger.ui.formatearMoneda
+import app.ledger.ui.formatearPesos as formatearMoneda
+import app.ui3.formatDuration
 import app.support2.ca_2
 import app.support2.sb_2
 import app.support2.xa_2
@@ -1507,7 +1508,7 @@ fun renderChatScreen(
         }
         Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
             if (searchActive.value) {
-                ChatSearchBar(
+                showSearchBar(
                     searchQuery.value,
                     searchResults.value.size,
                     searchIndex.intValue,
@@ -2429,7 +2430,7 @@ fun finishRecording(
     duration.intValue = 0
 }
 
-suspend fun loadChatDetail(chatId: String, detail: o2.b1_2<ChatDetalle?>, error: o2.b1_2<String?>) {
+suspend fun loadChatDetail(chatId: String, detail: MutableState<ChatDetalle?>, error: MutableState<String?>) {
     try {
         detail.value = kb.d8_2.a(ChatRepository(22, chatId, null)) as ChatDetalle
         // A successful load clears any earlier error.

@@ -1,8 +1,11 @@
+@file:JvmName("ChatScreensKt")
+
 package app.chat.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -45,7 +49,7 @@ import com.galbelia.app.datos.PreviaInvitacion
 import app.support2.errorMessage
 import app.support2.ChatStore.normalizeText
 import app.support2.CoroutineRunner.runRequest
-import app.ui.screens.ChatLambda
+import app.ui3.ItemComposables
 import app.ui3.appColors
 
 @Composable
@@ -53,17 +57,17 @@ fun searchBar(navController: NavController) {
     // Only the query survives configuration changes. Results and matches are rebuilt by the
     // effect.
     val query   = rememberSaveable { mutableStateOf("") }
-    val results = remember { mutableStateListOf<Mensaje>() }
-    val matches = remember { mutableStateListOf<Mensaje>() }
+    val results = remember { mutableStateListOf<Any>() }
+    val matches = remember { mutableStateListOf<Any>() }
     val active  = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
 
     // Keyed on Unit, so focus is requested once and not on every recomposition.
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
     // Every edit to the query cancels the previous run and starts a new one.
-    LaunchedEffect(query.value) { AsyncActions(results, matches, query, active) }
+    LaunchedEffect(query.value) { AsyncActions().search(query, results, matches, active) }
 
-    ChatLambda(
+    ChatScreenFrame(
         title = "Buscar",
         onBack = { navController.navigateUp() },
         content = {
@@ -95,7 +99,7 @@ fun featuredMessages(navController: NavController, chatUuid: String) {
         loadMessagesPage(chatUuid, msgs, lastId, hasMore, error, loading, null)
     }
 
-    ChatLambda(
+    ChatScreenFrame(
         title = "Mensajes destacados",
         onBack = { navController.navigateUp() },
         content = {
@@ -111,6 +115,18 @@ fun featuredMessages(navController: NavController, chatUuid: String) {
             )
         }
     )
+}
+
+/**
+ * The frame of these screens: ItemComposables' top-bar scaffold with [title], [subtitle] under it
+ * when given, and a back arrow running [onBack]; [content] gets the modifier that keeps it clear
+ * of the bar.
+ */
+@Composable
+private fun ChatScreenFrame(title: String, subtitle: String? = null, onBack: () -> Unit, content: @Composable (Modifier) -> Unit) {
+    val body: @Composable (PaddingValues) -> Unit = { padding -> content(Modifier.padding(padding)) }
+    // Mask bits 3-5 leave out the snackbars, actions and bottom bar; bit 2 the missing subtitle.
+    ItemComposables.ScaffoldScreen(title, onBack, subtitle, null, null, null, body, currentComposer, 0, if (subtitle == null) 0b111100 else 0b111000)
 }
 
 @Composable
@@ -187,7 +203,7 @@ fun sharedFiles(navController: NavController, chatUuid: String, title: String) {
     // clears the previous tab's rows.
     LaunchedEffect(categoryIndex.value) { loadFilesPage(categoryIndex, chatUuid, msgs, lastId, hasMore, error, loading, null) }
 
-    ChatLambda(
+    ChatScreenFrame(
         title = title,
         subtitle = "Archivos compartidos",
         onBack = { navController.navigateUp() },
@@ -220,7 +236,7 @@ fun groupInvitation(navController: NavController, chatUuid: String) {
     // Reruns only when chatUuid changes.
     LaunchedEffect(chatUuid) { loadInvitation(chatUuid, url, error) }
 
-    ChatLambda(
+    ChatScreenFrame(
         title = "Invitacion a un grupo",
         onBack = { navController.navigateUp() },
         content = {
