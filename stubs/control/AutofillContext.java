@@ -24,7 +24,12 @@ public final class AutofillContext {
         controller.noteStateNotSaved();
     }
 
+    /**
+     * attachHost(parent). The real FragmentActivity beneath MainActivity has attached its own
+     * fragment manager, whose saved state is under the same key; the merged copy's takes its place.
+     */
     public void attachHost(Fragment parent) {
+        ((HostCallbacks) host).callback.onGetHost().getSavedStateRegistry().unregisterSavedStateProvider("android:support:fragments");
         controller.attachHost(parent);
     }
 }

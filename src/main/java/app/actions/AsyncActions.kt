@@ -448,10 +448,10 @@ class AsyncActions {
                 file.delete()
                 throw AppException("El archivo supera 50 MB")
             }
-            viewModel.enviar(
+            viewModel.enqueueMessage(
                 if (mime.startsWith("audio/")) "audio" else "documento",
-                null, null, null,
-                file, mime, nombre
+                null, nombre, null,
+                file, extra = mime
             )
         } catch (e: Exception) {
             val state = viewModel.uiState

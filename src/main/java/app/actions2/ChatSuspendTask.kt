@@ -129,7 +129,7 @@ internal class ChatSuspendTask {
         try {
             // The reload runs only after a successful payment; loading is not reset here but
             // handed to reloadData.
-            callApi { api -> api.pagarImporte(importe, body) }
+            callApi { api -> api.cobroPague(importe, body) }
             reloadData(valor, items, message, recibo, loading, refreshing)
         } catch (error: Exception) {
             message.value = error.userMessage()

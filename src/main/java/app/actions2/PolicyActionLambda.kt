@@ -33,7 +33,7 @@ class PolicyActionLambda private constructor(
     val extra: Any?,
     val arg1: Any?,
     val arg2: Any?,
-) : () -> Unit {
+) : jg.a_2 {
 
     /**
      * Selects caseIndex 10, which no when branch names, so it runs the else branch; context and
@@ -55,7 +55,7 @@ class PolicyActionLambda private constructor(
      * here but only where its value is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke() {
+    override operator fun invoke(): Any? {
         // Each branch reads extra, arg1 and arg2 with the types its own constructor stored, so a
         // constructor and its branch must change together.
         when (caseIndex) {
@@ -286,6 +286,7 @@ class PolicyActionLambda private constructor(
                 )
             }
         }
+        return Unit
     }
 
     /**

@@ -44,3 +44,23 @@ internal suspend fun loadFavoriteFlag(api: Api, chatUuid: String?, state: Mutabl
     // favorite, so true is sent.
     api.actualizarContacto(chatUuid!!, mapOf("favorito" to !((state.value as Contacto?)?.favorito == true)))
 }
+
+/**
+ * The merged suspend lambda whose bodies are the functions above, chosen by [kind]. Only kind 8 is
+ * known from a caller: SubmitCoroutine confirms the entered code with it. The repo doesn't show
+ * which bodies the other kinds (2 and 3 in clearCodes) run, so they fail when called.
+ */
+class ContactActionsContinuation(
+    private val kind: Int,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val chatUuid: String?,
+    state: MutableState<*>,
+) : suspend (Api) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableState<Any?>
+
+    override suspend fun invoke(api: Api): Any? = when (kind) {
+        8 -> confirmCode(api, chatUuid, state)
+        else -> throw IllegalArgumentException("ContactActionsContinuation: no body known for kind $kind")
+    }
+}
