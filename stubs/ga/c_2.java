@@ -47,4 +47,25 @@ public final class c_2 {
     public static com.google.firebase.encoders.EncodingException f(Object value) {
         return new com.google.firebase.encoders.EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
+
+    /** Icon path step: moveTo(x, y), then a relative horizontal line of dx and a relative vertical line of dy. */
+    public static void v(ff.p0_2 path, float x, float y, float dx, float dy) {
+        path.s(x, y);
+        path.p(dx);
+        path.x(dy);
+    }
+
+    /** An encoder field descriptor's properties (FieldDescriptor.Builder.withProperty): the annotation under its type. */
+    public static java.util.Map o(Class type, Object property) {
+        return java.util.Collections.singletonMap(type, property);
+    }
+
+    /** After one field's properties, the next field's tag annotation. */
+    public static Object p(Object properties, int tag) {
+        return new app.support2.FieldTagLiteral(tag);
+    }
+
+    /** The last field's properties; the descriptors are kept by nothing. */
+    public static void x(Object properties) {
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a minified name: androidx.activity.compose.ManagedActivityResultLauncher under the name
-// h.i_2 (g = launch(input)). An ActivityResultLauncher that hands every call on to the real launcher
+// h.i_2 (g = launch(input); a k.i_2 holder goes on as the real PickVisualMediaRequest it holds). An ActivityResultLauncher that hands every call on to the real launcher
 // it wraps.
 package h;
 
@@ -17,12 +17,12 @@ public class i_2 extends ActivityResultLauncher<Object> {
 
     /** launch(input) */
     public final void g(Object input) {
-        real.launch(input);
+        real.launch(k.i_2.unwrap(input));
     }
 
     @Override
     public void launch(Object input, ActivityOptionsCompat options) {
-        real.launch(input, options);
+        real.launch(k.i_2.unwrap(input), options);
     }
 
     @Override

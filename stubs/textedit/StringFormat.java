@@ -8,4 +8,13 @@ public final class StringFormat {
     public static String i(String a, Object b, String c) {
         return a + b + c;
     }
+
+    public static java.nio.ByteBuffer encode(java.nio.charset.CharsetEncoder encoder, java.nio.charset.CodingErrorAction action, String text) {
+        encoder.onMalformedInput(action);
+        try {
+            return encoder.encode(java.nio.CharBuffer.wrap(text));
+        } catch (java.nio.charset.CharacterCodingException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

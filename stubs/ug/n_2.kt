@@ -9,5 +9,8 @@ class n_2<T>(@JvmField val deferred: CompletableDeferred<T> = CompletableDeferre
     /** await() */
     suspend fun t(): T = deferred.await()
 
+    /** complete(value) */
+    fun O(value: T): Boolean = deferred.complete(value)
+
     override fun toString(): String = deferred.toString()
 }

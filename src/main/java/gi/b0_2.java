@@ -31,8 +31,8 @@ public final class b0_2 implements Runnable {
                   // Each free gets a fresh status object, which is then handed to that binding's
                   // helper.
                   UniffiRustCallStatus status = new UniffiRustCallStatus();
-                  UniffiLib.a.uniffi_livekit_datatrack_fn_free_decryptionprovider(handle, status);
-                  uniffi.livekit_datatrack.r_2.b(uniffi.livekit_datatrack.t_2.a, status);
+                  UniffiLib.INSTANCE.uniffi_livekit_datatrack_fn_free_decryptionprovider(handle, status);
+                  uniffi.livekit_datatrack.RustCallHelper.checkCallStatus(uniffi.livekit_datatrack.CallErrorHandler.INSTANCE, status);
                }
                return;
             }
@@ -41,8 +41,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   UniffiRustCallStatus status = new UniffiRustCallStatus();
-                  UniffiLib.a.uniffi_livekit_datatrack_fn_free_encryptionprovider(handle, status);
-                  uniffi.livekit_datatrack.r_2.b(uniffi.livekit_datatrack.t_2.a, status);
+                  UniffiLib.INSTANCE.uniffi_livekit_datatrack_fn_free_encryptionprovider(handle, status);
+                  uniffi.livekit_datatrack.RustCallHelper.checkCallStatus(uniffi.livekit_datatrack.CallErrorHandler.INSTANCE, status);
                }
                return;
             }
@@ -53,8 +53,8 @@ public final class b0_2 implements Runnable {
                   // This case uses livekit_net types. Status classes from different bindings are
                   // separate types and cannot be mixed.
                   uniffi.livekit_net.UniffiRustCallStatus status = new uniffi.livekit_net.UniffiRustCallStatus();
-                  uniffi.livekit_net.UniffiLib.a.uniffi_livekit_net_fn_free_wsconnection(handle, status);
-                  uniffi.livekit_net.s_2.a(uniffi.livekit_net.v_2.a, status);
+                  uniffi.livekit_net.UniffiLib.INSTANCE.uniffi_livekit_net_fn_free_wsconnection(handle, status);
+                  uniffi.livekit_net.RustBuffers.checkCallStatus(uniffi.livekit_net.UnexpectedCallErrorHandler.INSTANCE, status);
                }
                return;
             }
@@ -63,8 +63,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   io.livekit.uniffi.UniffiRustCallStatus status = new io.livekit.uniffi.UniffiRustCallStatus();
-                  io.livekit.uniffi.UniffiLib.a.uniffi_livekit_uniffi_fn_free_bytestreamreader(handle, status);
-                  io.livekit.uniffi.d0_2.a(io.livekit.uniffi.t0_2.a, status);
+                  io.livekit.uniffi.UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_free_bytestreamreader(handle, status);
+                  io.livekit.uniffi.RustCallHelper.checkCallStatus(io.livekit.uniffi.t0_2.a, status);
                }
                return;
             }
@@ -73,8 +73,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   io.livekit.uniffi.UniffiRustCallStatus status = new io.livekit.uniffi.UniffiRustCallStatus();
-                  io.livekit.uniffi.UniffiLib.a.uniffi_livekit_uniffi_fn_free_datatrackstream(handle, status);
-                  io.livekit.uniffi.d0_2.a(io.livekit.uniffi.t0_2.a, status);
+                  io.livekit.uniffi.UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_free_datatrackstream(handle, status);
+                  io.livekit.uniffi.RustCallHelper.checkCallStatus(io.livekit.uniffi.t0_2.a, status);
                }
                return;
             }
@@ -83,8 +83,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   io.livekit.uniffi.UniffiRustCallStatus status = new io.livekit.uniffi.UniffiRustCallStatus();
-                  io.livekit.uniffi.UniffiLib.a.uniffi_livekit_uniffi_fn_free_localdatatrack(handle, status);
-                  io.livekit.uniffi.d0_2.a(io.livekit.uniffi.t0_2.a, status);
+                  io.livekit.uniffi.UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_free_localdatatrack(handle, status);
+                  io.livekit.uniffi.RustCallHelper.checkCallStatus(io.livekit.uniffi.t0_2.a, status);
                }
                return;
             }
@@ -93,8 +93,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   io.livekit.uniffi.UniffiRustCallStatus status = new io.livekit.uniffi.UniffiRustCallStatus();
-                  io.livekit.uniffi.UniffiLib.a.uniffi_livekit_uniffi_fn_free_localdatatrackmanager(handle, status);
-                  io.livekit.uniffi.d0_2.a(io.livekit.uniffi.t0_2.a, status);
+                  io.livekit.uniffi.UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_free_localdatatrackmanager(handle, status);
+                  io.livekit.uniffi.RustCallHelper.checkCallStatus(io.livekit.uniffi.t0_2.a, status);
                }
                return;
             }
@@ -103,8 +103,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   io.livekit.uniffi.UniffiRustCallStatus status = new io.livekit.uniffi.UniffiRustCallStatus();
-                  io.livekit.uniffi.UniffiLib.a.uniffi_livekit_uniffi_fn_free_remotedatatrack(handle, status);
-                  io.livekit.uniffi.d0_2.a(io.livekit.uniffi.t0_2.a, status);
+                  io.livekit.uniffi.UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_free_remotedatatrack(handle, status);
+                  io.livekit.uniffi.RustCallHelper.checkCallStatus(io.livekit.uniffi.t0_2.a, status);
                }
                return;
             }
@@ -113,8 +113,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   io.livekit.uniffi.UniffiRustCallStatus status = new io.livekit.uniffi.UniffiRustCallStatus();
-                  io.livekit.uniffi.UniffiLib.a.uniffi_livekit_uniffi_fn_free_remotedatatrackmanager(handle, status);
-                  io.livekit.uniffi.d0_2.a(io.livekit.uniffi.t0_2.a, status);
+                  io.livekit.uniffi.UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_free_remotedatatrackmanager(handle, status);
+                  io.livekit.uniffi.RustCallHelper.checkCallStatus(io.livekit.uniffi.t0_2.a, status);
                }
                return;
             }
@@ -124,8 +124,8 @@ public final class b0_2 implements Runnable {
                long handle = Q;
                if (handle != 0L) {
                   io.livekit.uniffi.UniffiRustCallStatus status = new io.livekit.uniffi.UniffiRustCallStatus();
-                  io.livekit.uniffi.UniffiLib.a.uniffi_livekit_uniffi_fn_free_textstreamreader(handle, status);
-                  io.livekit.uniffi.d0_2.a(io.livekit.uniffi.t0_2.a, status);
+                  io.livekit.uniffi.UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_free_textstreamreader(handle, status);
+                  io.livekit.uniffi.RustCallHelper.checkCallStatus(io.livekit.uniffi.t0_2.a, status);
                }
                return;
             }

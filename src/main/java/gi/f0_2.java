@@ -15,7 +15,7 @@ public final class f0_2 {
       a = kind;
       switch (kind) {
          case 1:
-            b = se.d_2.d;
+            b = com.sun.jna.internal.Cleaner.getCleaner();
             return;
          default:
             b = Cleaner.create();
@@ -28,9 +28,9 @@ public final class f0_2 {
          case 0:
             // The runnable runs at most once: when closeable becomes phantom reachable, or when
             // clean() is called on the returned handle.
-            return new jd.c_2(29, Objects.requireNonNull(((Cleaner) b).register(closeable, runnable)));
+            Cleaner.Cleanable c = ((Cleaner) b).register(closeable, runnable); return c::clean;
          default:
-            return new vc.c_2(26, ((se.d_2) b).b(runnable, closeable));
+            com.sun.jna.internal.Cleaner.Cleanable c2 = ((com.sun.jna.internal.Cleaner) b).register(closeable, runnable); return c2::clean;
       }
    }
 }

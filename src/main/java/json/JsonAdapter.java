@@ -5,8 +5,9 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
-import java.util.ArrayList;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
 import com.google.gson.internal.bind.JsonTreeReader;
 import com.google.gson.internal.bind.JsonTreeWriter;
 import com.google.gson.stream.JsonReader;
@@ -82,13 +83,9 @@ public abstract class JsonAdapter {
 			}
 			final JsonTreeWriter jsonTreeWriter = new JsonTreeWriter();
 			write(jsonTreeWriter, obj);
-			// A non-empty stack means write did not finish a single element, so the result is
-			// rejected rather than returned partly built.
-			ArrayList arrayList = jsonTreeWriter.stack;
-			if (arrayList.isEmpty()) {
-				return jsonTreeWriter.product;
-			}
-			throw new IllegalStateException("Expected one JSON element but was " + arrayList);
+			// A non-empty stack means write did not finish a single element, so get() rejects the
+			// result ("Expected one JSON element but was ...") rather than return it partly built.
+			return jsonTreeWriter.get();
 		} catch (IOException e) {
 			throw new JsonIOException(e);
 		}

@@ -6,10 +6,17 @@ import androidx.compose.runtime.Composer
 import app.actions2.showLoginScreen
 import app.actions2.showRecoverAccessScreen
 import app.actions2.showRegisterScreen
+import app.ledger.ui.CuadernoScreen
+import app.ledger.ui.CuentaDetalle
+import app.ui.screens.ReceiptScreen
+import app.ui3.ActionNote
+import app.ui3.NotebookAccount
+import app.ui3.Operation
 import app.ui3.AppTheme
 import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
 import nav.AppNavigator
+import nav.Notebook
 import nav.SignUp
 import nav.Welcome
 
@@ -32,10 +39,16 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Int)
 private fun MainRoot(navigator: AppNavigator) {
     AppTheme.ApplyTheme {
         BackHandler(enabled = navigator.backStack.size > 1) { navigator.popBackStack() }
-        when (navigator.current) {
+        when (val route = navigator.current) {
             Welcome -> showLoginScreen(navigator)
             SignUp -> showRegisterScreen(navigator)
             RecoverAccessRoute -> showRecoverAccessScreen(navigator)
+            // The ledger ("cuaderno"), opened on one account, or with an action ("anotar", "cobrar").
+            Notebook -> CuadernoScreen(navigator)
+            is ActionNote -> CuadernoScreen(navigator, route.action)
+            is NotebookAccount -> CuentaDetalle(navigator, route.usuario)
+            // An operation's receipt.
+            is Operation -> ReceiptScreen(navigator, route.uuid)
             // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt
             // compiles (README, "Left out of the build"); the other routes' screens are not joined
             // to the navigator yet.

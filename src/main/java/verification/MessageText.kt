@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui3.ItemComposables
-import app.ui3.PaletteHolder
+import app.ui3.PaletteColors as PaletteHolder
 
 class MessageText(
     private val messageText: MutableState<String?>,

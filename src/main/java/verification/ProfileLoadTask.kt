@@ -12,7 +12,7 @@ internal class ProfileLoadTask(private val field: String, private val value: Any
         try {
             // Any exception lands in the error state; the error clears only after the server's
             // user is stored in the session.
-            val row: PerfilRespuesta = runApiCall(ProfileFieldUpdater(field, value, null, variant))
+            val row = runApiCall(ProfileFieldUpdater(field, value as Any, variant)) as PerfilRespuesta
             val serverUser = row.usuario
             SessionManager.setPerfil(serverUser)
             error.value = null

@@ -74,7 +74,7 @@ class ProfileNameUpdater : suspend (CoroutineScope) -> Unit {
     internal suspend fun invokeVariant1() {
         val loading = this.loadingState
         try {
-            val profile = CoroutineRunner.callApi(ApiCallCoroutine(input, null, 9)) as PerfilRespuesta
+            val profile = CoroutineRunner.callApi { ApiCallCoroutine(input, 9).invoke(it) } as PerfilRespuesta
             SessionManager.setPerfil(profile.usuario)
             // Blank input gets the real-name message. Otherwise the name is trimmed, so "  Leo "
             // is quoted as "Leo".

@@ -1,7 +1,7 @@
 package verification
 
 import androidx.compose.runtime.MutableState
-import codes.ClearCodes
+import app.ui.screens.ApiCallCoroutine
 import com.galbelia.app.datos.Ok
 import app.support2.CoroutineRunner
 
@@ -15,13 +15,9 @@ class SendCodeCoroutine(
         // The branches differ only in the last argument, 6 for e-mail and 7 for phone; the result
         // may be null.
         return if (isEmail) {
-            CoroutineRunner.runCoroutine(
-                ClearCodes(codeState, null, 6)
-            ) as Ok?
+            CoroutineRunner.runCoroutine { ApiCallCoroutine(codeState, 6).invoke(it) } as Ok?
         } else {
-            CoroutineRunner.runCoroutine(
-                ClearCodes(codeState, null, 7)
-            ) as Ok?
+            CoroutineRunner.runCoroutine { ApiCallCoroutine(codeState, 7).invoke(it) } as Ok?
         }
     }
 }

@@ -26,7 +26,7 @@ class SubmitCoroutine(
             onSuccess()
             onFinish()
         } else {
-            ReauthRetrier.instance.retryWithReauth { SendCodeCoroutine(isEmail, emailState).run() }
+            ReauthRetrier.alFallar401ReautenticarYReintentar { SendCodeCoroutine(isEmail, emailState).run(); Unit }
             onSuccess()
             onFinish()
         }

@@ -7,7 +7,7 @@ import app.ui.StatusComparator
 import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.Contacto
 import com.galbelia.app.datos.Lista
-import app.collections.k_2
+import xf.k_2
 
 /** Carga una lista desde la API y reemplaza el contenido; guarda el mensaje de error si falla. */
 suspend fun loadIntoList(target: MutableList<Any?>, error: MutableState<String>) {
@@ -36,7 +36,7 @@ suspend fun loadActiveStatus(target: MutableList<ActivoRed>, status: MutableStat
         target.addAll(it)
         // The match test looks only at the newly loaded items, so status is replaced when none of
         // them equals it, even if older entries in target do.
-        k_2.z(it)?.activo?.takeIf { next -> it.none { item -> item.activo == status.value } }?.let { status.value = it }
+        (k_2.z(it) as ActivoRed?)?.activo?.takeIf { next -> it.none { item -> item.activo == status.value } }?.let { status.value = it }
     }
 }
 

@@ -3,7 +3,7 @@ package app.actions3;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import app.ui.screens.ChatActionHandler;
+import kotlin.jvm.functions.Function1;
 
 import f0.j1_2;
 
@@ -19,12 +19,12 @@ public final class FrameAnalyzer implements f0.d0_2 {
 
     public double[] previousGrid;
 
-    public final ChatActionHandler listener;
+    public final Function1<? super ImageMetrics, ?> listener;
 
     // View width in the high 32 bits, view height in the low 32 bits.
     public volatile long packedSize;
 
-    public FrameAnalyzer(final ChatActionHandler listener) {
+    public FrameAnalyzer(final Function1<? super ImageMetrics, ?> listener) {
         this.listener = listener;
         this.packedSize = 0L;
     }
@@ -77,7 +77,7 @@ public final class FrameAnalyzer implements f0.d0_2 {
                     final float scale = Math.max(viewW / (float) rotW, viewH / (float) rotH);
                     final float offX = (viewW - (rotW * scale)) / 2.0f;
                     final float offY = (viewH - (rotH * scale)) / 2.0f;
-                    final RectF guide = KycScreens.computeGuideFrame((float) viewW, (float) viewH);
+                    final RectF guide = KycScreensKt.documentFrame((float) viewW, (float) viewH);
                     // Maps the guide rectangle from view pixels back into rotated-image pixels.
                     final int guideL = gb_2.c((int) ((guide.left - offX) / scale), 0, rotW - 1);
                     final int guideT = gb_2.c((int) ((guide.top - offY) / scale), 0, rotH - 1);

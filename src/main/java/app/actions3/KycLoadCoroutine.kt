@@ -5,6 +5,7 @@ import app.support2.CoroutineRunner
 import app.ui.screens.ScheduledTransferLambda
 import com.galbelia.app.datos.KycRespuesta
 
+@Suppress("UNCHECKED_CAST")
 suspend fun kycLoadCoroutine(
     kind: String,
     nombres: MutableState<String>,
@@ -19,14 +20,15 @@ suspend fun kycLoadCoroutine(
     val respuesta = CoroutineRunner.execute(
         ScheduledTransferLambda(
             kind,
-            nombres,
-            mensaje,
-            fechaNacimiento,
-            fotoFrente,
-            fotoReverso,
-            selfie
+            nombres as MutableState<Any>,
+            mensaje as MutableState<Any>,
+            fechaNacimiento as MutableState<Any>,
+            fotoFrente as MutableState<Any>,
+            fotoReverso as MutableState<Any>,
+            selfie as MutableState<Any>,
+            1
         )
-    )
+    ) as KycRespuesta?
     // The response is stored before loading ends, so whatever reacts to loading ending already
     // sees the result.
     respuestaState.value = respuesta

@@ -1,3 +1,6 @@
+@file:JvmName("KycScreensKt")
+@file:JvmMultifileClass
+
 package app.actions3
 
 import android.content.Context
@@ -89,6 +92,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.PrimaryButton
 import app.ui.SecondaryButton
 import app.ui3.appColors
+import app.actions3.ImageMetrics as FrameStats
 import app.ui.performHaptic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -236,9 +240,9 @@ fun DocumentCaptureScreen(
             hint = "Falta luz: acerquese a una ventana o encienda una luz"
         } else if (brightness > 235.0) {
             hint = "Mucha luz directa: corra el documento a la sombra"
-        } else if (stats.glare > 0.05) {
+        } else if (stats.reflection > 0.05) {
             hint = "Hay un reflejo sobre el documento: incline un poco el telefono"
-        } else if (stats.motion >= 4.0) {
+        } else if (stats.movement >= 4.0) {
             hint = "Quedese quieto"
         } else {
             val sharpness = stats.sharpness
@@ -274,7 +278,7 @@ fun DocumentCaptureScreen(
                 // The preview size feeds both the crop in takePhoto and the analyzer, which need
                 // the same view geometry.
                 previewSize.value = it
-                analyzer.setViewSize(it)
+                analyzer.packedSize = (it.width.toLong() shl 32) or it.height.toLong()
             },
     ) {
         CameraPreview(
@@ -929,6 +933,43 @@ fun cropToFrame(file: File, viewWidth: Int, viewHeight: Int) {
         cropped.compress(Bitmap.CompressFormat.JPEG, 94, stream)
     }
     cropped.recycle()
+}
+
+/**
+ * Whether the photo came out too blurry to read: the variance of the laplacian of its brightness,
+ * measured as [FrameAnalyzer] measures live frames (every second pixel, neighbours two pixels
+ * away) on the quarter-size decode the review shows, is under the focus floor of 30 the live
+ * hints use. A file that can't be decoded doesn't count as blurry.
+ */
+fun isBlurry(file: File): Boolean {
+    val bitmap = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = 4 }) ?: return false
+    val width = bitmap.width
+    val height = bitmap.height
+    val pixels = IntArray(width * height)
+    bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+    bitmap.recycle()
+    fun luma(x: Int, y: Int): Int {
+        val p = pixels[y * width + x]
+        return (299 * ((p shr 16) and 0xff) + 587 * ((p shr 8) and 0xff) + 114 * (p and 0xff)) / 1000
+    }
+    var count = 0
+    var sum = 0.0
+    var sumSquares = 0.0
+    var y = 2
+    while (y < height - 2) {
+        var x = 2
+        while (x < width - 2) {
+            val laplacian = (luma(x, y - 2) + luma(x, y + 2) + luma(x - 2, y) + luma(x + 2, y) - 4 * luma(x, y)).toDouble()
+            sum += laplacian
+            sumSquares += laplacian * laplacian
+            count++
+            x += 2
+        }
+        y += 2
+    }
+    if (count == 0) return false
+    val mean = sum / count
+    return sumSquares / count - mean * mean < 30.0
 }
 
 fun newCaptureFile(context: Context, extension: String): File {

@@ -22,7 +22,7 @@ public final class OvalFrameDraw implements Function1 {
         drawScope.getClass();
         // The guide rectangle comes from the canvas size packed in h(): width in the high 32 bits,
         // height in the low 32 bits.
-        RectF computeGuideFrame = KycScreens.computeGuideFrame(Float.intBitsToFloat((int) (drawScope.h() >> 32)), Float.intBitsToFloat((int) (drawScope.h() & 4294967295L)));
+        RectF computeGuideFrame = KycScreensKt.documentFrame(Float.intBitsToFloat((int) (drawScope.h() >> 32)), Float.intBitsToFloat((int) (drawScope.h() & 4294967295L)));
         float width = computeGuideFrame.width();
         float height = computeGuideFrame.height();
         float left = computeGuideFrame.left;

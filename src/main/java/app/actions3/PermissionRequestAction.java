@@ -31,13 +31,13 @@ public final class PermissionRequestAction implements Function2 {
             case 0: {
                 o2.r_2 composer = (o2.r_2) p1;
                 int flags = o2.y_2.G(385);
-                KycScreens.CaptureScreen(this.tag, this.onResult, this.onSuccess, this.onFailure, composer, flags);
+                KycScreensKt.DocumentCaptureScreen(this.tag, this.onResult, this.onSuccess, this.onFailure, composer, flags);
                 break;
             }
             default: {
                 o2.r_2 composer2 = (o2.r_2) p1;
                 int flags2 = o2.y_2.G(385);
-                KycScreens.CaptureScreen(this.tag, this.onResult, this.onSuccess, this.onFailure, composer2, flags2);
+                KycScreensKt.DocumentCaptureScreen(this.tag, this.onResult, this.onSuccess, this.onFailure, composer2, flags2);
                 break;
             }
         }

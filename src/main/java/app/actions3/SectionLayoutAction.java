@@ -40,7 +40,7 @@ public final class SectionLayoutAction implements Function2 {
         // The lowest bit of flags is forced on before o2.y_2.G; defaultFlags pass through
         // unchanged.
         int changed = o2.y_2.G(this.flags | 1);
-        KycScreens.CameraPreview(this.expanded, this.items, this.onItemSelected, this.style, this.onDismiss, this.options, this.onRetry, composer, changed, this.defaultFlags);
+        KycScreensKt.CameraPreview(this.expanded, this.items, this.onItemSelected, this.style, this.onDismiss, this.options, this.onRetry, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ object LoanMessageParser {
     val receivedPaymentRegex = Regex("\\b(ya )?me (pagaste|pago|consignaste|transferiste)\\b|\\bme llego (la plata|el pago|la transferencia|lo)\\b|\\brecibi (la plata|el pago|la transferencia)\\b")
     val keyRequestRegex = Regex("\\b(pasame|mandame|enviame|dame|regalame) (tu|la|su) (llave|nequi|daviplata|cuenta|numero)\\b|\\bcual es (tu|su) (llave|nequi|daviplata|cuenta)\\b|\\b(a )?donde te (consigno|transfiero|pago|giro|deposito|mando)\\b|\\bcomo te pago\\b|\\bcobrame\\b|\\bme cobras\\b|\\bcuanto te debo\\b")
 
-    fun parse(text: String?, fromMe: Boolean, today: LocalDate): Suggestion? {
+    fun parse(text: String?, fromMe: Boolean, today: LocalDate): Sugerencia? {
         if (text.isNullOrBlank() || text.length > 600) return null
         val t = normalize(text)
         // The raw text goes in because parseAmount normalizes it itself; the reason search further
@@ -73,7 +73,7 @@ object LoanMessageParser {
 
         // A key request from the other party is returned before the amount check, so its amount
         // may be null.
-        if (!fromMe && keyRequestRegex.containsMatchIn(t)) return Suggestion(KeyAction.MANDAR_LLAVE, amount, null, null)
+        if (!fromMe && keyRequestRegex.containsMatchIn(t)) return Sugerencia(KeyAction.MANDAR_LLAVE, amount, null, null)
         // Solo importes positivos de hasta 50.000.000.
         if (amount == null || amount <= 0 || amount > 50_000_000) return null
 
@@ -123,7 +123,7 @@ object LoanMessageParser {
             .firstOrNull()
         // Only ME_DEBE and LE_DEBO get a due date; payments never do.
         val dueAt: LocalDate? = if (!isDebt) null else parseDate(text, today)
-        return Suggestion(action, amount, reason, dueAt)
+        return Sugerencia(action, amount, reason, dueAt)
     }
 
     fun parseAmount(text: String): Long? {

@@ -1,5 +1,7 @@
 package app.collections
 
+import kotlin.collections.AbstractCollection as BaseCollection
+
 // Base for read-only lists; mutating operations throw UnsupportedOperationException.
 abstract class ReadOnlyList<E> : BaseCollection<E>(), List<E> {
 

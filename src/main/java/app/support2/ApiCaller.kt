@@ -12,12 +12,14 @@ object ApiCaller {
     /** El servidor de la app cuando ninguna preferencia lo cambia. */
     const val URL_PREDETERMINADA = "https://api.mensajero.example/api/v2/"
 
-    @Volatile private var api: Pair<String, Api>? = null
+    @Volatile private var api: Triple<String, okhttp3.OkHttpClient, Api>? = null
 
+    /** El Api se rehace cuando cambia la URL o el cliente (una nueva sesión de la app). */
     fun api(): Api {
         val url = AppState.baseUrl ?: AppState.session.prefs.getString("url_base", null) ?: URL_PREDETERMINADA
-        api?.let { (base, hecho) -> if (base == url) return hecho }
-        return Red.api(url, AppState.http).also { api = url to it }
+        val cliente = AppState.http
+        api?.let { (base, c, hecho) -> if (base == url && c === cliente) return hecho }
+        return Red.api(url, cliente).also { api = Triple(url, cliente, it) }
     }
 
     suspend fun <T> call(block: suspend (Api) -> T): T =

@@ -1,7 +1,9 @@
 package app.support2;
 
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+
 public @interface FieldTag {
-    FieldKind fieldKind() default FieldKind.DEFAULT;
+    IntEncoding fieldKind() default IntEncoding.DEFAULT;
 
     /**
      * This has no default, so every use of the tag must give it.

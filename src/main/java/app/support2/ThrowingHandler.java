@@ -17,6 +17,6 @@ public final class ThrowingHandler implements gc.d_2 {
         ThrowingHandler throwingHandler = new ThrowingHandler();
         INSTANCE = throwingHandler;
         // Runs once at class load, after INSTANCE is assigned.
-        ga.c_2.x(ga.c_2.o(e_2.class, new b_2(1)));
+        ga.c_2.x(ga.c_2.o(FieldTag.class, new FieldTagLiteral(1)));
     }
 }

@@ -14,18 +14,18 @@ public final class ThrowingHandlerA implements gc.d_2 {
     }
 
     static {
-        // Tags apply inside out: b_2(1) is wrapped first and 7 last.
+        // Tags apply inside out: FieldTagLiteral(1) is wrapped first and 7 last.
         ThrowingHandlerA outer = new ThrowingHandlerA();
         INSTANCE = outer;
         // Nested chain tagged 1 through 7
         ga.c_2.x(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, new b_2(1)),
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, new FieldTagLiteral(1)),
                 2)), 3)), 4)), 5)), 6)), 7)));
     }
 }

@@ -13,16 +13,16 @@ public final class ThrowingHandlerB implements gc.d_2 {
     }
 
     static {
-        // Tags apply inside out: b_2(1) first, 5 outermost.
+        // Tags apply inside out: FieldTagLiteral(1) first, 5 outermost.
         ThrowingHandlerB outer = new ThrowingHandlerB();
         INSTANCE = outer;
         // Nested chain tagged 1 through 5
         ga.c_2.x(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, ga.c_2.p(
-                ga.c_2.o(e_2.class, new b_2(1)),
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, ga.c_2.p(
+                ga.c_2.o(FieldTag.class, new FieldTagLiteral(1)),
                 2)), 3)), 4)), 5)));
     }
 }

@@ -12,8 +12,8 @@ public final class ThrowingHandlerD implements gc.d_2 {
     static {
         ThrowingHandlerD outer = new ThrowingHandlerD();
         INSTANCE = outer;
-        // Three levels, built inside out: b_2(1), then tag 2, then tag 3 outermost.
-        ga.c_2.x(ga.c_2.o(e_2.class,
-                ga.c_2.p(ga.c_2.o(e_2.class, ga.c_2.p(ga.c_2.o(e_2.class, new b_2(1)), 2)), 3)));
+        // Three levels, built inside out: FieldTagLiteral(1), then tag 2, then tag 3 outermost.
+        ga.c_2.x(ga.c_2.o(FieldTag.class,
+                ga.c_2.p(ga.c_2.o(FieldTag.class, ga.c_2.p(ga.c_2.o(FieldTag.class, new FieldTagLiteral(1)), 2)), 3)));
     }
 }

@@ -12,7 +12,7 @@ public final class ThrowingHandlerE implements gc.d_2 {
     static {
         ThrowingHandlerE outer = new ThrowingHandlerE();
         INSTANCE = outer;
-        // Two levels: innermost b_2(1), outer wrap tagged 2; this runs once at class load.
-        ga.c_2.x(ga.c_2.o(e_2.class, ga.c_2.p(ga.c_2.o(e_2.class, new b_2(1)), 2)));
+        // Two levels: innermost FieldTagLiteral(1), outer wrap tagged 2; this runs once at class load.
+        ga.c_2.x(ga.c_2.o(FieldTag.class, ga.c_2.p(ga.c_2.o(FieldTag.class, new FieldTagLiteral(1)), 2)));
     }
 }

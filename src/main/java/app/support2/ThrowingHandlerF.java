@@ -12,7 +12,7 @@ public final class ThrowingHandlerF implements gc.d_2 {
     static {
         ThrowingHandlerF outer = new ThrowingHandlerF();
         INSTANCE = outer;
-        // A single level holding b_2(1), with no tagged wrap; this runs once at class load.
-        ga.c_2.x(ga.c_2.o(e_2.class, new b_2(1)));
+        // A single level holding FieldTagLiteral(1), with no tagged wrap; this runs once at class load.
+        ga.c_2.x(ga.c_2.o(FieldTag.class, new FieldTagLiteral(1)));
     }
 }

@@ -2,28 +2,29 @@ package app.ui
 
 import app.chat.ui.ChatGroupSettingsTask
 import app.support2.CoroutineRunner
+import com.galbelia.app.datos.Estado
 import o2.b1_2
 import ug.w_2
 
 class LoadStateLambda(
     val key: String,
     val flag: Boolean,
-    val primaryState: b1_2<*>,
-    val errorState: b1_2<String>,
-    val loadingState: b1_2<*>,
-    val retryState: b1_2<*>
+    val primaryState: b1_2<List<Estado>>,
+    val errorState: b1_2<String?>,
+    val loadingState: b1_2<Boolean>,
+    val retryState: b1_2<Boolean>
 ) : suspend (w_2) -> Unit {
 
     override suspend fun invoke(scope: w_2) {
         // runCatching also catches CancellationException, so a cancelled request is shown as an
         // error instead of propagating.
         val loadResult = runCatching {
-            CoroutineRunner.execute(ChatGroupSettingsTask(key, flag, null, 1))
+            CoroutineRunner.execute(ChatGroupSettingsTask(key, flag)::silenciarNoSolo)
         }
 
         // Reload the states after a successful request; on failure show the error message.
         if (loadResult.isSuccess) {
-            StateComposables.fetchStates(primaryState, errorState, loadingState, retryState)
+            fetchStates(primaryState, errorState, loadingState, retryState)
         }
 
         val error = loadResult.exceptionOrNull()

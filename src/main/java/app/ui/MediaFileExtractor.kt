@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.actions.copyToCacheFile
+import app.support2.ChatStore
 import app.support2.errorMessage
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ internal class MediaFileExtractor(
             val resolvedMimeType = mimeType ?: if (anchor == 0) "audio/mp4" else "video/mp4"
             // The copy runs on the IO dispatcher, off the caller's thread.
             val file = withContext(Dispatchers.IO) {
-                copyToCacheFile(context, uri, resolvedMimeType)
+                ChatStore.downloadFile(context, uri, resolvedMimeType)
             }
             fileState.value = file
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.navigation.UserRoute;
+import app.ui3.Usuario;
 
 import com.galbelia.app.datos.Estado;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * All kinds do the same thing: read usuarioUuid from the Estado that xf.k_2.y picks from onAction,
- * and pass a UserRoute for it to success.C.
+ * and pass a Usuario route for it to success.C.
  */
 public final class OpenUserAction implements jg.a_2 {
     public final w6.v_2 success;
@@ -29,7 +29,7 @@ public final class OpenUserAction implements jg.a_2 {
                 String usuarioUuid = ((Estado) xf.k_2.y(this.onAction)).getUsuarioUuid();
                 // A null usuarioUuid leaves success untouched, so nothing opens.
                 if (usuarioUuid != null) {
-                    UserRoute route = new UserRoute(usuarioUuid);
+                    Usuario route = new Usuario(usuarioUuid);
                     this.success.C(route);
                 }
                 break;
@@ -37,7 +37,7 @@ public final class OpenUserAction implements jg.a_2 {
             case 1: {
                 String usuarioUuid = ((Estado) xf.k_2.y(this.onAction)).getUsuarioUuid();
                 if (usuarioUuid != null) {
-                    UserRoute route = new UserRoute(usuarioUuid);
+                    Usuario route = new Usuario(usuarioUuid);
                     this.success.C(route);
                 }
                 break;
@@ -45,7 +45,7 @@ public final class OpenUserAction implements jg.a_2 {
             default: {
                 String usuarioUuid = ((Estado) xf.k_2.y(this.onAction)).getUsuarioUuid();
                 if (usuarioUuid != null) {
-                    UserRoute route = new UserRoute(usuarioUuid);
+                    Usuario route = new Usuario(usuarioUuid);
                     this.success.C(route);
                 }
                 break;

@@ -1,11 +1,17 @@
 package app.ui
 
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Moves the pager: anchor 0 goes to the next page, anchor 1 to the previous one,
 // any other anchor snaps straight to the given page without animation.
-internal class PageNavigator(private val anchor: Int, private val pager: w1.w_2, private val page: Int) {
+// Launched as a coroutine block (ug.y_2.v): invoke(scope, continuation) runs navigate.
+internal class PageNavigator(private val pager: w1.w_2, private val page: Int, continuation: Any?, private val anchor: Int) :
+    Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (suspend { navigate() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
     /**
      * Anchors 0 and 1 step relative to page, and every other anchor jumps to page itself.
@@ -14,21 +20,9 @@ internal class PageNavigator(private val anchor: Int, private val pager: w1.w_2,
         when (anchor) {
             0 -> w1.w_2.g(pager, page + 1)
             1 -> w1.w_2.g(pager, page - 1)
-            else -> {
-                pager.v.k()
-                val pageOffsetFraction = 0.0
-                // The offset is fixed at 0.0, so this range check always passes and never throws.
-                if (!(-0.5 <= pageOffsetFraction && pageOffsetFraction <= 0.5)) {
-                    throw IllegalArgumentException("pageOffsetFraction 0.0 is not within the range -0.5 to 0.5")
-                }
-                val targetPage = pager.i(page)
-                val adapter = pager.c
-                (adapter.c as MutableIntState).intValue = targetPage
-                (adapter.f as v1.l0_2).b(targetPage)
-                (adapter.d as MutableFloatState).floatValue = 0.0f
-                adapter.e = null
-                (pager.w.value as z3.g0_2?)?.k()
-            }
+            // PagerState.scrollToPage(page): offset fraction 0.0, the page coerced into the pager's
+            // range, then a forced remeasure.
+            else -> pager.real.scrollToPage(page)
         }
     }
 }

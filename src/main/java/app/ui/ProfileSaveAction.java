@@ -71,7 +71,7 @@ public final class ProfileSaveAction implements Function0 {
                 if (usuarioUuid == null) {
                     return unit;
                 }
-                ug.y_2.v(this.scope, null, new LoadStateLambda(usuarioUuid, this.isEditingMode, this.nombres$delegate, this.apellidos$delegate, this.saving$delegate, this.saveSuccess$delegate, null), 3);
+                ug.y_2.v(this.scope, null, new LoadStateLambda(usuarioUuid, this.isEditingMode, this.nombres$delegate, this.apellidos$delegate, this.saving$delegate, this.saveSuccess$delegate), 3);
                 return unit;
             default:
                 boolean editing = this.isEditingMode;

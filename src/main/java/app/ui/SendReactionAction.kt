@@ -16,7 +16,7 @@ fun sendReaction(
     runCatching<Ok> {
         // Failures are dropped by runCatching, so status keeps its previous text when the call
         // throws.
-        callApi { reaccionarStatus(estadoUuid, valor) }
+        callApi { verEstado(estadoUuid, mapOf("reaccion" to valor)) }
     }.onSuccess { status.value = "Reaccion enviada" }
 }
 
@@ -28,7 +28,7 @@ fun replyToStatus(
 ): suspend CoroutineScope.() -> Unit = {
     runCatching<RespuestaEstado> {
         // Unlike sendReaction, a failure here overwrites status with errorMessage(it).
-        callApi { responderPorChatStatus(estadoUuid, valor) }
+        callApi { responderEstado(estadoUuid, mapOf("contenido" to valor)) }
     }.onSuccess { status.value = "Respuesta enviada por chat" }
         .onFailure { status.value = errorMessage(it) }
 }

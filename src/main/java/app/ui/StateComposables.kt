@@ -1,3 +1,5 @@
+@file:JvmName("StateComposables")
+
 package app.ui
 
 import android.Manifest
@@ -114,15 +116,15 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
-import app.chat.ui.VoiceRecorder
-import coil3.compose.AsyncImage
+import app.chat.ui.AudioRecorder as VoiceRecorder
+import coil.compose.AsyncImage
 import com.galbelia.app.datos.Estado
 import com.galbelia.app.datos.Lista
 import com.galbelia.app.datos.VistaEstado
 import java.io.File
 import java.time.Duration
 import java.time.Instant
-import app.support2.Api
+import app.support2.CoroutineRunner as Api
 import app.support2.b8_2
 import app.support2.l7_2
 import app.support2.n9_2
@@ -130,18 +132,19 @@ import app.support2.z6_2
 import app.support2.z7_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.chat.AppGraph
+import app.chat.AppState as AppGraph
 import app.chat.FeatureFlags
-import app.chat.contrastRatio
-import app.chat.createCaptureFile
+import app.support2.ColorUtil.contrastRatio
+import app.chat.AppHelpers.Companion.camera_fileUri as createCaptureFile
 import app.ui3.AppBottomSheet
 import app.ui3.ErrorBanner
-import app.ui3.MessageView
-import app.ui3.RefreshableBox
+import app.common.EmptyState as MessageView
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox as RefreshableBox
 import app.ui3.StatusFonts
 import app.ui3.appColors
 import app.ui3.parseInstant
 
+@JvmField
 val colorPalette = listOf(
     "#00A080",
     "#7C6AEF",
@@ -176,6 +179,7 @@ val audienceOptions = listOf(
 
 /** Avatar surrounded by one ring segment per state; seen segments are drawn muted. */
 @Composable
+@JvmName("showStateBadge")
 fun showStateBadge(total: Int, seenCount: Int, size: Dp, content: @Composable () -> Unit) {
     val primary = appColors().primary
     val seenColor = appColors().muted.copy(alpha = 0.6f)
@@ -313,8 +317,8 @@ fun videoPlayer(
         }
         // Keyed on the current mute value, so the volume is reapplied whenever the mute setting
         // changes.
-        LaunchedEffect(statusSoundMuted()) {
-            player.volume = if (statusSoundMuted()) 0f else 1f
+        LaunchedEffect(ToggleState.isOn()) {
+            player.volume = if (ToggleState.isOn()) 0f else 1f
         }
         // The loop stops only when the effect is cancelled, which happens when the player changes
         // or leaves composition.
@@ -1135,7 +1139,7 @@ fun newStateScreen(navController: NavController) {
     // Leaving the screen stops any take and deletes a recording that was never published.
     DisposableEffect(Unit) {
         onDispose {
-            recorder.cancel()
+            recorder.discard()
             recordedFile.value?.delete()
         }
     }
@@ -1182,7 +1186,7 @@ fun newStateScreen(navController: NavController) {
         var ticks = 0
         while (recording.value) {
             delay(100)
-            amplitude.intValue = recorder.level()
+            amplitude.intValue = recorder.sampleAmplitude()
             ticks++
             if (ticks % 10 == 0) {
                 seconds.intValue++
@@ -1811,8 +1815,8 @@ fun stopRecording(
     // cleared when recording began, so a cancelled take leaves no file.
     if (keep && seconds.intValue >= 1) {
         recordedFile.value?.delete()
-        recordedFile.value = recorder.stop()
+        recordedFile.value = recorder.stopRecording()
         return
     }
-    recorder.cancel()
+    recorder.discard()
 }

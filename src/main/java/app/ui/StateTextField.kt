@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
-import app.fonts.fontFamilyOf
+import app.ui3.StatusFonts.fontFamily as fontFamilyOf
 
 // Decoration for the status text field: shows a faded hint in the chosen font while the field is empty.
 @Composable

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.support2.v9_2;
+import kb.v9_2;
 
 /**
  * Kinds 0, 4 and 5 order Estado by creadoEn. Kinds 1 to 3 order lists of Estado by the element

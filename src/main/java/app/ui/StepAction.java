@@ -26,7 +26,7 @@ public final class StepAction implements jg.a_2 {
         // runs. With size 3, destination 1 steps and destination 2 calls source. An empty list
         // always calls source.
         if (index < lastIndex) {
-            ug.y_2.v(this.sendAction, null, new PageStepBlock(this.navigator, index, null, 0), 3);
+            ug.y_2.v(this.sendAction, null, new PageNavigator(this.navigator, index, null, 0), 3);
         } else {
             this.source.invoke();
         }

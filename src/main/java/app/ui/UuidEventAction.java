@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui3.UserProfile;
+import app.ui3.Usuario;
 import app.ui3.ViewStates;
 
 import com.galbelia.app.datos.Estado;
@@ -43,7 +43,7 @@ public final class UuidEventAction implements Function0 {
                 String usuarioUuid = estado.getUsuarioUuid();
                 // With a null uuid there is no destination, so no navigation takes place.
                 if (usuarioUuid != null) {
-                    UserProfile userProfile = new UserProfile(usuarioUuid);
+                    Usuario userProfile = new Usuario(usuarioUuid);
                     navController.C(userProfile);
                 }
                 return unit;
@@ -59,7 +59,7 @@ public final class UuidEventAction implements Function0 {
                 mutableState.setValue((Object) null);
                 String usuarioUuid3 = estado.getUsuarioUuid();
                 if (usuarioUuid3 != null) {
-                    UserProfile otherProfile = new UserProfile(usuarioUuid3);
+                    Usuario otherProfile = new Usuario(usuarioUuid3);
                     navController.C(otherProfile);
                 }
                 return unit;

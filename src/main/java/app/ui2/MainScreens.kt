@@ -61,6 +61,7 @@ import app.support2.x_2
 import app.support2.y6_2
 import app.chat.RemoteConfig
 import app.chat.SummarySync
+import com.galbelia.app.datos.ConfigApp
 
 object MainScreens {
 
@@ -161,7 +162,7 @@ object MainScreens {
         // sessionError is only remembered, so it starts null again and is refilled by the effect
         // below.
         val sessionSaving = rememberSaveable { mutableStateOf(false) }
-        val sessionError = remember { mutableStateOf<String?>(null) }
+        val sessionError = remember { mutableStateOf<ConfigApp?>(null) }
         val pendingDialog = rememberSaveable { mutableStateOf(false) }
 
         // The Unit key runs this once each time the composable enters composition, including after

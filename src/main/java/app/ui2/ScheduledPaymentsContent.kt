@@ -18,10 +18,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.animation.transition.AnimatedVisibilityScope
-import app.sticker.Icon
-import app.sticker.LocalAppTypography
-import app.sticker.Text
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.ui3.AppTheme.LocalAppTypography
+import app.ui3.ScheduledPaymentsRoute
 import app.ui3.PaletteColors as PaletteHolder
 
 /**
@@ -35,7 +37,7 @@ fun AnimatedVisibilityScope.ScheduledPaymentsContent(
     // Keyed on the controller, so recomposition keeps the same click lambda and a new controller
     // gets a new one.
     val onClick: () -> Unit = remember(viewModel) {
-        { viewModel.navigate(Ui2Route.ScheduledPayments.route) }
+        { viewModel.navigate(ScheduledPaymentsRoute) }
     }
     // Background and clickable come before padding, so the fill and the touch area cover the
     // padded edges.
@@ -65,12 +67,30 @@ fun AnimatedVisibilityScope.ScheduledPaymentsContent(
             text = countText,
             modifier = Modifier.weight(1f),
             color = PaletteHolder.palette().textColor,
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.bodyMedium
         )
         Text(
             text = "Ver",
             color = PaletteHolder.palette().accent,
             fontWeight = FontWeight.SemiBold
         )
+    }
+}
+
+/**
+ * The header of the main tabs (the content TabsScreenContent's AnimatedVisibility shows):
+ * [ScheduledPaymentsContent] with the count of payments scheduled for today.
+ */
+class NavigationLambda(
+    @JvmField val navController: NavController,
+    @JvmField val pendingCount: Int,
+) : (Any?, Any?, Any?) -> Any? {
+
+    private val content: @Composable AnimatedVisibilityScope.() -> Unit = { ScheduledPaymentsContent(navController, pendingCount) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        (content as (AnimatedVisibilityScope, Composer, Int) -> Unit).invoke(scope as AnimatedVisibilityScope, composer as Composer, changed as Int)
+        return Unit
     }
 }

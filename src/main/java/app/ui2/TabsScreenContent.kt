@@ -1,27 +1,30 @@
 package app.ui2
 
 import app.support2.TabSwitcher
-import banners.HomeNotices
+import app.support.showAppUpdatePrompt
+import app.support.showPendingPolicies
 import com.galbelia.app.datos.ConfigApp
+import com.galbelia.app.datos.PoliticaPendiente
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.ColumnPolicies
-import layout.InnerPadding
+import androidx.compose.foundation.layout.PaddingValues as InnerPadding
 import modifiers.Alignments
 import modifiers.ModifierMaterializer
-import navactions.NavLambdas
+import app.ledger.ui.ActionDispatcher as NavLambdas
 import nodes.NodeSetters
 import outlines.ComposeOutlines
-import routing.RouteController
+import w6.v_2 as RouteController
 import runtime.ComposerCore
 import runtime.ComposerDefaults
 import runtime.IntValue
-import runtime.MutableValue
-import runtime.ReadValue
-import runtime.Updates
-import saveable.StateHolder
-import saveable.StateHolderImpl
-import stateactions.StateLambdas
+import o2.b1_2 as MutableValue
+import o2.p2_2 as ReadValue
+import o2.Updater as Updates
+import x2.c_2 as StateHolder
+import x2.c_2 as StateHolderImpl
+import app.actions3.StateResetAction as StateLambdas
+import app.ui2.TabEntry as TabsContentLambda
 import transitions.Transitions
 
 /**
@@ -117,7 +120,7 @@ class TabsScreenContent(
                     dismissAction = StateLambdas(isLoading, 27)
                     it.updateRememberedValue(dismissAction)
                 }
-                HomeNotices.pendingList(list, open, dismissAction as () -> Unit, it, 0)
+                showPendingPolicies(list as List<PoliticaPendiente>, open, dismissAction as () -> Unit, it, 0)
             } else {
                 // Both empty branches use the same group key, and every branch opens exactly one
                 // group for the end(false) below.
@@ -134,7 +137,7 @@ class TabsScreenContent(
                     dismissAction = StateLambdas(isBusy, 28)
                     it.updateRememberedValue(dismissAction)
                 }
-                HomeNotices.configNotice(configApp, dismissAction as () -> Unit, it, 0)
+                showAppUpdatePrompt(configApp, dismissAction as () -> Unit, it, 0)
             } else {
                 it.startGroup(1818031152)
             }
@@ -156,4 +159,37 @@ class TabsScreenContent(
         }
         return Unit
     }
+}
+
+/**
+ * The body of the main tabs (MainScreens.MainTabsContent's Scaffold content): [TabsScreenContent] in
+ * the Scaffold's padding, with MainTabsContent's states handed over as the types it takes. The
+ * pending policies come as their latest list, kept in a state that always holds it.
+ */
+@androidx.compose.runtime.Composable
+fun MainTabsBody(
+    padding: androidx.compose.foundation.layout.PaddingValues,
+    showScheduled: Boolean,
+    scheduledCount: Int,
+    navController: androidx.navigation.NavController,
+    policiesDismissed: androidx.compose.runtime.MutableState<Boolean>,
+    updateDismissed: androidx.compose.runtime.MutableState<Boolean>,
+    selectedTab: androidx.compose.runtime.MutableIntState,
+    pendingPolicies: List<PoliticaPendiente>?,
+    appUpdate: androidx.compose.runtime.MutableState<ConfigApp?>,
+    saveableStateHolder: androidx.compose.runtime.saveable.SaveableStateHolder,
+) {
+    val composer = o2.r_2.wrap(androidx.compose.runtime.currentComposer)
+    val policies = androidx.compose.runtime.remember { o2.y_2.y(pendingPolicies) }.apply { value = pendingPolicies }
+    TabsScreenContent(
+        showScheduled,
+        scheduledCount,
+        navController as RouteController,
+        standin.compose.StateRef(policiesDismissed),
+        standin.compose.StateRef(updateDismissed),
+        IntValue(selectedTab),
+        policies,
+        standin.compose.StateRef(appUpdate),
+        StateHolderImpl(saveableStateHolder),
+    ).invoke(padding, composer, 0)
 }

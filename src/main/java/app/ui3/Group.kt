@@ -1,5 +1,7 @@
 package app.ui3
 
+import nav.Route as ClearCodes
+
 class Group(val chat: String) : ClearCodes
 {
     // Two instances are equal only when chat matches, and hashCode uses that same field.

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.chat.tasks.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import o2.Composer;

@@ -28,8 +28,8 @@ internal object ReauthRetrier
 
             val decision = ug.y_2.a<Boolean>()
             ReauthRetrier.REEMITIENDO.value = ModalState(
-                detectadoCargaCombustible = e.codigo == "TC-SEG-031",
-                continuar = decision
+                e.codigo == "TC-SEG-031",
+                decision
             )
 
             val confirmado = decision.t()
@@ -46,6 +46,8 @@ internal object ReauthRetrier
             throw e
         }
     }
+
+    suspend fun retryWithReauth(accion: suspend () -> Any): Any = alFallar401ReautenticarYReintentar(accion)
 
     /** Solicitud de reautenticación pendiente, o null si no hay ninguna. */
     val REEMITIENDO = xg.i0.c<ModalState?>(null)

@@ -2,6 +2,9 @@ package display.cache
 
 import android.content.Context
 import android.util.DisplayMetrics
+import coil.size.Dimension as ScreenSize
+import coil.size.Size as ScreenSizeModel
+import coil.size.SizeResolver as ModelLoaderFactory
 import kotlin.math.max
 
 class ScreenSizeLoaderFactory(val context: Context) : ModelLoaderFactory
@@ -23,7 +26,7 @@ class ScreenSizeLoaderFactory(val context: Context) : ModelLoaderFactory
 
 	// The larger side is used for both model dimensions, so rotation doesn't change the result.
 	// For 1080x2400 it gives 2400.
-	override suspend fun build():ScreenSizeModel {
+	override suspend fun size():ScreenSizeModel {
 		// Load metrics
 		val metrics:DisplayMetrics = context.resources.displayMetrics
 		// Get max dimension

@@ -1,5 +1,9 @@
 package net.jalvovia;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+
 /**
  * Produces a Request from the route taken and the response received.
  */

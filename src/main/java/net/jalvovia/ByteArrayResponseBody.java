@@ -1,6 +1,7 @@
 package net.jalvovia;
 
 import ai.l_2;
+import okhttp3.MediaType;
 
 /**
  * The offset field doubles as the byte count: contentLength reports it, and writeTo passes it to

@@ -2,6 +2,9 @@ package net.jalvovia;
 
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Receives one call's outcome: either an IOException or the Response.
  */

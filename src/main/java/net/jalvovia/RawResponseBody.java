@@ -1,6 +1,7 @@
 package net.jalvovia;
 
 import ai.l_2;
+import okhttp3.MediaType;
 
 /**
  * An abstract body: declared length, media type, and writing its bytes to a sink.

@@ -6,6 +6,7 @@ import java.io.Closeable;
 import java.nio.charset.Charset;
 
 import app.support2.s7_2;
+import okhttp3.MediaType;
 
 /**
  * close() and string() both release the stream returned by source().

@@ -5,9 +5,9 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import diagnostics.Logger;
-import support.Timestamp2;
+import h7.ErrorReporter;
 import textedit.StringFormat;
+import wf.Timestamp2;
 
 public final class ByteArrayConverter {
     public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
@@ -38,9 +38,9 @@ public final class ByteArrayConverter {
                 throw e;
             }
         } else {
-            // A null data pointer is logged and null is returned rather than thrown.
-            Logger.error(StringFormat.concat("RustBuffer.alloc() returned null data pointer (size=",
-                    Timestamp2.format(size), ")"));
+            // A null data pointer is reported as an error; the return is never reached.
+            ErrorReporter.error(StringFormat.i("RustBuffer.alloc() returned null data pointer (size=",
+                    Timestamp2.toText(size), ")"));
             return null;
         }
     }

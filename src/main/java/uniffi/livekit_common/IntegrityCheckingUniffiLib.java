@@ -2,7 +2,7 @@ package uniffi.livekit_common;
 
 import com.sun.jna.Native;
 
-import diagnostics.Logger;
+import h7.ErrorReporter;
 
 public final class IntegrityCheckingUniffiLib {
     /** Read by dependent bindings so that this library gets registered first. */
@@ -12,10 +12,10 @@ public final class IntegrityCheckingUniffiLib {
         INIT_MARKER = 0;
         IntegrityCheckingUniffiLib lib = new IntegrityCheckingUniffiLib();
         Native.register(IntegrityCheckingUniffiLib.class, RustCallHelper.libraryName());
-        // The native side must report contract version 30; a mismatch is only logged, and loading
-        // continues.
+        // The native side must report contract version 30; a mismatch throws, so loading
+        // fails.
         if (30 != lib.ffi_livekit_common_uniffi_contract_version()) {
-            Logger.error("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+            ErrorReporter.error("UniFFI contract version mismatch: try cleaning and rebuilding your project");
         }
     }
 

@@ -1,6 +1,6 @@
 package uniffi.livekit_datatrack
 
-import app.datatrack.Decryptor
+import gi.a0_2 as Decryptor
 
 internal class DecryptBufferLambda(
     private val provider: Decryptor,
@@ -8,7 +8,7 @@ internal class DecryptBufferLambda(
     private val dataBuffer: RustBuffer.ByValue,
 ) : () -> Any {
     override fun invoke(): Any {
-        val encryptedPayload = EncryptedPayloadConverter.lift(handleBuffer)
+        val encryptedPayload = EncryptedPayloadConverter.INSTANCE.lift(handleBuffer) as gi.c0_2
         val data =
             try {
                 val byteArray = ByteArray(dataBuffer.len.toInt())

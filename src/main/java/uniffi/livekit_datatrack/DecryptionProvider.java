@@ -1,19 +1,17 @@
 package uniffi.livekit_datatrack;
 
-import checks.Logger2;
+import a7.e_2;
 
-import app.datatrack.Cleanable;
-import app.datatrack.CleanerRegistry;
-import app.datatrack.Decryptor;
-import app.datatrack.EncryptedPayload;
-import app.datatrack.NativeHandleFreer;
 import app.datatrack.SingleMessageError;
 
-import encoding.CharsetHolder;
+import gi.a0_2;
+import gi.c0_2;
 
-import interop.UniffiInternalError;
+import b7.UniffiInternalError;
 
-import lombok.SneakyThrows;
+import gi.b0_2;
+import gi.f0_2;
+import gi.s0_2;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -26,20 +24,19 @@ import java.util.concurrent.atomic.AtomicLong;
  * refCount starts at 1 for the owner, and each running call adds one; the native handle is
  * released when the count reaches zero.
  */
-public final class DecryptionProvider implements AutoCloseable, Decryptor {
+public final class DecryptionProvider implements AutoCloseable, a0_2 {
     public final long handle;
-    public final Cleanable cleaner;
+    public final s0_2 cleaner;
     public final AtomicBoolean wasDestroyed = new AtomicBoolean(false);
     public final AtomicLong refCount = new AtomicLong(1L);
 
     public DecryptionProvider(long handle) {
         this.handle = handle;
         // cleaner.clean() is the single path by which this object releases its handle.
-        this.cleaner = ((CleanerRegistry) UniffiLib.handleMap.getValue()).register2(this,
-                new NativeHandleFreer(handle, 0));
+        this.cleaner = ((f0_2) UniffiLib.handleMap.getValue()).a(this,
+                new b0_2(handle, 0));
     }
 
-    @SneakyThrows
     public final long cloneHandle() {
         // A zero handle has no native object behind it to clone.
         if (handle == 0) {
@@ -64,22 +61,20 @@ public final class DecryptionProvider implements AutoCloseable, Decryptor {
     }
 
     @Override
-    @SneakyThrows
-    public final byte[] decrypt(EncryptedPayload payload, String text) {
-        Cleanable cleaner = this.cleaner;
+    public final byte[] decrypt(c0_2 payload, String text) {
+        s0_2 cleaner = this.cleaner;
         // Retries until the increment wins against concurrent calls or close().
         while (true) {
             AtomicLong current = refCount;
             long value = current.get();
-            // Zero means the handle is already released; the call logs and returns null instead of
-            // throwing.
+            // Zero means the handle is already released: the call throws IllegalStateException.
             if (value == 0L) {
-                Logger2.error(DecryptionProvider.class.getSimpleName() + " object has already been destroyed");
+                e_2.i(DecryptionProvider.class.getSimpleName() + " object has already been destroyed");
                 return null;
             }
             // Incrementing at Long.MAX_VALUE would wrap to a negative count.
             if (value == Long.MAX_VALUE) {
-                Logger2.error(DecryptionProvider.class.getSimpleName() + " call counter would overflow");
+                e_2.i(DecryptionProvider.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
             // Holding a reference keeps the native handle alive for the duration of the call.
@@ -92,11 +87,16 @@ public final class DecryptionProvider implements AutoCloseable, Decryptor {
                     UniffiLib lib = UniffiLib.INSTANCE;
                     RustBuffer.ByValue loweredPayload = FfiConverterUtils.lower(EncryptedPayloadConverter.INSTANCE,
                             payload);
-                    // Malformed input makes encode throw rather than substitute characters;
-                    // SneakyThrows lets that checked exception propagate.
-                    CharsetEncoder encoder = CharsetHolder.charset.newEncoder();
+                    // Malformed input makes encode throw rather than substitute characters; that
+                    // checked exception propagates unchanged.
+                    CharsetEncoder encoder = rg.TextCharsets.UTF_8.newEncoder();
                     encoder.onMalformedInput(CodingErrorAction.REPORT);
-                    ByteBuffer encodedText = encoder.encode(CharBuffer.wrap(text));
+                    ByteBuffer encodedText;
+                    try {
+                        encodedText = encoder.encode(CharBuffer.wrap(text));
+                    } catch (java.nio.charset.CharacterCodingException e) {
+                        throw sneakyThrow(e);
+                    }
                     // The buffer is sized to the encoded byte count, not the character count, and
                     // carries no length prefix.
                     RustBuffer.ByValue loweredText = RustBufferHelper.allocBuffer(encodedText.limit());
@@ -136,5 +136,11 @@ public final class DecryptionProvider implements AutoCloseable, Decryptor {
                 return result;
             }
         }
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,6 +1,6 @@
 package uniffi.livekit_datatrack;
 
-import app.datatrack.EncryptedPayload;
+import gi.c0_2;
 
 import java.nio.ByteBuffer;
 
@@ -13,7 +13,7 @@ public final class EncryptedPayloadConverter implements FfiConverterType {
      */
     @Override
     public final long allocationSize(Object value) {
-        app.datatrack.EncryptedPayload encryptedPayload = (app.datatrack.EncryptedPayload)value;
+        c0_2 encryptedPayload = (c0_2)value;
         var data = encryptedPayload.nonce;
 
         long sizeForField1 = 4 + data.length;
@@ -25,7 +25,7 @@ public final class EncryptedPayloadConverter implements FfiConverterType {
     }
     @Override
     public final void write( Object value, ByteBuffer buf) {
-        app.datatrack.EncryptedPayload encryptedPayload = (app.datatrack.EncryptedPayload)value;
+        c0_2 encryptedPayload = (c0_2)value;
         var data = encryptedPayload.nonce;
         buf.putInt(data.length);
         buf.put(data);
@@ -38,7 +38,7 @@ public final class EncryptedPayloadConverter implements FfiConverterType {
 
     @Override
     public final Object lift(RustBuffer.ByValue value) {
-        return (EncryptedPayload)FfiConverterUtils.liftFromBuffer(this, value);
+        return (c0_2)FfiConverterUtils.liftFromBuffer(this, value);
     }
     /**
      * Reads the fields in the exact order write puts them, so swapping any step misreads every
@@ -54,6 +54,6 @@ public final class EncryptedPayloadConverter implements FfiConverterType {
 
         byte flagsVar = buf.get();
 
-        return new app.datatrack.EncryptedPayload(nonceBuf, ciphertextBuf, flagsVar);
+        return new c0_2(nonceBuf, ciphertextBuf, flagsVar);
     }
 }

@@ -1,17 +1,16 @@
 package uniffi.livekit_datatrack;
 
-import checks.Logger2;
+import a7.e_2;
 
-import app.datatrack.Cleanable;
-import app.datatrack.CleanerRegistry;
 import app.datatrack.DatatrackException;
-import app.datatrack.EncryptedPayload;
-import app.datatrack.Encryptor;
-import app.datatrack.NativeHandleFreer;
 
-import interop.UniffiInternalError;
+import b7.UniffiInternalError;
 
-import lombok.SneakyThrows;
+import gi.b0_2;
+import gi.c0_2;
+import gi.e0_2;
+import gi.f0_2;
+import gi.s0_2;
 
 import uniffi.livekit_common.ByteArrayConverter;
 
@@ -22,19 +21,18 @@ import java.util.concurrent.atomic.AtomicLong;
  * refCount starts at 1 for the owner, and each running call adds one; the native handle is
  * released when the count reaches zero.
  */
-public final class EncryptionProvider implements AutoCloseable, Encryptor {
+public final class EncryptionProvider implements AutoCloseable, e0_2 {
     public final long handle;
-    public final Cleanable cleaner;
+    public final s0_2 cleaner;
     public final AtomicBoolean wasDestroyed = new AtomicBoolean(false);
     public final AtomicLong refCount = new AtomicLong(1L);
 
     public EncryptionProvider(long handle) {
         this.handle = handle;
-        this.cleaner = ((CleanerRegistry) UniffiLib.handleMap.getValue()).register2(this,
-                new NativeHandleFreer(handle, 1));
+        this.cleaner = ((f0_2) UniffiLib.handleMap.getValue()).a(this,
+                new b0_2(handle, 1));
     }
 
-    @SneakyThrows
     public final long cloneHandle() {
         // A zero handle has no native object behind it to clone.
         if (handle == 0) {
@@ -57,21 +55,20 @@ public final class EncryptionProvider implements AutoCloseable, Encryptor {
         }
     }
     @Override
-    public final EncryptedPayload encrypt(byte[] bytes) {
-        Cleanable cleaner = this.cleaner;
+    public final c0_2 encrypt(byte[] bytes) {
+        s0_2 cleaner = this.cleaner;
         // Retries until the increment wins against concurrent calls or close().
         while (true) {
             AtomicLong current = this.refCount;
             long value = current.get();
-            // Zero means the handle is already released; the call logs and returns null instead of
-            // throwing.
+            // Zero means the handle is already released: the call throws IllegalStateException.
             if (value == 0) {
-                Logger2.error(EncryptionProvider.class.getSimpleName() + " object has already been destroyed");
+                e_2.i(EncryptionProvider.class.getSimpleName() + " object has already been destroyed");
                 return null;
             }
             // Incrementing at Long.MAX_VALUE would wrap to a negative count.
             if (value == Long.MAX_VALUE) {
-                Logger2.error(EncryptionProvider.class.getSimpleName() + " call counter would overflow");
+                e_2.i(EncryptionProvider.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
             // Holding a reference keeps the native handle alive for the duration of the call.
@@ -96,7 +93,7 @@ public final class EncryptionProvider implements AutoCloseable, Encryptor {
                     }
                 }
                 // Decoding runs after the reference is dropped and reads only out.
-                return (EncryptedPayload) FfiConverterUtils.lift(EncryptedPayloadConverter.INSTANCE, out);
+                return (c0_2) FfiConverterUtils.lift(EncryptedPayloadConverter.INSTANCE, out);
             }
         }
     }

@@ -11,14 +11,14 @@ public abstract class EncryptionProviderConverter implements FfiConverter {
      * Consumes one 8-byte handle from buf. The cast throws ClassCastException if the stored object
      * is not an Encryptor.
      */
-    public static app.datatrack.Encryptor liftHandle(ByteBuffer buf) {
+    public static gi.e0_2 liftHandle(ByteBuffer buf) {
         var is_interface = buf.getLong();
         if ((1L & is_interface) == 0L) {
             // low bit clear: the handle belongs to the Rust side, wrap it
-            return new EncryptionProviderImpl(is_interface);
+            return new EncryptionProvider(is_interface);
         } else {
             // low bit set: the object lives in the handle map, take it out
-            return (app.datatrack.Encryptor)handleMap.remove(is_interface);
+            return (gi.e0_2)handleMap.remove(is_interface);
         }
     }
 }

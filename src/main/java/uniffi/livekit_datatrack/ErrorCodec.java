@@ -40,7 +40,7 @@ public abstract class ErrorCodec implements FfiConverterType {
             return 4L + 4L + message.length() * 3L;
         }
         // Only a subtype matched by none of the checks above gets here.
-        a7.Logger2.unreachable();
+        a7.e_2.a();
         return 0;
     }
     /**
@@ -89,6 +89,6 @@ public abstract class ErrorCodec implements FfiConverterType {
             buf.put(byteBuf);
             return;
         }
-        a7.Logger2.unreachable();
+        a7.e_2.a();
     }
 }

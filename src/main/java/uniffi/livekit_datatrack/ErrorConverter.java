@@ -1,19 +1,18 @@
 package uniffi.livekit_datatrack;
 
-import checks.Logger2;
+import a7.e_2;
 
 import app.datatrack.DecryptionError;
-import datatrack.EmptyFrame;
+import app.datatrack.EmptyFrame;
 import app.datatrack.EncryptionError;
 import app.datatrack.EncryptionKeyError;
 import app.datatrack.FrameEncoding;
-import datatrack.InvalidFrame;
+import app.datatrack.InvalidFrame;
 import app.datatrack.KeyMismatchError;
 import app.datatrack.KeyMissingError;
-import datatrack.Malformed;
+import app.datatrack.Malformed;
 import app.datatrack.SignatureError;
 
-import encoding.CharsetHolder;
 import textedit.StringFormat;
 
 import java.nio.ByteBuffer;
@@ -39,7 +38,7 @@ public abstract class ErrorConverter implements FfiConverterType {
             return 8L + (3L * data.message.length());
         }
         // Each new variant needs a branch here and a matching tag in writeError.
-        Logger2.unreachable();
+        e_2.a();
         return 0L;
     }
 
@@ -83,13 +82,13 @@ public abstract class ErrorConverter implements FfiConverterType {
             buf.putInt(9);
             String str = data.message;
             // Malformed input raises an error instead of being replaced.
-            ByteBuffer encodedStr = StringFormat.encode(CharsetHolder.charset.newEncoder(),
+            ByteBuffer encodedStr = StringFormat.encode(rg.TextCharsets.UTF_8.newEncoder(),
                     CodingErrorAction.REPORT, str);
             // The prefix is the encoded byte length, not the character count.
             buf.putInt(encodedStr.limit());
             buf.put(encodedStr);
             return;
         }
-        Logger2.unreachable();
+        e_2.a();
     }
 }

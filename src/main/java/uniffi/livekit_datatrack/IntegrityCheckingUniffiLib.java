@@ -2,7 +2,7 @@ package uniffi.livekit_datatrack;
 
 import com.sun.jna.Native;
 
-import diagnostics.Logger;
+import h7.ErrorReporter;
 
 public final class IntegrityCheckingUniffiLib {
     private static final int UNIFFI_CONTRACT_VERSION = 30;
@@ -14,9 +14,9 @@ public final class IntegrityCheckingUniffiLib {
         INIT_MARKER = 0;
         IntegrityCheckingUniffiLib lib = new IntegrityCheckingUniffiLib();
         Native.register(IntegrityCheckingUniffiLib.class, RustCallHelper.libraryName());
-        // A mismatch is only logged, so the class still loads and native calls remain callable.
+        // A mismatch throws, so the class fails to load.
         if (UNIFFI_CONTRACT_VERSION != lib.ffi_livekit_datatrack_uniffi_contract_version()) {
-            Logger.error("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+            ErrorReporter.error("UniFFI contract version mismatch: try cleaning and rebuilding your project");
         }
     }
 

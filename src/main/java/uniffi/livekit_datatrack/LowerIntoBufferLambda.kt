@@ -1,6 +1,6 @@
 package uniffi.livekit_datatrack
 
-import app.datatrack.EncryptedPayload
+import gi.c0_2 as EncryptedPayload
 
 internal class LowerIntoBufferLambda(
     private val buffer: RustBuffer,
@@ -8,5 +8,5 @@ internal class LowerIntoBufferLambda(
     /**
      * Serializes the payload with its converter and stores the result in the buffer.
      */
-    override fun invoke(value: EncryptedPayload) = buffer.setValue(FfiConverterUtils.lower(EncryptedPayloadConverter, value))
+    override fun invoke(value: EncryptedPayload) = buffer.`setValue$livekit_uniffi_android_release`(FfiConverterUtils.lower(EncryptedPayloadConverter.INSTANCE, value))
 }

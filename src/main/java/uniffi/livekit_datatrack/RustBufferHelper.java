@@ -2,8 +2,7 @@ package uniffi.livekit_datatrack;
 
 public final class RustBufferHelper {
     /**
-     * May return null when the call reports success but the buffer has no data pointer, so callers
-     * must check.
+     * Throws when the call reports success but the buffer has no data pointer.
      */
     public static RustBuffer.ByValue allocBuffer(long len) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
@@ -12,7 +11,7 @@ public final class RustBufferHelper {
         RustCallHelper.checkCallStatus((ErrorLifter)CallErrorHandler.INSTANCE, status);
         boolean dataMissing = buf.data == null;
         if (dataMissing) {
-            h7.ErrorReporter.error(textedit.StringFormat.format("RustBuffer.alloc() returned null data pointer (size=", wf.Timestamp2.toText(len), ")"));
+            h7.ErrorReporter.error(textedit.StringFormat.i("RustBuffer.alloc() returned null data pointer (size=", wf.Timestamp2.toText(len), ")"));
             buf = null;
         }
 

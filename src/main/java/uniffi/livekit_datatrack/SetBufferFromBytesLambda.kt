@@ -8,5 +8,5 @@ internal class SetBufferFromBytesLambda(
     /**
      * Replaces the buffer's contents with the lowered form of the byte array.
      */
-    override fun invoke(value: ByteArray) = buffer.setValue(ByteArrayConverter.lowerBytes(value))
+    override fun invoke(value: ByteArray) = buffer.`setValue$livekit_uniffi_android_release`(ByteArrayConverter.INSTANCE.lowerBytes(value))
 }

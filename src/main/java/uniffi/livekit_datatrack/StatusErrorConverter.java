@@ -38,7 +38,7 @@ public final class StatusErrorConverter implements FfiConverterType {
             buf.putInt(4);
             return;
         }
-        a7.Logger2.unreachable();
+        a7.e_2.a();
     }
 
     @Override

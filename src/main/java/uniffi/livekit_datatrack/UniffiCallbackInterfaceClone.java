@@ -2,7 +2,7 @@ package uniffi.livekit_datatrack;
 
 import com.sun.jna.Callback;
 
-import interop.UniffiInternalError;
+import b7.UniffiInternalError;
 
 public interface UniffiCallbackInterfaceClone extends Callback {
     /**

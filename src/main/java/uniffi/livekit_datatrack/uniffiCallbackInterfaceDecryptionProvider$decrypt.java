@@ -14,13 +14,13 @@ public final class uniffiCallbackInterfaceDecryptionProvider$decrypt implements 
         if (handleObject == null) {
             throw new b7.UniffiInternalError("UniffiHandleMap.get: Invalid handle");
         }
-        app.datatrack.Decryptor uniffiObj = (app.datatrack.Decryptor)handleObject;
-        DecryptCall uniffiResult = new DecryptCall(uniffiObj, payload, associatedData);
-        DecryptResultWriter writeReturn = new DecryptResultWriter(receiver);
+        gi.a0_2 uniffiObj = (gi.a0_2)handleObject;
+        DecryptBufferLambda uniffiResult = new DecryptBufferLambda(uniffiObj, payload, associatedData);
+        SetBufferFromBytesLambda writeReturn = new SetBufferFromBytesLambda(receiver);
 
         // An Exception from either the decrypt call or from writing its result lands in the catch.
         try {
-            writeReturn.invoke(uniffiResult.invoke());
+            writeReturn.invoke((byte[]) uniffiResult.invoke());
         } catch (Exception e) {
             if (e instanceof app.datatrack.SingleMessageError) {
                 uniffiCallStatus.code = 1;

@@ -16,13 +16,13 @@ public final class uniffiCallbackInterfaceEncryptionProvider$encrypt implements 
         if (handleObject == null) {
             throw new b7.UniffiInternalError("UniffiHandleMap.get: Invalid handle");
         }
-        app.datatrack.Encryptor uniffiObj = (app.datatrack.Encryptor)handleObject;
+        gi.e0_2 uniffiObj = (gi.e0_2)handleObject;
         EncryptCall uniffiResult = new EncryptCall(uniffiObj, clearText);
-        EncryptResultWriter writeReturn = new EncryptResultWriter(receiver);
+        LowerIntoBufferLambda writeReturn = new LowerIntoBufferLambda(receiver);
 
         // An Exception from either the encrypt call or from writing its result lands in the catch.
         try {
-            writeReturn.invoke(uniffiResult.invoke());
+            writeReturn.invoke((gi.c0_2) uniffiResult.invoke());
         } catch (Exception e) {
             if (e instanceof app.datatrack.DatatrackException) {
                 uniffiCallStatus.code = 1;

@@ -1,6 +1,6 @@
 package uniffi.livekit_net;
 
-import ffi.UniffiInternalError;
+import b7.UniffiInternalError;
 
 public final class UnexpectedCallErrorHandler implements CallErrorHandler {
     public static final UnexpectedCallErrorHandler INSTANCE = new UnexpectedCallErrorHandler();

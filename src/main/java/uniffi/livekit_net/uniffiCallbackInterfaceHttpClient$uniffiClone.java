@@ -1,6 +1,6 @@
 package uniffi.livekit_net;
 
-import ffi.UniffiInternalError;
+import b7.UniffiInternalError;
 
 public final class uniffiCallbackInterfaceHttpClient$uniffiClone implements UniffiCallbackInterfaceClone {
     public static final uniffiCallbackInterfaceHttpClient$uniffiClone INSTANCE = new uniffiCallbackInterfaceHttpClient$uniffiClone();

@@ -1,6 +1,6 @@
 package uniffi.livekit_net;
 
-import ffi.UniffiInternalError;
+import b7.UniffiInternalError;
 
 public final class uniffiCallbackInterfaceWsClient$uniffiClone implements UniffiCallbackInterfaceClone {
     public static final uniffiCallbackInterfaceWsClient$uniffiClone INSTANCE = new uniffiCallbackInterfaceWsClient$uniffiClone();
@@ -14,6 +14,6 @@ public final class uniffiCallbackInterfaceWsClient$uniffiClone implements Uniffi
      */
     @Override
     public long callback(long uniffiHandle) throws UniffiInternalError {
-        return Brush.handles.clone(uniffiHandle);
+        return WsClientHandles.handles.clone(uniffiHandle);
     }
 }

@@ -11,6 +11,6 @@ public final class uniffiCallbackInterfaceWsClient$uniffiFree implements UniffiC
      */
     @Override
     public void callback(long handleAsLong) {
-        Brush.handles.remove(handleAsLong);
+        WsClientHandles.handles.remove(handleAsLong);
     }
 }

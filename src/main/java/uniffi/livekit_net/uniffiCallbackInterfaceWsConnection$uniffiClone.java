@@ -1,6 +1,6 @@
 package uniffi.livekit_net;
 
-import ffi.UniffiInternalError;
+import b7.UniffiInternalError;
 
 public final class uniffiCallbackInterfaceWsConnection$uniffiClone implements UniffiCallbackInterfaceClone {
     public static final uniffiCallbackInterfaceWsConnection$uniffiClone INSTANCE = new uniffiCallbackInterfaceWsConnection$uniffiClone();

@@ -2,7 +2,7 @@ package app.carne.ui
 
 import com.galbelia.app.datos.Carne
 import helpers.ComposeHelpers
-import app.ui3.DateFormats
+import app.ui3.formatDate
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 
@@ -123,11 +123,11 @@ class CarneDetalleContent(
                         composer.c0(1099020265)
                     } else {
                         composer.c0(1099020266)
-                        // The verification date goes through DateFormats.formatDate, but the
-                        // expiry goes through ItemComposables.formatExpiry, so the two lines use
-                        // different formatters.
+                        // The verification date goes through formatDate, but the expiry goes
+                        // through ItemComposables.formatExpiry, so the two lines use different
+                        // formatters.
                         k2.ba_2.b(
-                            "Verificada desde el " + DateFormats.formatDate(verificadoDesde), null,
+                            "Verificada desde el " + formatDate(verificadoDesde), null,
                             PaletteHolder.current().secondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                             (composer.j(k2.ia_2.a) as k2.ha_2).l, composer, 0, 0, 65530
                         )

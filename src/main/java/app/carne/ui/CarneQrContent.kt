@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.galbelia.app.datos.CarneNuevo
 import com.galbelia.app.datos.Perfil
 import helpers.ComposeHelpers
-import qr.QrCodes
+import app.chat.AppHelpers
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 
@@ -124,7 +124,7 @@ class CarneQrContent : Function3<Any?, Any?, Any?, Any?> {
                         // url takes priority. token is encoded only when url is null, and an empty
                         // string is encoded when both are null.
                         val contenido = nuevo.url ?: nuevo.token ?: ""
-                        val bitmap: Bitmap = QrCodes.encode(720, contenido)
+                        val bitmap: Bitmap = AppHelpers.encodeQrBitmap(720, contenido)
                         qrImage = h3.f_2(bitmap)
                         composer.m0(qrImage)
                     }

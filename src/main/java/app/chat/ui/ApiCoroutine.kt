@@ -16,6 +16,9 @@ class ApiCoroutine(
 
     override suspend fun invoke(api: Api): Any? =
         when (caseIndex) {
+            // The contacts and the first page of chats (ContactLoader, by the types it reads).
+            0, 3 -> api.contactos()
+            5 -> api.chats()
             // The contacts, which the caller filters by bloqueado.
             10 -> api.contactos()
             // The user's Bre-B key, whose absence the caller checks.

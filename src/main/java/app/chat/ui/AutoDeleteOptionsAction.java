@@ -64,7 +64,7 @@ public final class AutoDeleteOptionsAction implements jg.q_2 {
                     objQ = new AdminOnlyToggle(iIntValue2, str3, this.stateA, this.stateB, this.stateC, coroutineScope, this.enabled);
                     composer.m0(objQ);
                 }
-                UiComponents.showLabeledValue(timerIcon, str2, null, j, (jg.a_2) objQ, composer, 0, 4);
+                UiComponents.showSettingsRow(timerIcon, str2, null, j, (jg.a_2) objQ, composer, 0, 4);
             }
         } else {
             composer.W();

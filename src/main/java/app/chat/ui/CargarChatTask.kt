@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.runtime.MutableState
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.ChatDetalle
+import kotlin.coroutines.Continuation
 
 internal class CargarChatTask(
     private val modo: Int,
@@ -10,7 +11,15 @@ internal class CargarChatTask(
     private val modelo: ChatViewModel? = null,
     private val texto: String? = null,
     private val contenedor: MutableState<ChatDetalle?>? = null
-) {
+) : suspend () -> Unit {
+
+    /** The coroutine-lambda forms its Java callers build: the chat of [modelo], or chat [texto] into [contenedor]. */
+    constructor(intento: Int, completion: Continuation<*>?, modelo: ChatViewModel) : this(MODO_LLAMADA, intento, modelo)
+
+    constructor(intento: Int, completion: Continuation<*>?, texto: String, contenedor: MutableState<ChatDetalle?>) :
+        this(1, intento, null, texto, contenedor)
+
+    override suspend fun invoke() = ejecutar()
 
     suspend fun ejecutar() {
         if (modo == MODO_LLAMADA) {
@@ -23,7 +32,7 @@ internal class CargarChatTask(
             modelo.refresh()
         } else {
             // This mode requires texto and contenedor to be non-null.
-            contenedor!!.value = CoroutineRunner.withApi(ApiCallCoroutine(texto!!, intento)) as ChatDetalle
+            contenedor!!.value = CoroutineRunner.withApi { it.temporales(texto!!, mapOf("segundos" to intento)) }
         }
     }
 

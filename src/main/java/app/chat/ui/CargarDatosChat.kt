@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import app.sticker.ColorListState
+import app.chat.ui.EstadoConversacion as ChatDetailState
 
 private const val MODO_LLAMADA = 0
 

@@ -10,8 +10,8 @@ import java.io.File
 internal fun onMessageShown(viewModel: ChatViewModel): (Mensaje) -> Unit = { mensaje ->
     val uuid = mensaje.uuid
     // Cada mensaje se procesa una sola vez.
-    if (uuid != null && viewModel.pendingUuids.add(uuid)) {
-        viewModel.viewModelScope.launch { viewModel.markSeen(uuid) }
+    if (uuid != null && viewModel.knownUuids.add(uuid)) {
+        viewModel.viewModelScope.launch { viewModel.markRead(mensaje) }
     }
 }
 
@@ -24,7 +24,7 @@ internal fun listeningEffect(viewModel: ChatViewModel): DisposableEffectScope.()
 
 internal fun toggleHeart(viewModel: ChatViewModel): (Mensaje) -> Unit = { mensaje ->
     val reaccion = if (mensaje.miReaccion == "\u2764\ufe0f") null else "\u2764\ufe0f"
-    viewModel.showSpinner { viewModel.react(mensaje, reaccion) }
+    viewModel.react(mensaje, reaccion)
 }
 
 internal fun sendSticker(viewModel: ChatViewModel): (String) -> Unit = { sticker ->

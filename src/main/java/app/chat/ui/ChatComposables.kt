@@ -46,6 +46,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
@@ -100,7 +101,7 @@ import androidx.navigation.NavController
 import app.chat.dialogs.AccountDialog
 import app.chat.dialogs.ChatOperation
 import app.chat.dialogs.ConfirmOperationDialog
-import app.data.AppPrefs
+import app.chat.ChatSettings as AppPrefs
 import app.chat.BankPackages
 import app.support2.ColorUtil as ColorUtils
 import app.chat.RemoteConfig
@@ -145,7 +146,7 @@ import app.chat.RemoteConfig as FeatureFlags
 import app.chat.ChatSettings as Prefs
 import app.chat.ChatTheme as Wallpaper
 import app.chat.AppState.imageLoader as appImageLoader
-import app.core.displayNameFor
+import app.support2.ChatStore.loadTitle as displayNameFor
 import coil.compose.AsyncImage
 import java.io.File
 import java.time.LocalDate
@@ -211,23 +212,23 @@ import app.ui3.PaletteColors as PaletteHolder
 import app.ui3.PaletteColors as AppTheme
 import app.chat.AppHelpers
 import app.chat.ui.ChatViewModel as ChatSender
+import app.ui3.Accent
+import app.ui3.AccentPalette
 
-@JvmField
-val ComposableSlotE: w2.c_2 = ComposeInit.d(-1578151830, VoiceGhost, false)
+// The section headers of the message info sheet, in its order: ChatScreenSlot 16 to 19 (Leido
+// por, Entregado a, Aun no le llega, Reacciones).
+val ComposableSlotE: w2.c_2 = w2.c_2(-1578151830, ChatScreenSlot(16), false)
 
-@JvmField
-val ComposableSlotZ: w2.c_2 = ComposeInit.d(316656098, VoiceGhost, false)
+val ComposableSlotZ: w2.c_2 = w2.c_2(316656098, ChatScreenSlot(17), false)
 
-@JvmField
-val ComposableSlotB: w2.c_2 = ComposeInit.d(-361770136, VoiceGhost, false)
+val ComposableSlotB: w2.c_2 = w2.c_2(-361770136, ChatScreenSlot(18), false)
 
-@JvmField
-val ComposableSlotA: w2.c_2 = ComposeInit.d(-617807090, VoiceGhost, false)
+val ComposableSlotA: w2.c_2 = w2.c_2(-617807090, ChatScreenSlot(19), false)
 
 fun messageInfoDialog(
     mensaje: Mensaje,
     sender: ChatSender,
-    content: jg.a_2,
+    content: Function0<*>,
     paramComposer: o2.r_2,
     i: Int
 ) {
@@ -387,18 +388,18 @@ fun showLoadingAndRun(
 ) {
     // Loading is switched on before the launch, so the UI shows it before the task's first
     // suspension.
-    loading.setValue(true)
+    loading.value = true
     ug.y_2.v(scope, null, LoadingTask(action, onComplete, loading, null, 0), 3)
 }
 
 fun messageOptions(
     mensaje: Mensaje,
     sender: ChatSender,
-    content: jg.a_2,
-    onAction1: jg.l_2,
-    onAction2: jg.l_2,
-    onAction3: jg.l_2,
-    onAction4: jg.l_2,
+    content: Function0<*>,
+    onAction1: Function1<*, *>,
+    onAction2: Function1<*, *>,
+    onAction3: Function1<*, *>,
+    onAction4: Function1<*, *>,
     paramComposer: o2.r_2,
     i: Int
 ) {
@@ -455,7 +456,7 @@ fun messageOptions(
     }
     val iScopeUpdate8 = paramComposer.u()
     if (iScopeUpdate8 != null) {
-        iScopeUpdate8.d = ChatSheetRestart(mensaje, sender, content, onAction1, onAction2, onAction3, onAction4, i)
+        iScopeUpdate8.d = MessageActionLambda2(mensaje, sender, content, onAction1, onAction2, onAction3, onAction4, i)
     }
 }
 
@@ -580,10 +581,10 @@ fun chatHeader(
     title: String,
     info: ChatInfo?,
     sender: ChatSender,
-    content: jg.a_2,
-    onAction1: jg.a_2,
-    onAction2: jg.l_2,
-    onAction3: jg.l_2,
+    content: Function0<*>,
+    onAction1: Function0<*>,
+    onAction2: Function1<*, *>,
+    onAction3: Function1<*, *>,
     paramComposer: o2.r_2,
     i: Int
 ) {
@@ -659,7 +660,7 @@ fun chatHeader(
     }
     val iScopeUpdate11 = paramComposer.u()
     if (iScopeUpdate11 != null) {
-        iScopeUpdate11.d = ChatSheetRestart(title, info, sender, content, onAction1, onAction2, onAction3, i)
+        iScopeUpdate11.d = MessageActionLambda2(title, info, sender, content, onAction1, onAction2, onAction3, i)
     }
 }
 
@@ -751,13 +752,13 @@ fun AudioMessagePlayer(mensaje: Mensaje, esPropio: Boolean) {
     // disables seeking and keeps progress at 0.
     val duration = remember(mensaje.uuid) { mutableIntStateOf((mensaje.archivoDuracion ?: 0) * 1000) }
     val speed = remember(mensaje.uuid) { mutableFloatStateOf(1f) }
-    val extras = messageExtras(mensaje)
+    val extras = mensaje.metadatos as? com.google.gson.JsonObject
     val isVoiceNote = extras != null && extras.has("nota_voz")
     val waveform = remember(mensaje.uuid) {
         // A non-array "ondas" fails the cast and a non-numeric element throws in asInt; both, like
         // an empty array, fall back to the generated bars.
         runCatching {
-            (messageExtras(mensaje)?.get("ondas") as JsonArray?)?.map { it.asInt }
+            ((mensaje.metadatos as? com.google.gson.JsonObject)?.get("ondas") as JsonArray?)?.map { it.asInt }
         }.getOrNull()?.takeIf { it.isNotEmpty() } ?: List(40) { index ->
             // Pseudo-random bars derived from the uuid when the message carries no waveform
             val seed = (mensaje.uuid ?: "x").hashCode()
@@ -818,7 +819,7 @@ fun AudioMessagePlayer(mensaje: Mensaje, esPropio: Boolean) {
                                     // the IO dispatcher.
                                     val created = withContext(Dispatchers.IO) {
                                         MediaPlayer().apply {
-                                            setDataSource(context, Uri.parse(mensaje.archivoUrl))
+                                            setDataSource(context, Uri.parse(app.chat.AppState.mediaUrl(mensaje.archivoUuid.orEmpty())))
                                             prepare()
                                         }
                                     }
@@ -1095,7 +1096,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
     val replyTo = remember { mutableStateOf<Mensaje?>(null) }
     val editing = remember { mutableStateOf<Mensaje?>(null) }
     val sheet = remember { mutableStateOf<ChatSheet?>(null) }
-    val selected = remember { mutableStateOf<List<Mensaje>>(emptyList()) }
+    val selected = remember { mutableStateOf<List<Uri>>(emptyList()) }
     val highlightedId = remember { mutableStateOf<String?>(null) }
     val searching = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
@@ -1191,7 +1192,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
             if (query.isEmpty()) {
                 emptyList()
             } else {
-                uiState.value.mensajes.filter { it.texto?.contains(query, ignoreCase = true) == true }
+                uiState.value.mensajes.filter { it.contenido?.contains(query, ignoreCase = true) == true }
             }
         }
     }
@@ -1236,7 +1237,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
             { value: ChatSheet? -> sheet.value = value },
             { nameState.value },
             { m: Mensaje ->
-                clipboard.setText(AnnotatedString(m.texto.orEmpty()))
+                clipboard.setText(AnnotatedString(m.contenido.orEmpty()))
                 view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             },
             { m: Mensaje ->
@@ -1291,7 +1292,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
         renderChatScreen(
             theme, appearance, snackbarHostState, chatViewModel, context, view, matches, chat, chatId, isGroup,
             members, navController, canWrite, showAccounts, scope, listState, launcher, readOnly, searching,
-            searchQuery, matchIndex, uiState, sheet, initialScrollDone, displayName, reportTarget, showReport,
+            searchQuery, matchIndex, uiState, sheet, initialScrollDone, displayName, showReport, reportTarget,
             accountDraft, actions, highlightedId, replyTo, editing, selected
         )
     }
@@ -1303,7 +1304,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
     } else {
         null
     }
-    ChatSheets(
+    ShowFlowStep(
         sheet.value,
         { sheet.value = null },
         chatViewModel,
@@ -1322,7 +1323,9 @@ fun ChatScreen(navController: NavController, chatId: String) {
         { searching.value = true },
         { route: String -> navController.navigate(route) },
         { value: ChatSheet? -> sheet.value = value },
-        accountEditor
+        accountEditor,
+        o2.r_2.wrap(currentComposer) as ComposerImpl,
+        0
     )
 
     if (showReport.value) {
@@ -1358,9 +1361,9 @@ fun ChatScreen(navController: NavController, chatId: String) {
         val saldo = uiState.value.cuenta?.saldo?.toBigDecimalOrNull()
         val remitente = pending.remitenteNombre ?: displayName
         val negative = saldo != null && saldo.signum() < 0
-        PayRequestDialog(pending, remitente, negative, { payMessage.value = null }) { a, b, c ->
+        ConfirmPaidDialog(pending, remitente, negative, { payMessage.value = null }, { a, b, c ->
             chatViewModel.pay(pending, a, b, c)
-        }
+        }, o2.r_2.wrap(currentComposer) as ComposerImpl, 0)
     }
 
     val confirmMessage = confirmPaymentMessage.value
@@ -1368,19 +1371,19 @@ fun ChatScreen(navController: NavController, chatId: String) {
         val remitente = confirmMessage.remitenteNombre ?: displayName
         val cobro = PaymentDetails(confirmMessage)
         // Confirming hands the same message to the pay dialog.
-        PaymentConfirmDialog(remitente, cobro.amountText, { confirmPaymentMessage.value = null }) {
+        PaymentConfirmDialog(remitente, formatearMoneda(cobro.monto), { confirmPaymentMessage.value = null }, {
             confirmPaymentMessage.value = null
             payMessage.value = confirmMessage
-        }
+        }, o2.r_2.wrap(currentComposer) as ComposerImpl, 0)
     }
 
     val bankMessage = bankPickMessage.value
     if (bankMessage != null) {
-        BankSelectionDialog({ bankPickMessage.value = null }) { bank ->
+        BankSelectionDialog({ bankPickMessage.value = null }, { bank ->
             bankPickMessage.value = null
             // The picker is closed before the copy and launch run.
-            copyKeyAndOpenApp(clipboard, context, chatViewModel, pendingBankMessage, leftApp, bankMessage, bank)
-        }
+            copyKeyAndOpenApp(clipboard, context, chatViewModel, pendingBankMessage, leftApp, bankMessage, bank as SessionInfo)
+        }, o2.r_2.wrap(currentComposer) as ComposerImpl, 0)
     }
 
     val operation = pendingOperation.value
@@ -1402,7 +1405,7 @@ fun copyKeyAndOpenApp(
     bank: SessionInfo
 ) {
     val detail = PaymentDetails(mensaje)
-    clipboard.setText(AnnotatedString(detail.breb()))
+    clipboard.setText(AnnotatedString(detail.normalizedDocumento()))
     // The pending message must be set before the bank app starts. The ON_STOP caused by leaving
     // the app only marks leftApp when a bank handoff is pending.
     ok.value = mensaje
@@ -1436,7 +1439,7 @@ fun copyKeyAndOpenApp(
     }
 }
 
-fun stateValue(state: MutableState<ChatDetailState>): ChatDetailState = state.value
+fun stateValue(state: MutableState<ChatUiState>): ChatUiState = state.value
 
 /** The chat screen's state is the view model's conversation state, read under its English names. */
 typealias ChatUiState = EstadoConversacion
@@ -1480,7 +1483,7 @@ fun renderChatScreen(
     showTransfer: MutableState<Boolean>,
     transferNote: MutableState<String?>,
     showRequest: MutableState<Boolean>,
-    messageActions: MessageActions,
+    messageActions: ChatActions,
     highlightedUuid: MutableState<String?>,
     replyTo: MutableState<Mensaje?>,
     editing: MutableState<Mensaje?>,
@@ -1489,7 +1492,7 @@ fun renderChatScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(gradient.top, gradient.bottom)))
+            .background(Brush.verticalGradient(listOf(Color(gradient.top.toULong()), Color(gradient.bottom.toULong()))))
     ) {
         val wallpaperPath = wallpaper?.photo
         if (wallpaperPath != null) {
@@ -1554,7 +1557,7 @@ fun renderChatScreen(
                     val other = members.firstOrNull { it.soyYo != true }
                     if (other?.enLinea == true) "en linea" else null
                 } else {
-                    members.joinToString(", ") { it.nombre ?: "" }
+                    members.joinToString(", ") { it.nombreMostrar }
                         .ifBlank { "${info?.totalMiembros ?: 0} miembros" }
                 }
                 val typing = chatState(uiState).typingNames.isNotEmpty()
@@ -1562,7 +1565,7 @@ fun renderChatScreen(
                 // Needs chat info. Groups ignore puedoLlamar, and direct chats allow calls unless
                 // puedoLlamar is explicitly false, so null permits them.
                 val canCall = info != null && canWrite && (isGroup || info.puedoLlamar != false)
-                ChatTopBar(
+                CallOptionsRow(
                     title,
                     subtitle,
                     typing,
@@ -1698,7 +1701,7 @@ fun renderChatScreen(
                 // derivedStateOf makes the button recompose only when the boolean flips, not on
                 // every scroll frame.
                 val showScrollDown = remember { derivedStateOf { listState.canScrollBackward } }
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = file(showScrollDown),
                     modifier = Modifier.align(Alignment.BottomEnd).padding(14.dp),
                     enter = scaleIn() + fadeIn(),
@@ -1817,7 +1820,8 @@ fun renderChatScreen(
                     isGroup,
                     ChatScreenCallbacks(
                         { text, attachments ->
-                            viewModel.send(text, attachments, replyMessage(replyTo))
+                            @Suppress("UNCHECKED_CAST")
+                            viewModel.send(text as String, attachments as List<String>, readMensaje(replyTo))
                             // The reply target was already read for send(), so clearing it now
                             // does not drop it from this message.
                             replyTo.value = null
@@ -1825,19 +1829,21 @@ fun renderChatScreen(
                             scope.launch { listState.animateScrollToItem(0) }
                         },
                         { original, text ->
-                            viewModel.edit(original, text)
+                            viewModel.edit(original as Mensaje, text as String)
                             editing.value = null
                         },
-                        { pendingShares.value = it },
-                        { viewModel.sendFile(context, it) },
+                        { @Suppress("UNCHECKED_CAST")
+                            pendingShares.value = it as List<Uri> },
+                        { viewModel.sendFile(context, it as Uri) },
                         { file, durationMs, waveform ->
-                            viewModel.sendVoice(file, durationMs, waveform, replyMessage(replyTo))
+                            @Suppress("UNCHECKED_CAST")
+                            viewModel.sendVoice(file as File, (durationMs as Number).toLong(), waveform as List<Int>, readMensaje(replyTo))
                             replyTo.value = null
                         },
                         { pickerLauncher.launch("image/*") },
                         { activeSheet.value = 3 },
                         { activeSheet.value = 4 },
-                        { viewModel.setTyping(it) },
+                        { viewModel.setTyping(it as Boolean) },
                         { viewModel.sendSticker(context, it) },
                         { viewModel.sendGif(it) },
                         onTransfer,
@@ -1845,7 +1851,7 @@ fun renderChatScreen(
                         { activeSheet.value = 5 },
                         onPoll,
                         { viewModel.cancelRecording() },
-                        { text -> Prefs.p.edit().putString("borrador_$chatId", text).apply() },
+                        { text -> Prefs.p.edit().putString("borrador_$chatId", text as String).apply() },
                         financeEnabled,
                         onRequest
                     )
@@ -1892,7 +1898,7 @@ fun renderChatScreen(
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // The reply is passed before it is cleared. Emptying pendingShares afterwards
                     // closes this sheet.
-                    viewModel.sendShared(context, uris, caption, viewOnce, replyMessage(replyTo))
+                    viewModel.sendShared(context, uris, caption, viewOnce, readMensaje(replyTo))
                     replyTo.value = null
                     pendingShares.value = emptyList()
                 }
@@ -1925,9 +1931,9 @@ internal fun contactHeader(item: StickerPack, blocked: Boolean): @Composable Laz
     Column(Modifier.padding(top = 8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                item.title,
-                color = if (item.tag != null) appColors().accent else appColors().text,
-                fontWeight = if (item.tag != null) FontWeight.SemiBold else null,
+                item.name,
+                color = if (item.prize != null) appColors().accent else appColors().text,
+                fontWeight = if (item.prize != null) FontWeight.SemiBold else null,
                 style = MaterialTheme.typography.labelMedium,
             )
             // The ban icon appears only for blocked entries, with a 4 dp gap after the title.
@@ -1936,7 +1942,7 @@ internal fun contactHeader(item: StickerPack, blocked: Boolean): @Composable Laz
                 Icon(Lucide.Ban, "Bloqueado", Modifier.size(14.dp), appColors().textMuted)
             }
         }
-        val note = item.note
+        val note = item.howToWin
         // The note shows only when the entry is blocked and has a note, so a note on an unblocked
         // entry stays hidden.
         if (blocked && note != null) {
@@ -2099,7 +2105,7 @@ internal fun TitledItem(title: String, body: String?, layout: String?, readonlyT
         Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SectionHeader(title, body, 40)
+        ItemComposables.VerifiedAvatar(title, body, 40)
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
             // A null body renders as empty text, so the column keeps its place in the row.
@@ -2135,11 +2141,11 @@ internal fun SelectableList(selectedBg: String?, onSelect: (Accent?) -> Unit) {
         }
         // An accent counts as chosen when its hex matches selectedBg ignoring case. A null
         // selectedBg never matches, and accents sharing a hex would all show as chosen.
-        AccentPalette.accents.forEach { accent ->
+        AccentPalette.ACCENTS.forEach { accent ->
             val chosen = accent.hex.equals(selectedBg, ignoreCase = true)
             val contrast = accent.hex
             Box(
-                Modifier.size(38.dp).clip(CircleShape).background(accent.color())
+                Modifier.size(38.dp).clip(CircleShape).background(Color(accent.color().toULong()))
                     .border(
                         if (chosen) 3.dp else 1.dp,
                         if (chosen) AppTheme.palette().onSurface else AppTheme.palette().outline,
@@ -2197,7 +2203,7 @@ fun BankSelectionDialog(onSelected: Function0<Unit>, onBack: Function1<Any, Unit
         Icon.AppDialog(onSelected, "¿Cuál es su banco?", "Elíjalo una vez: la próxima se abre solo, con la llave copiada", false, w2.i_2.d(-779732389, ScreenContent(onBack, nameCell, bankCell), composer), composer, 25014, 8)
     } else { composer.W() }
     val scope = composer.u()
-    if (scope != null) scope.d = ProviderLambda(onSelected, onBack, changed, 0)
+    if (scope != null) scope.d = ContactPickerLambda(onSelected, onBack, changed, 0)
 }
 
 @Composable
@@ -2315,7 +2321,7 @@ fun showChatTheme(changed: Int, chatId: String, onDismiss: () -> Unit, composer:
         }
         @Suppress("UNCHECKED_CAST")
         val launcher = kb.z8_2.e(contract, rememberedCallback as (Any?) -> Unit, composer, 0)
-        UiComponents.BottomSheet(
+        UiComponents.showBottomSheet(
             onDismiss, "Tema de este chat", "Solo lo ve usted, en este tel\u00e9fono", false,
             w2.i_2.d(403478771, SheetContentLambda(theme, chatId, onDismiss, launcher, previewState, 7, false), composer),
             composer, ((dirty shr 3) and 0xe) or 0x61b0, 8
@@ -2350,7 +2356,7 @@ fun showNotificationTone(changed: Int, chatId: String, onDismiss: () -> Unit, co
         }
         // A null tone is passed on unchanged to the content.
         val tone = rememberedTone as String?
-        UiComponents.BottomSheet(
+        UiComponents.showBottomSheet(
             onDismiss, "Tono de los avisos", "Para los mensajes de este chat", false,
             w2.i_2.d(-1578686350, NotificationToneContent(chatId, context, tone, 6), composer),
             composer, ((dirty shr 3) and 0xe) or 0x61b0, 8
@@ -2374,11 +2380,11 @@ fun CallOptionsRow(
     title: String,
     subtitle: String?,
     highlighted: Boolean,
-    label: String,
+    label: String?,
     onBack: () -> Unit,
     onTitleClick: () -> Unit,
     showVideoCall: Boolean,
-    onCallAction: (Int) -> Unit,
+    onCallAction: (Boolean) -> Unit,
     onMoreOptions: () -> Unit,
 ) {
     Row(
@@ -2478,7 +2484,7 @@ fun BlockedChatRow(sticker: Sticker, title: String) {
         modifier = Modifier
             .padding(4.dp)
             .clip(RoundedCornerShape(16.dp))
-            .clickable(onClick = remember(context, title) { ToastOrOpenLinkAction(0, context, title) }),
+            .clickable(onClick = remember(context, title) { ToastOrOpenLinkAction(0, context, title) as () -> Unit }),
         contentAlignment = Alignment.Center,
     ) {
         // Only the sticker is faded. The blocked icon drawn after it stays fully opaque and
@@ -2495,5 +2501,24 @@ fun BlockedChatRow(sticker: Sticker, title: String) {
             modifier = Modifier.size(26.dp),
             tint = PaletteHolder.palette().textSecondary,
         )
+    }
+}
+
+/**
+ * Restart lambda of [messageInfoDialog]: runs it again with the same arguments when its recompose
+ * scope is invalidated. [kind] is the case of the merged class that callers name; 1 is that dialog.
+ */
+class ChatActionWithArg(
+    private val mensaje: Mensaje,
+    private val sender: ChatSender,
+    private val content: Function0<*>,
+    private val changed: Int,
+    private val kind: Int,
+) : jg.p_2 {
+    override fun invoke(composer: Any?, force: Any?): Any {
+        when (kind) {
+            1 -> messageInfoDialog(mensaje, sender, content, composer as o2.r_2, o2.y_2.G(changed or 1))
+        }
+        return Unit
     }
 }

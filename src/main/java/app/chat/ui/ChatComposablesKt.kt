@@ -1,3 +1,6 @@
+@file:JvmName("ChatComposablesKt")
+@file:JvmMultifileClass
+
 package app.chat.ui
 
 import android.graphics.Bitmap
@@ -32,12 +35,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.galbelia.app.datos.Mensaje
-import app.ledger.ui.formatearMoneda
+import app.ledger.ui.formatearPesos
 import app.support2.ca_2
 import app.support2.sb_2
 import app.support2.xa_2
 import app.ui3.ModalConfirm
-import app.ui3.colores
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -58,8 +60,7 @@ import app.support2.DarkModeIcon
 import app.actions.AppTaskCoroutine
 import app.actions.StickerEngine
 import android.content.Context
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import app.ledger.ui.CuadernoScreens
+import app.ledger.ui.formatearMontoEditable
 import app.ui.screens.ChatContentLambda
 import app.ui.screens.ChatScreenLambda2
 import app.ui.screens.ScreenContent
@@ -68,14 +69,8 @@ import app.sticker.Icon
 import app.ui3.PaletteHolder
 import com.galbelia.app.datos.ChatInfo
 import com.galbelia.app.datos.Miembro
-import jg.Function0
-import jg.Function1
-import jg.Function2
-import jg.Function3
 import o2.ComposerImpl
-import o2.MutableState
-import ug.CoroutineScope
-import wf.Unit
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.BasicTextField
@@ -139,27 +134,23 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.ContextCompat
-import app.chat.common.ActionSheet
-import app.chat.common.chatColors
+import app.ui3.AppBottomSheet as ActionSheet
+import app.ui3.appColors as chatColors
 import app.chat.common.iconColor
 import app.support2.ChatStore
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 import android.os.SystemClock
-import app.ui.screens.ChatRepository
-import app.ui.screens.ChatUiLambda
-import app.ui.screens.NotificationToneContent
 import app.ui.screens.PollOptionsContent
-import app.ui.screens.SheetContentLambda
 import com.galbelia.app.datos.ChatDetalle
 import app.sticker.ba_2
 import app.sticker.ha_2
 import app.sticker.ia_2
 import app.chat.ChatSettings
 import app.chat.ChatTheme
-import app.chat.MediaFiles
-import app.chat.Suggestion
-import app.chat.SuggestionDetector
+import app.chat.AppHelpers
+import app.chat.Sugerencia as Suggestion
+import app.chat.LoanMessageParser
 import app.ui3.UiComponents
 import org.json.JSONObject
 import java.time.Instant
@@ -174,21 +165,15 @@ import comun.paleta
 import formato.formatearMonto
 import app.support2.fa_2
 import app.support2.x7_2
-import util.ajustarContraste
-import util.parsearColor
 import util.sesionActual
-import app.actions2.SwitchAction
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
 import com.galbelia.app.datos.CuentaChat
-import icons.BackIcon
 import app.support2.CallAnswerIcon
 import app.support2.CancelIcon
 import icons.KeyIcon
 import app.support2.SendMoneyIcon
 import app.support2.VideoIcon
-import options.ShortcutRepository
-import status.BlockedIcon
 import app.chat.KeyAction
 import app.ui3.DateFormats
 import app.ui3.ItemComposables
@@ -452,7 +437,7 @@ fun PaymentTipSection(changed: Int, composer: ComposerImpl) {
         val weight = n4.k_2.T
         val buttonStyle = (composer.j(k2.ia_2.a) as k2.ha_2).m
         val endAlignment = a3.d_2.d0
-        val clipped = kb.c7_2.b(HorizontalAlignElement(endAlignment), z1.e_2.a(spacing))
+        val clipped = kb.c7_2.b(with(s1.s_2.a) { Modifier.align(endAlignment) }, z1.e_2.a(spacing))
         // The click handler is stored in the slot table on first composition. Later passes reuse
         // the same instance instead of allocating a new one.
         var onClick = composer.Q()
@@ -537,7 +522,7 @@ fun ConfirmPaidDialog(mensaje: Mensaje, name: String, flag: Boolean, onDismiss: 
         var monto = composer.Q()
         // The amount is formatted once, from the first details, and is not refreshed when details
         // are rebuilt. A null from formatAmount becomes "".
-        if (monto == a1) { val formatted = CuadernoScreens.formatAmount(detailsValue.monto); monto = o2.y_2.y(formatted ?: ""); composer.m0(monto) }
+        if (monto == a1) { val formatted = formatearMontoEditable(detailsValue.monto); monto = o2.y_2.y(formatted ?: ""); composer.m0(monto) }
         val montoCell = monto as MutableState<String>
         var trueState = composer.Q()
         // These three cells start at true, null and false and keep their values across
@@ -603,27 +588,24 @@ fun ShowFlowStep(
                 composer.q(false)
             }
             is MensajeInfo -> { composer.c0(-1398409065); messageInfoDialog(step.mensaje, sender, onDismiss, composer, (flags shl 3 and 0x380) or (flags shr 3 and 0x70)); composer.q(false) }
-            is Voto -> { composer.c0(-1398406931); showPoll(step.mensaje, onDismiss, composer, flags and 0x70); composer.q(false) }
-            is Reaccion -> { composer.c0(-1398404938); showReactions(step.mensaje, sender, onDismiss, composer, (flags shl 3 and 0x380) or (flags shr 3 and 0x70)); composer.q(false) }
-            is ForwardMessage -> { composer.c0(-1398402732); showForwardMessage(step.mensaje, sender, onDismiss, composer, (flags shl 3 and 0x380) or (flags shr 3 and 0x70)); composer.q(false) }
+            is Votos -> { composer.c0(-1398406931); showPollVotes(step.m, onDismiss, composer, flags and 0x70); composer.q(false) }
+            is Reaccion -> { composer.c0(-1398404938); callComposable(composer) { showReactions(step.message, sender, onDismiss) }; composer.q(false) }
+            is ForwardMessage -> { composer.c0(-1398402732); callComposable(composer) { showForwardMessage(step.message, sender, onDismiss) }; composer.q(false) }
             // Steps with no mensaje take sender's and onDismiss's bits into the callee's first two
             // slots.
-            EmptyMarker -> { composer.c0(-1398400692); createPollDialog(sender, onDismiss, composer, (flags shr 6 and 0xE) or (flags and 0x70)); composer.q(false) }
-            ShareContact -> { composer.c0(-1398398900); shareContactSheet(sender, onDismiss, composer, (flags shr 6 and 0xE) or (flags and 0x70)); composer.q(false) }
+            EmptyMarker -> { composer.c0(-1398400692); callComposable(composer) { createPollDialog(sender, onDismiss) }; composer.q(false) }
+            ShareContact -> { composer.c0(-1398398900); callComposable(composer) { ShareContactSheet(sender, onDismiss) }; composer.q(false) }
             RequestMoney -> {
                 composer.c0(-1398396932)
                 // First member that is not the current user
                 val other = members.firstOrNull { it.soyYo != true }
-                RequestMoneyDialog(
-                    other, info?.tipo == "grupo", chatName, onForward, onDismiss, composer,
-                    (flags shr 3 and 0x380) or (flags shr 18 and 0x1C00) or (flags shl 9 and 0xE000)
-                )
+                callComposable(composer) { RequestMoneyDialog(other, info?.tipo == "grupo", chatName, onForward, onDismiss) }
                 composer.q(false)
             }
-            TemporaryMessages -> { composer.c0(-1398392588); showTemporaryMessages(info, sender, onDismiss, composer, (flags shl 3 and 0x380) or ((flags shr 12 and 0xE) or (flags shr 3 and 0x70))); composer.q(false) }
+            TemporaryMessages -> { composer.c0(-1398392588); showDisappearingMessages(info, sender, onDismiss, composer, (flags shl 3 and 0x380) or ((flags shr 12 and 0xE) or (flags shr 3 and 0x70))); composer.q(false) }
             ChatTheme -> { composer.c0(-1398390642); showChatTheme((flags and 0x70) or (flags shr 9 and 0xE), chatName, onDismiss, composer); composer.q(false) }
             NotificationTone -> { composer.c0(-1398388918); showNotificationTone((flags and 0x70) or (flags shr 9 and 0xE), chatName, onDismiss, composer); composer.q(false) }
-            is ConfirmDelete -> { composer.c0(-1398387084); confirmDeleteMessage(step.mensaje, sender, onDismiss, composer, (flags shl 3 and 0x380) or (flags shr 3 and 0x70)); composer.q(false) }
+            is Eliminar -> { composer.c0(-1398387084); callComposable(composer) { confirmDeleteMessage(step.m, sender, onDismiss) }; composer.q(false) }
             ChatHeader -> {
                 composer.c0(-1398385005)
                 // One shift serves both the 0x70000 and 0xE000 ranges of the chatHeader slot
@@ -647,6 +629,15 @@ fun ShowFlowStep(
     // The restart lambda passes the original changed value, not the computed flags, so change bits
     // are recomputed on replay.
     if (scope != null) scope.d = ChatScreenLambda(step, onDismiss, sender, chatName, info, members, onDelete, onSelect, onAttach, onForward, onSearch, onClose, changed)
+}
+
+/**
+ * Runs a readable composable from the composer-passing form of the functions above: a composable
+ * lambda is compiled to invoke(Composer, Int), so it is called with the real composer.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun callComposable(composer: o2.r_2, content: @Composable () -> Unit) {
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer.delegate, 0)
 }
 
 @Composable
@@ -724,7 +715,7 @@ fun showMatchWarnings(revisiones: List<DatoRevisado>, chatTitle: String) {
                 // The verb agrees with the number of mismatched items listed.
                 val que = if (dispares.size == 1) " no es" else " no son"
                 Text(
-                    text = "Ojo: " + dispares.joinToString(", ") { it.tipo } + que + " de " + refNombre +
+                    text = "Ojo: " + dispares.joinToString(", ") { it.tipo.orEmpty() } + que + " de " + refNombre +
                         " en GalbeLia. Antes de pagar, llame a " + refNombre +
                         " y confirme. Así empiezan muchas estafas.",
                     color = appColors().textPrimary,
@@ -829,7 +820,7 @@ fun ChatInput(
     // mode does not clear the text here; the close button does that.
     LaunchedEffect(editingTo?.uuid) {
         if (editingTo != null) {
-            val text = editingTo.texto.orEmpty()
+            val text = editingTo.contenido.orEmpty()
             textState = TextFieldValue(text, TextRange(text.length))
         }
     }
@@ -900,7 +891,7 @@ fun ChatInput(
             recordStartedAt = System.currentTimeMillis()
             while (isRecording) {
                 voiceSeconds = ((System.currentTimeMillis() - recordStartedAt) / 1000).toInt()
-                voiceLevel = recorder.level()
+                voiceLevel = recorder.sampleAmplitude()
                 // The loop ends when isRecording changes, because that key change cancels this
                 // effect and relaunches it.
                 delay(100)
@@ -913,7 +904,7 @@ fun ChatInput(
     }
     DisposableEffect(Unit) {
         // Leaving the composition discards an unfinished recording instead of sending it.
-        onDispose { recorder.cancel() }
+        onDispose { recorder.discard() }
     }
 
     // Text typed after an "@" right before the cursor
@@ -930,8 +921,8 @@ fun ChatInput(
     val mentionMembers: List<Miembro> = if (enabled && mentionQuery != null) {
         members.filter { it.soyYo != true }
             .filter {
-                ChatStore.normalize(it.nombreMostrar)
-                    .contains(ChatStore.normalize(mentionQuery), ignoreCase = false)
+                ChatStore.normalizeText(it.nombreMostrar)
+                    .contains(ChatStore.normalizeText(mentionQuery), ignoreCase = false)
             }
             .take(6)
     } else {
@@ -978,7 +969,7 @@ fun ChatInput(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = activeEditor?.texto.orEmpty(),
+                    text = activeEditor?.contenido.orEmpty(),
                     modifier = Modifier.weight(1f),
                     maxLines = 1,
                 )
@@ -1009,7 +1000,7 @@ fun ChatInput(
                         .weight(1f)
                         .heightIn(min = 48.dp)
                         .clip(RoundedCornerShape(24.dp))
-                        .background(chatColors().inputBackground)
+                        .background(chatColors().fieldBackground)
                         .padding(horizontal = 14.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -1032,7 +1023,7 @@ fun ChatInput(
                             Icons.Default.Delete,
                             "Descartar",
                             Modifier.size(26.dp).clickable {
-                                recorder.cancel()
+                                recorder.discard()
                                 isRecording = false
                                 isLocked = false
                                 dragXPx = 0f
@@ -1047,7 +1038,7 @@ fun ChatInput(
                             Modifier.size(28.dp).clickable {
                                 // The duration is taken before the state reset. The voice note is
                                 // sent only if stop returns a file.
-                                val file = recorder.stop()
+                                val file = recorder.stopRecording()
                                 val duration = System.currentTimeMillis() - recordStartedAt
                                 isRecording = false
                                 isLocked = false
@@ -1075,7 +1066,7 @@ fun ChatInput(
                         .weight(1f)
                         .heightIn(min = 48.dp)
                         .clip(RoundedCornerShape(24.dp))
-                        .background(chatColors().inputBackground),
+                        .background(chatColors().fieldBackground),
                     verticalAlignment = Alignment.Bottom,
                 ) {
                     Icon(
@@ -1223,9 +1214,9 @@ fun ChatInput(
                                 // Only the discard or send buttons of the locked bar finish it.
                                 if (isLocked) return@awaitEachGesture
                                 if (cancelled) {
-                                    recorder.cancel()
+                                    recorder.discard()
                                 } else {
-                                    val file = recorder.stop()
+                                    val file = recorder.stopRecording()
                                     if (file != null) {
                                         callbacks.sendVoice(file, System.currentTimeMillis() - recordStartedAt)
                                     }
@@ -1355,7 +1346,7 @@ fun launchCamera(
         permissionLauncher.g("android.permission.CAMERA")
         return
     }
-    val uri = MediaFiles.createCaptureFile(context, if (isVideo) "mp4" else "jpg").first as Uri
+    val uri = AppHelpers.camera_fileUri(context, if (isVideo) "mp4" else "jpg").first as Uri
     // The target uri is stored before launching so the result handler can find the captured file.
     captureUri.value = uri
     if (isVideo) {
@@ -1365,7 +1356,7 @@ fun launchCamera(
     photoLauncher.g(uri)
 }
 
-fun showDisappearingMessages(info: ChatInfo?, viewModel: ChatViewModel, onDismiss: () -> Unit, composer: o2.r_2, changed: Int) {
+fun showDisappearingMessages(info: ChatInfo?, viewModel: ChatSender, onDismiss: () -> Unit, composer: o2.r_2, changed: Int) {
     composer.e0(389792059)
     var dirty = if ((changed and 6) == 0) (if (composer.f(info)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1379,7 +1370,7 @@ fun showDisappearingMessages(info: ChatInfo?, viewModel: ChatViewModel, onDismis
         val seconds = info?.mensajesTemporalesSeg ?: 0
         // In groups only the owner and admins may change the timer.
         val canEdit = info?.tipo != "grupo" || info?.miRol == "propietario" || info?.miRol == "admin"
-        UiComponents.BottomSheet(
+        UiComponents.showBottomSheet(
             onDismiss, "Mensajes temporales", "Los mensajes nuevos desaparecen para todos despues del tiempo elegido.",
             false, w2.i_2.d(1323128760, DisappearingTimerContent(canEdit, viewModel, onDismiss, seconds), composer),
             composer, ((dirty shr 6) and 0xe) or 0x61b0, 8
@@ -1458,7 +1449,7 @@ fun showPollVotes(mensaje: Mensaje, onDismiss: () -> Unit, composer: o2.r_2, cha
     if (composer.T(dirty and 1, (dirty and 0x13) != 18)) {
         val empty = o2.l_2.a
         val rememberedVotes = composer.Q()
-        val votes = (if (rememberedVotes === empty) ga.c_2.q(composer) else rememberedVotes) as y2.p_2
+        val votes = (if (rememberedVotes === empty) ga.c_2.q(composer) else rememberedVotes) as y2.p_2<Any?>
         var rememberedLoading = composer.Q()
         if (rememberedLoading === empty) {
             rememberedLoading = o2.y_2.y(true)
@@ -1476,7 +1467,7 @@ fun showPollVotes(mensaje: Mensaje, onDismiss: () -> Unit, composer: o2.r_2, cha
             composer.m0(rememberedLoader)
         }
         @Suppress("UNCHECKED_CAST")
-        o2.y_2.h(uuid, rememberedLoader as suspend ug.w_2.() -> Unit, composer)
+        o2.y_2.h(uuid, rememberedLoader as jg.p_2, composer)
         val contentChanged = composer.f(mensaje.contenido)
         var rememberedJson = composer.Q()
         if (contentChanged || rememberedJson === empty) {
@@ -1510,7 +1501,7 @@ fun showPollVotes(mensaje: Mensaje, onDismiss: () -> Unit, composer: o2.r_2, cha
             // A null voter count is shown as 0.
             o4.n_2.g(mensaje.votantes ?: 0, " personas votaron")
         }
-        UiComponents.BottomSheet(
+        UiComponents.showBottomSheet(
             onDismiss, title, subtitle, false,
             w2.i_2.d(1002638813, PollOptionsContent(options, mensaje, loadingState, votes, 2), composer),
             composer, ((dirty shr 3) and 0xe) or 0x6000, 8
@@ -1614,7 +1605,7 @@ fun findSuggestion(messages: List<Mensaje>, today: LocalDate): Pair<Mensaje, Sug
     val cutoff = Instant.now().minusSeconds(172800L)
     // The scan stops at the first message older than the cutoff, so it relies on messages arriving
     // here newest first.
-    for (mensaje in xf.k_2.M(messages, 12)) {
+    for (mensaje in xf.k_2.M(messages, 12) as List<Mensaje>) {
         // Skips non-text messages, deleted ones and any that still carry a localId.
         if (mensaje.tipo != "texto" || mensaje.eliminado == true || mensaje.localId != null) {
             continue
@@ -1629,7 +1620,7 @@ fun findSuggestion(messages: List<Mensaje>, today: LocalDate): Pair<Mensaje, Sug
         // A uuid in the dismissed set is never suggested again; the first message that yields a
         // suggestion wins.
         if (!ChatSettings.stringSet("sugerencias_descartadas").contains(uuid)) {
-            val suggestion = SuggestionDetector.detect(mensaje.contenido, mensaje.esMio == true, today) ?: continue
+            val suggestion = LoanMessageParser.parse(mensaje.contenido, mensaje.esMio == true, today) ?: continue
             return Pair(mensaje, suggestion)
         }
     }
@@ -1864,10 +1855,10 @@ fun SuggestionCard(
     // phrase.
     var other = contactName.substringBefore(' ')
     if (other.isBlank()) other = "la otra persona"
-    val amount = suggestion.amount?.toLong()
-    val montoTxt = if (amount != null) CuadernoScreens.formatearMoneda(amount.toString()) else null
+    val amount = suggestion.monto
+    val montoTxt = if (amount != null) formatearPesos(amount.toString()) else null
     // Branches follow the declaration order of KeyAction; the last one is MANDAR_LLAVE.
-    val text = when (suggestion.type.ordinal) {
+    val text = when (suggestion.tipo.ordinal) {
         0 ->
             "Anotar: $other le debe ${montoTxt}"
         1 ->
@@ -1880,17 +1871,17 @@ fun SuggestionCard(
             "Mandar mi llave Bre-B" + (if (montoTxt != null) " por $montoTxt" else "")
         else -> throw NoWhenBranchMatchedException()
     }
-    val fecha = suggestion.dueDate?.toString()
+    val fecha = suggestion.vence?.toString()
     // Stays empty when there is no due date, so the text carries no trailing separator.
     val fechaTxt = if (fecha != null) " \u00b7 para el ${DateFormats.formatShortDate(fecha)}" else ""
     Row(
         modifier = Modifier
             .padding(horizontal = 10.dp, vertical = 4.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(PaletteHolder.palette().cardBackground, RectangleShape)
+            .background(appColors().cardBackground, RectangleShape)
             .border(
                 width = Dp(value = 1.0f),
-                color = PaletteHolder.palette().accent.copy(alpha = 0.5f),
+                color = appColors().accent.copy(alpha = 0.5f),
                 shape = RoundedCornerShape(20.dp),
             ),
         verticalAlignment = Alignment.CenterVertically,
@@ -1903,15 +1894,15 @@ fun SuggestionCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = if (suggestion.type == KeyAction.MANDAR_LLAVE) KeyIcon.get() else SendMoneyIcon.get(),
+                imageVector = if (suggestion.tipo == KeyAction.MANDAR_LLAVE) KeyIcon.get() else SendMoneyIcon.get(),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = PaletteHolder.palette().accent,
+                tint = appColors().accent,
             )
             Spacer(modifier = Modifier.width(6.dp))
             Text(
                 text = text + fechaTxt,
-                color = PaletteHolder.palette().textPrimary,
+                color = appColors().textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.labelLarge,
@@ -1925,7 +1916,7 @@ fun SuggestionCard(
                 .clickable(onClick = onDismiss)
                 .padding(8.dp)
                 .size(16.dp),
-            tint = PaletteHolder.palette().textSecondary,
+            tint = appColors().textSecondary,
         )
     }
 }

@@ -12,10 +12,10 @@ class ChatDetailLoader3(
 ) {
 
     suspend fun load() {
-        val task = ChatGroupSettingsTask(chatUuid, refresh, null, 0)
+        val task = ChatGroupSettingsTask(chatUuid, refresh)::actualizarGrupo
         // A null or differently typed result throws here and reaches the caller, so this never
         // stores null.
-        detailState.value = CoroutineRunner.run(task) as ChatDetalle
+        detailState.value = CoroutineRunner.execute(task) as ChatDetalle
     }
 
 }

@@ -53,13 +53,13 @@ public final class ChatSearchContentLambda implements Function3 {
                     // stored with m0.
                     Object effect = composer.Q();
                     if (invalid || effect == o2.l_2.a) {
-                        ClearChatCoroutine coroutine = new ClearChatCoroutine(timestampState, selectionState, chatKey, this.items, this.showFooterState, this.pendingState, this.resultState, null, 2);
-                        composer.m0(coroutine);
-                        effect = coroutine;
+                        ClearChatCoroutine coroutine = new ClearChatCoroutine(2, timestampState, selectionState, chatKey, this.items, this.showFooterState, this.pendingState, this.resultState);
+                        effect = (Function2) (scope, continuation) -> coroutine.run((kotlin.coroutines.Continuation) continuation);
+                        composer.m0(effect);
                     }
                     // value may be null here, because the cast to Long does not unbox it.
                     o2.y_2.h(value, (Function2) effect, composer);
-                    UiComponents.listFooter(1, false, composer, 54, 0);
+                    UiComponents.showSkeletonList(1, false, composer, 54, 0);
                 } else {
                     composer.W();
                 }
@@ -81,9 +81,9 @@ public final class ChatSearchContentLambda implements Function3 {
                     boolean invalid = selectionChanged | composer.f(chatKey);
                     Object effect = composer.Q();
                     if (invalid || effect == o2.l_2.a) {
-                        ClearChatCoroutine coroutine = new ClearChatCoroutine(timestampState, selectionState, chatKey, this.items, this.showFooterState, this.pendingState, this.resultState, null, 1);
-                        composer.m0(coroutine);
-                        effect = coroutine;
+                        ClearChatCoroutine coroutine = new ClearChatCoroutine(1, timestampState, selectionState, chatKey, this.items, this.showFooterState, this.pendingState, this.resultState);
+                        effect = (Function2) (scope, continuation) -> coroutine.run((kotlin.coroutines.Continuation) continuation);
+                        composer.m0(effect);
                     }
                     o2.y_2.h(value, (Function2) effect, composer);
                 } else {

@@ -33,12 +33,12 @@ public final class ChatSoundLambda implements Function2 {
             }
             case 1: {
                 int changed = o2.y_2.G(1);
-                ChatMediaComposables.messageViewer(this.navController, this.path, this.name, composer, changed);
+                ChatMediaComposablesKt.messageViewer(this.navController, this.path, this.name, composer, changed);
                 break;
             }
             default: {
                 int changed = o2.y_2.G(1);
-                ChatMediaComposables.messageViewer(this.navController, this.path, this.name, composer, changed);
+                ChatMediaComposablesKt.messageViewer(this.navController, this.path, this.name, composer, changed);
                 break;
             }
         }

@@ -378,6 +378,43 @@ class ChatViewModel(val chatId: String) : ViewModel() {
         showMessage("Gracias. Revisaremos la denuncia.")
     }
 
+    /**
+     * Sends a sticker: one of the catalogue (a [Sticker] or its id) goes as its id, a drawn one (a
+     * webp file, or a picked image copied into the cache) is uploaded.
+     */
+    fun sendSticker(context: Context, sticker: Any?) {
+        when (sticker) {
+            is Sticker -> enqueueMessage("sticker", null, null, buildPayload("sticker" to sticker.id))
+            is String -> enqueueMessage("sticker", null, null, buildPayload("sticker" to sticker))
+            is File -> enqueueMessage("sticker", null, "sticker.webp", null, sticker, extra = "image/webp")
+            is Uri -> runAction {
+                val file = File(context.cacheDir, UUID.randomUUID().toString() + ".webp")
+                kotlinx.coroutines.withContext(Dispatchers.IO) {
+                    context.contentResolver.openInputStream(sticker)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                }
+                enqueueMessage("sticker", null, "sticker.webp", null, file, extra = "image/webp")
+            }
+        }
+    }
+
+    /** Sends a GIF file as an animated image, marked "gif" as the media uploader marks them. */
+    fun sendGif(gif: Any?) {
+        val file = gif as? File ?: return
+        enqueueMessage("imagen", null, "animacion.gif", buildPayload("gif" to true), file, extra = "image/gif")
+    }
+
+    /** Accepts ([accept]) or rejects the protected payment [operation]; the chat then reloads. */
+    fun confirmOperation(operation: app.chat.dialogs.ChatOperation, accept: Boolean) = runAction {
+        CoroutineRunner.callApi { api ->
+            if (accept) api.aceptarPago(operation.uuid) else api.cancelarPago(operation.uuid, emptyMap())
+        }
+        refresh()
+    }
+
+    /** Who got and read the message [uuid], and who reacted to it; null for a message without uuid. */
+    suspend fun getMessageInfo(uuid: String?): com.galbelia.app.datos.InfoMensaje? =
+        uuid?.let { CoroutineRunner.callApi { api -> api.infoMensaje(it) } }
+
     /** Offers the attachment of [mensaje] to other apps. */
     suspend fun share(context: Context, mensaje: Mensaje) = shareMedia(context, mensaje)
 }

@@ -3,6 +3,8 @@ package app.chat.ui
 import app.actions2.ApiCallCoroutine
 import app.support2.ChatStore
 import app.support2.CoroutineRunner
+import com.galbelia.app.datos.ChatResumen
+import com.galbelia.app.datos.Contacto
 import com.galbelia.app.datos.Lista
 import com.galbelia.app.datos.Pagina
 
@@ -13,7 +15,7 @@ class ContactLoader(private val destination: MutableList<Any>) {
         runCatching {
             // A result that is not a Lista throws inside runCatching and is ignored like a failed
             // request.
-            val lista = CoroutineRunner.execute(ApiCallCoroutine(29)) as Lista
+            val lista = CoroutineRunner.execute(ApiCallCoroutine(29)) as Lista<Contacto>
             lista.data ?: emptyList()
         }.onSuccess { contacts ->
             destination.addAll(contacts)
@@ -25,7 +27,7 @@ class ContactLoader(private val destination: MutableList<Any>) {
      */
     internal suspend fun loadUnblockedContacts() {
         runCatching {
-            val lista = CoroutineRunner.execute(ApiCoroutine(0)) as Lista
+            val lista = CoroutineRunner.execute(ApiCoroutine(0)) as Lista<Contacto>
             lista.data ?: emptyList()
         }.onSuccess { contacts ->
             destination.addAll(contacts.filter { it.bloqueado != true })
@@ -34,7 +36,7 @@ class ContactLoader(private val destination: MutableList<Any>) {
 
     internal suspend fun loadBlockedFilteredContacts() {
         runCatching {
-            val lista = CoroutineRunner.execute(ApiCoroutine(3)) as Lista
+            val lista = CoroutineRunner.execute(ApiCoroutine(3)) as Lista<Contacto>
             lista.data ?: emptyList()
         }.onSuccess { contacts ->
             destination.addAll(contacts.filter { it.bloqueado != true })
@@ -48,7 +50,7 @@ class ContactLoader(private val destination: MutableList<Any>) {
             destination.addAll(cached)
         }
         runCatching {
-            val pagina = CoroutineRunner.execute(ApiCoroutine(5)) as Pagina
+            val pagina = CoroutineRunner.execute(ApiCoroutine(5)) as Pagina<ChatResumen>
             pagina.data ?: emptyList()
         }.onSuccess { chats ->
             val fresh = chats.filter { it.bloqueado != true }

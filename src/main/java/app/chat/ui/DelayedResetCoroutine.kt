@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 class DelayedResetCoroutine(
     private val state: MutableState<Any?>,
     private val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {

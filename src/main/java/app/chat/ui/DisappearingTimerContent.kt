@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement

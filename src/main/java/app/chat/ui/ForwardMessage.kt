@@ -4,7 +4,7 @@ import com.galbelia.app.datos.Mensaje
 
 data class ForwardMessage(
     val message: Mensaje,
-) : MessageAction {
+) : ChatSheet {
 
     /**
      * Shows only the wrapped message, under the label Reenviar.

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import kotlin.jvm.functions.Function0;
-import app.support2.MediaRequestBuilder;
+import app.support2.n8_2;
 import kotlin.Unit;
 
 public final class ImagePickerLaunchAction implements Function0 {
@@ -22,12 +22,12 @@ public final class ImagePickerLaunchAction implements Function0 {
         switch (this.classId) {
             case 0:
                 this.visibleState.setValue(Boolean.FALSE);
-                k.i_2 request = MediaRequestBuilder.build(l.b_2.a);
+                k.i_2 request = n8_2.a(l.b_2.a);
                 this.launcher.g(request);
                 break;
             case 1:
                 this.visibleState.setValue(Boolean.FALSE);
-                k.i_2 request2 = MediaRequestBuilder.build(l.c_2.a);
+                k.i_2 request2 = n8_2.a(l.c_2.a);
                 this.launcher.g(request2);
                 break;
             case 2:

@@ -24,7 +24,7 @@ public final class ListAction implements jg.a_2 {
                     y2.p_2 list = this.list;
                     int i = this.index;
                     // Wraps with modulo: with 3 ratios, index 2 becomes 0.
-                    list.set(i, Integer.valueOf((((Number) list.get(i)).intValue() + 1) % ChatMediaComposables.aspectRatios.size()));
+                    list.set(i, Integer.valueOf((((Number) list.get(i)).intValue() + 1) % ChatMediaComposablesKt.getAspectRatios().size()));
                     break;
                 }
             case 1:
@@ -33,7 +33,8 @@ public final class ListAction implements jg.a_2 {
                     y2.p_2 list = this.list;
                     int i = this.index;
                     // Rotation moves in 90-degree steps and wraps, so 270 becomes 0.
-                    list.set(i, EditedMedia.copy((EditedMedia) list.get(i), (((EditedMedia) list.get(i)).rotation + 90) % 360, null, 13));
+                    GalleryMedia media = (GalleryMedia) list.get(i);
+                    list.set(i, media.copy(media.getUri(), (media.getRotation() + 90) % 360, media.getCropRatio(), media.isVideo()));
                     break;
                 }
             default:

@@ -4,7 +4,6 @@ import android.media.MediaPlayer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
-import media.CloseableHandle
 
 class MediaDisposable(
     owner: DisposableEffectScope,
@@ -15,9 +14,9 @@ class MediaDisposable(
         when (kind) {
             0 -> {
                 // Global playback is cleared only if this player is the current one.
-                if (AudioPlayback.currentPlayer == state.value as MediaPlayer?) {
-                    AudioPlayback.currentPlayer = null
-                    AudioPlayback.currentTrack = null
+                if (currentPlayer == state.value as MediaPlayer?) {
+                    currentPlayer = null
+                    currentPlayerCallback = null
                 }
                 // Stop and release are guarded separately, so the player is released even when
                 // stop throws.
@@ -35,7 +34,7 @@ class MediaDisposable(
 
             else -> {
                 // Any other kind closes a handle but leaves the state set.
-                try { (state.value as CloseableHandle?)?.close() } catch (e: Throwable) {}
+                try { (state.value as AutoCloseable?)?.close() } catch (e: Throwable) {}
             }
         }
     }

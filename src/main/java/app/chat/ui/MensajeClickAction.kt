@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import android.view.View
-import app.view.performTickHaptic
+import app.ui3.UiComponents
 import com.galbelia.app.datos.Mensaje
 
 class MensajeClickAction private constructor(
@@ -20,11 +20,11 @@ class MensajeClickAction private constructor(
 
     public override operator fun invoke(): Unit = when (variant) {
         0 -> {
-            view.performTickHaptic()
+            UiComponents.performTickHaptic(view)
             acciones.onClick(mensaje)
         }
         else -> if (mensaje.eliminado != true && mensaje.localId == null) {
-            view.performTickHaptic()
+            UiComponents.performTickHaptic(view)
             acciones.onLongClick(mensaje)
         } else Unit
     }

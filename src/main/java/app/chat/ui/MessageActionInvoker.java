@@ -31,11 +31,11 @@ public final class MessageActionInvoker implements jg.a_2 {
                     handler.invoke(action);
                     break;
                 }
-            // Every kind other than 0 and 1 lands here, so an unexpected kind produces a
-            // DeleteMessageAction.
+            // Every kind other than 0 and 1 lands here, so an unexpected kind produces an
+            // Eliminar.
             default:
                 {
-                    DeleteMessageAction action = new DeleteMessageAction(mensaje);
+                    Eliminar action = new Eliminar(mensaje);
                     handler.invoke(action);
                     break;
                 }

@@ -16,11 +16,11 @@ class MessageInfoCoroutine(
         return when (this.kind) {
             0 -> {
                 // A null UUID is sent as an empty string, not skipped.
-                val string = this.mensaje.getUuid() ?: ""
+                val string = this.mensaje.uuid ?: ""
                 api.infoMensaje(string)
             }
             else -> {
-                val string = this.mensaje.getUuid() ?: ""
+                val string = this.mensaje.uuid ?: ""
                 api.votosEncuesta(string)
             }
         }

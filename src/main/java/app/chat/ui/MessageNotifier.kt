@@ -31,11 +31,11 @@ class MessageNotifier(
                 onDone()
             }
             else -> {
-                val text = message.contenido
+                val text = message.contenido.orEmpty()
                 val isOutgoing = message.esMio == true
                 val today = LocalDate.now()
                 val suggestion = LoanMessageParser.parse(text, isOutgoing, today)
-                val sugType = suggestion?.type
+                val sugType = suggestion?.tipo
                 val typeIndex =
                     when {
                         // The first three suggestion types map to indices 1–3. Later types and no
@@ -48,19 +48,19 @@ class MessageNotifier(
                 onDone()
                 // Falls back to parsing the whole text. It stays null if neither finds an amount.
                 val amount = (
-                    suggestion?.amount
+                    suggestion?.monto
                         ?: LoanMessageParser.parseAmount(text)
                 )?.toString()
                 val concept =
-                    suggestion?.concept
+                    suggestion?.concepto
                         ?: text.trim().take(140)
-                val dueDate = suggestion?.dueDate?.toString()
+                val dueDate = suggestion?.vence?.toString()
                 onNotify(
-                    ChatAnnotationArgs(
-                        amount = amount,
-                        concept = concept,
-                        defaultTypeIndex = typeIndex,
-                        dueDate = dueDate,
+                    AnotarDesdeChat(
+                        monto = amount,
+                        concepto = concept,
+                        opcion = typeIndex,
+                        vence = dueDate,
                     ),
                 )
             }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.galbelia.app.datos.Mensaje;
 
 /**
- * Continuation state for FilterTable.saveMessage. label, messageObj and context are kept across
+ * Continuation state for saveToGallery. label, messageObj and context are kept across
  * suspensions.
  */
 public final class MessageSaveState extends ContinuationImpl {
@@ -21,7 +21,7 @@ public final class MessageSaveState extends ContinuationImpl {
         // Sets the sign bit of label before calling saveMessage again with the stored result and
         // this continuation.
         label |= Integer.MIN_VALUE;
-        return FilterTable.saveMessage(null, null, this);
+        return ChatMediaComposablesKt.saveToGallery(null, null, this);
     }
 
     public MessageSaveState(Continuation continuation) {

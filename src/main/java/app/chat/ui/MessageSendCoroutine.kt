@@ -12,8 +12,8 @@ class MessageSendCoroutine(
     val branch: Int,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // onMessageSent runs only after the action returns. A non-Mensaje result fails the cast.
-        val saved = kb.d8_2.a(MessageActionCoroutine(message, content, null, branch))
-        ChatViewModel.onMessageSent(sender, saved as Mensaje)
+        // addMessage runs only after the action returns. A non-Mensaje result fails the cast.
+        val saved = kb.d8_2.a { api -> api.messageAction(branch, message, content) }
+        ChatViewModel.addMessage(sender, saved as Mensaje)
     }
 }

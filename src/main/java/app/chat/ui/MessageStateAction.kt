@@ -13,15 +13,15 @@ class MessageStateAction(
         // Any mode other than 1 or 2 discards with false, the same as 0. Every branch calls then
         // after its action call.
         when (mode) {
-            0 -> { viewModel.discardMessage(message, false); then.invoke() }
-            1 -> { viewModel.discardMessage(message, true); then.invoke() }
+            0 -> { viewModel.deleteMessage(message, false); then.invoke() }
+            1 -> { viewModel.deleteMessage(message, true); then.invoke() }
             2 -> {
                 // Toggles the message's "destacado" flag
                 val nextPinned = !(message.destacado ?: false)
-                viewModel.launchInScope(MessageActionCoroutine3(viewModel, message, nextPinned, null))
+                viewModel.launchInScope { toggleFeatured(viewModel, message, nextPinned) }
                 then.invoke()
             }
-            else -> { viewModel.discardMessage(message, false); then.invoke() }
+            else -> { viewModel.deleteMessage(message, false); then.invoke() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import android.content.SharedPreferences
-import app.local.LocalPrefs
+import app.chat.ChatSettings as LocalPrefs
 import com.galbelia.app.datos.Estado
 import com.galbelia.app.datos.LlamadaHistorial
 
@@ -16,7 +16,7 @@ class MultiActionLambda(
         val key = this.draftKey
         when (this.kind) {
             // arg is ignored.
-            0 -> return ItemViewModel(key)
+            0 -> return ChatViewModel(key)
             1 -> {
                 val text = arg as String
                 // Blank drafts are removed; others are stored truncated to 4000 characters

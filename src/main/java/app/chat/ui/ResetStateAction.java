@@ -36,9 +36,9 @@ public final class ResetStateAction implements Function0 {
             default:
                 this.state.setValue(null);
                 // Both the local session and cerrarSesion run before navigation, in this order.
-                AppState.getSession().clear();
+                AppState.INSTANCE.getSession().clear();
                 SessionManager sessionManager = SessionManager.INSTANCE;
-                SessionManager.cerrarSesion();
+                sessionManager.cerrarSesion();
                 this.navController.E(LoginRoute.INSTANCE);
                 return unit;
         }

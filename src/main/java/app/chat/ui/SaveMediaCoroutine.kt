@@ -18,9 +18,9 @@ suspend fun saveMediaToFile(
 ) {
     try {
         // A message without a file uuid returns without setting either state.
-        val uuid = mensaje.getArchivoUuid() ?: return
+        val uuid = mensaje.archivoUuid ?: return
         // Messages without a mime type are fetched as video/mp4.
-        val file = withContext(Dispatchers.IO, BackgroundTask2(context, uuid, mensaje.getArchivoMime() ?: "video/mp4", null, 7))
+        val file = withContext(Dispatchers.IO, BackgroundTask2(context, uuid, mensaje.archivoMime ?: "video/mp4", null, 7))
         target.value = file as File
     } catch (e: Exception) {
     error.value = CoroutineRunner.errorMessage(e)
@@ -34,7 +34,7 @@ suspend fun saveMediaToGallery(
     target: MutableState<String?>,
 ) {
     try {
-        FilterTable.saveToGallery(context, mensaje)
+        saveToGallery(context, mensaje)
     // The success text is set only after saveToGallery returns without throwing.
     target.value = "Guardado en la galeria"
     } catch (e: Exception) {

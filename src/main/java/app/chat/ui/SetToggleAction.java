@@ -2,17 +2,17 @@ package app.chat.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import snapshots.MutableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Toggles the item in the shared list: it is removed if present, added otherwise.
  */
 public final class SetToggleAction implements Function0 {
     public final int mode;
-    public final MutableList set;
+    public final SnapshotStateList set;
     public final String item;
 
-    public SetToggleAction(MutableList mutableList, String str, int i) {
+    public SetToggleAction(SnapshotStateList mutableList, String str, int i) {
         this.mode = i;
         this.set = mutableList;
         this.item = str;
@@ -24,7 +24,7 @@ public final class SetToggleAction implements Function0 {
             case 0:
             case 1:
             default:
-                MutableList mutableList = this.set;
+                SnapshotStateList mutableList = this.set;
                 String str = this.item;
                 if (mutableList.contains(str)) {
                     mutableList.remove(str);
@@ -33,7 +33,7 @@ public final class SetToggleAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                MutableList mutableList2 = this.set;
+                SnapshotStateList mutableList2 = this.set;
                 String str2 = this.item;
                 // In this mode at most five items can be selected
                 if (mutableList2.contains(str2)) {

@@ -191,7 +191,7 @@ implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ChatAnnotationArgs args = (ChatAnnotationArgs)object;
+                AnotarDesdeChat args = (AnotarDesdeChat)object;
                 this.state.setValue(args);
                 return Unit.INSTANCE;
             }

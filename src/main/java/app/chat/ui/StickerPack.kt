@@ -1,6 +1,6 @@
 package app.chat.ui
 
-data class StickerPack(val id: String, val stickers: List<Any>, val name: String, val prize: String?, val howToWin: String?) {
+data class StickerPack(val id: String, val stickers: List<Sticker>, val name: String, val prize: String?, val howToWin: String?) {
 
     // Orden del hash: id, nombre, stickers, premio, comoSeGana.
     override fun hashCode(): Int {

@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import app.core.checkSelfPermission
-import app.ui.performClickHaptic
+import androidx.core.content.ContextCompat.checkSelfPermission
+import app.ui3.UiComponents.performClickHaptic
 
 /**
  * Pointer handler for a hold-to-record button. It starts recording on press and then follows the
@@ -29,7 +29,7 @@ class VoiceRecordingCoroutine(
     private val isRecording: MutableState<Boolean>,
     private val isLocked: MutableState<Boolean>,
     private val dragOffset: MutableState<Float>,
-    private val gestureState: GestureState,
+    private val gestureState: ChatScreenCallbacks,
 ) : suspend AwaitPointerEventScope.() -> Unit {
     override suspend fun invoke(scope: AwaitPointerEventScope) {
         val down = scope.awaitFirstDown()

@@ -36,7 +36,7 @@ public final class LedgerScreenHost implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The stored mode is passed with bit 0 forced on. For example, 4 becomes 5 and 5 stays 5.
-        CuadernoScreens.ResumenCuadernoSection(this.viewModel, this.actions, this.showSummary, this.editable, this.showHeader, this.onBack, (Composer) obj, o2.y_2.G(this.mode | 1));
+        CuadernoScreensKt.ResumenCuadernoSection(this.viewModel, this.actions, this.showSummary, this.editable, this.showHeader, this.onBack, (Composer) obj, o2.y_2.G(this.mode | 1));
         return Unit.a;
     }
 }

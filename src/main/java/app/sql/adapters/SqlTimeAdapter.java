@@ -1,5 +1,6 @@
 package app.sql.adapters;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,7 +31,7 @@ public final class SqlTimeAdapter extends o {
   private SqlTimeAdapter() {}
 
   @Override
-  public Object read(fd.a_2 reader) {
+  public Object read(fd.a_2 reader) throws IOException {
     if (reader.f0() == 9) {
       reader.b0();
       return null;
@@ -53,7 +54,7 @@ public final class SqlTimeAdapter extends o {
   }
 
   @Override
-  public void write(fd.b_2 writer, Object value) {
+  public void write(fd.b_2 writer, Object value) throws IOException {
     if (value == null) {
       writer.M();
       return;

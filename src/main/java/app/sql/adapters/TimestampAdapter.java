@@ -1,5 +1,6 @@
 package app.sql.adapters;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
@@ -14,14 +15,14 @@ public final class TimestampAdapter extends o {
   }
 
   @Override
-  public Object read(fd.a_2 reader) {
+  public Object read(fd.a_2 reader) throws IOException {
     Date date = (Date) delegate.read(reader);
     // Rebuilt from milliseconds. A null from the delegate stays null.
     return date != null ? new Timestamp(date.getTime()) : null;
   }
 
   @Override
-  public void write(fd.b_2 writer, Object value) {
+  public void write(fd.b_2 writer, Object value) throws IOException {
     // Timestamp extends java.util.Date, so the value goes to the delegate unchanged.
     delegate.write(writer, value);
   }

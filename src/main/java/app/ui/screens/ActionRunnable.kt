@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.NavController
 import app.ui3.Palette
 import app.ui3.SendRequest
@@ -61,7 +60,7 @@ class ActionRunnable(
                     actionBar.b(light)
                     // The decor background takes the palette background, so it changes along with
                     // the bars.
-                    dought.decorView.setBackgroundColor(drawerView.background.toArgb())
+                    dought.decorView.setBackgroundColor(h3.h0_2.A(drawerView.background))
                 }
                 return Unit
             }

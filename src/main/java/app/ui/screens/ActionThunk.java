@@ -103,7 +103,7 @@ public final class ActionThunk implements jg.a_2 {
                 target.C(app.ui3.SettingsRoute.INSTANCE);
                 break;
             case 28:
-                target.C(app.ui3.DealsRoute.INSTANCE);
+                target.C(nav.Agreements.INSTANCE);
                 break;
             default:
                 target.p();

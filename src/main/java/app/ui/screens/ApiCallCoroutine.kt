@@ -1,9 +1,9 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.common.ProfileRepository
+import app.ui3.SessionManager as ProfileRepository
 import app.support2.apiCall
-import app.events.AppEvents
+import app.chat.AppState
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.Lista
 import com.galbelia.app.datos.MisInvitaciones
@@ -15,6 +15,9 @@ class ApiCallCoroutine(
     private val input: MutableState<*>,
     private val kind: Int,
 ) {
+    /** The coroutine-lambda form its callers build (`ApiCallCoroutine(state, null, kind)`); the continuation is not kept. */
+    constructor(input: MutableState<*>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(input, kind)
+
     // Kinds 1 and above 10 run in a coroutine scope, the others receive the Api
     @Suppress("UNCHECKED_CAST")
     suspend fun invoke(receiver: Any?): Any? = when (kind) {
@@ -46,7 +49,7 @@ class ApiCallCoroutine(
         countPreparados(state)
         // This collection never completes. Each event launches its own count, so counts can
         // overlap and the last one to finish sets the value.
-        AppEvents.updates.collect {
+        AppState.events.collect {
             scope.launch { countPreparados(state) }
         }
     }
@@ -64,6 +67,6 @@ class ApiCallCoroutine(
     private suspend fun refreshProfile() {
         val invitaciones = input.value as MisInvitaciones?
         if (invitaciones?.premios == null) return
-        runCatching { ProfileRepository.fetchProfile() }
+        runCatching { ProfileRepository.fetchPerfil() }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.data.ApiRequestFactory
+import app.chat.FirmaOperacion as ApiRequestFactory
 import com.galbelia.app.datos.Api
 
 class ApiCallLambda(
@@ -10,11 +10,14 @@ class ApiCallLambda(
     private val valueState: MutableState<*>,
     private val caseIndex: Int,
 ) : suspend (Api) -> Any? {
+    /** The coroutine-lambda form its callers build (`ApiCallLambda(signature, key, state, null, index)`); the continuation is not kept. */
+    constructor(repository: ApiRequestFactory, key: String, valueState: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(repository, key, valueState, caseIndex)
+
     /**
      * valueState must hold a String or the cast throws; every index except 1 calls ejecutar.
      */
     override suspend fun invoke(api: Api): Any? {
-        val body = repository.buildBody(key, valueState.value as String)
+        val body = repository.toParams(key, valueState.value as String)
         return when (caseIndex) {
             0 -> api.ejecutar(body)
             1 -> api.retirar(body)

@@ -1,10 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.api.ApiRequestLambda
+import app.actions2.ApiCallCoroutine as ApiRequestLambda
 import app.categories.CategoryRequestLambda
-import app.chat.ChatRequestLambda
-import app.util.RequestRunner
+import app.chat.ApiCallCoroutine as ChatRequestLambda
+import app.support2.CoroutineRunner as RequestRunner
 import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.Categoria
 import com.galbelia.app.datos.Lista
@@ -92,7 +92,7 @@ class BalanceLoadCoroutine(
             else -> {
                 // Same as kind 1, but through ChatRequestLambda.
                 val list = runCatching {
-                    val lista = RequestRunner.execute(ChatRequestLambda(2, null, 6)) as Lista<ActivoRed>
+                    val lista = RequestRunner.execute { ChatRequestLambda(6).invoke(it) } as Lista<ActivoRed>
                     val activos = ArrayList<String>()
                     for (red in lista.data ?: emptyList()) {
                         val activo = red.activo

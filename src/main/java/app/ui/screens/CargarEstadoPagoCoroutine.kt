@@ -32,7 +32,7 @@ private suspend fun cargarEstadoPago(
     // message in mensajeError.
     try {
         // 1) monedas con saldo; si no hay ninguna, todos los activos de la red
-        val respuestaSaldos: Lista<Saldo> = llamarApi { it.obtenerSaldos() }
+        val respuestaSaldos: Lista<Saldo> = llamarApi { it.saldos() }
         // Null data counts as no balances, so the code falls back to every asset on the network.
         saldosState.value = respuestaSaldos.data ?: emptyList()
         val saldosConBalance = saldosState.value.mapNotNull { it.activo }
@@ -40,7 +40,7 @@ private suspend fun cargarEstadoPago(
             if (saldosConBalance.isNotEmpty()) {
                 saldosConBalance
             } else {
-                val activos: Lista<ActivoRed> = llamarApi { it.obtenerActivos() }
+                val activos: Lista<ActivoRed> = llamarApi { it.activos() }
                 (activos.data ?: emptyList()).mapNotNull { it.activo }
                     .distinct()
             }
@@ -48,7 +48,7 @@ private suspend fun cargarEstadoPago(
         monedasDisponibles.value = activosDesdeSaldos
 
         // preferir el activo pedido si esta en la billetera
-        val activoPedido = uiState.active
+        val activoPedido = uiState.activo
         // Falls back to the first available coin, or null when the list is empty.
         activoSeleccionado.value =
             activoPedido?.takeIf { it in monedasDisponibles.value } ?: monedasDisponibles.value.firstOrNull()
@@ -61,12 +61,12 @@ private suspend fun cargarEstadoPago(
         if (destinatarioState.value == null) {
             // A failure here is swallowed and leaves an empty list, so the steps below still run.
             listaPagos.value =
-                runCatching { llamarApi { it.obtenerPagosPreparados() }.data ?: emptyList() }.getOrDefault(emptyList())
+                runCatching { llamarApi { it.pagosPreparados() }.data ?: emptyList() }.getOrDefault(emptyList())
         }
 
         // 2) si vino por un pago preparado, cargarlo y precargar todo
         if (pagoUuid != null) {
-            val respuestaPagos: Lista<PagoPreparado> = llamarApi { it.obtenerPagosPreparados() }
+            val respuestaPagos: Lista<PagoPreparado> = llamarApi { it.pagosPreparados() }
             // Only an entry still in state "preparado" counts. A matching uuid in any other state
             // shows the error below.
             val pendiente = (respuestaPagos.data ?: emptyList())
@@ -90,7 +90,7 @@ private suspend fun cargarEstadoPago(
         }
         // 2b) si vino por una solicitud de pago, precargar activo y monto
         if (solicitudUuid != null) {
-            val respuestaSolicitudes: Lista<SolicitudPago> = llamarApi { it.obtenerSolicitudesPago() }
+            val respuestaSolicitudes: Lista<SolicitudPago> = llamarApi { it.solicitudes() }
             val solicitud = (respuestaSolicitudes.data ?: emptyList())
                 .firstOrNull { it.uuid == solicitudUuid }
             solicitudSeleccionada.value = solicitud
@@ -104,12 +104,12 @@ private suspend fun cargarEstadoPago(
         }
 
         // 2c) si vino por un pago programado, precargar destinatario, activo y monto
-        if (uiState.scheduled != null) {
+        if (uiState.programado != null) {
             // This runs last, so its asset, amount and type override those from the pending
             // payment or request.
-            val respuestaProgramados: Lista<Programado> = llamarApi { it.obtenerPagosProgramados() }
+            val respuestaProgramados: Lista<Programado> = llamarApi { it.programados() }
             val programado = (respuestaProgramados.data ?: emptyList())
-                .firstOrNull { it.uuid == uiState.scheduled && it.estado == "activo" }
+                .firstOrNull { it.uuid == uiState.programado && it.estado == "activo" }
             programadoSeleccionado.value = programado
             if (programado != null) {
                 // This replaces any recipient already set, after the recipient list step has

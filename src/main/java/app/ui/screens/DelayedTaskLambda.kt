@@ -1,13 +1,15 @@
 package app.ui.screens
 
-import app.call.ApiCallContinuation
-import app.ledger.ui.ApiCallCoroutine
 import app.support2.CoroutineRunner
 
 class DelayedTaskLambda(val kind: Int, val state: String) : suspend () -> Any? {
+    /** The coroutine-lambda form its callers build (`DelayedTaskLambda(kind, key, null)`); the continuation is not kept. */
+    constructor(kind: Int, state: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(kind, state)
+
     /**
      * Kinds 0, 4, 5 and 6 return the runner's result; 1 to 3 return Unit; any kind above 5 acts as
-     * 6.
+     * 6. Kind 4 is app.ledger.ui's request 19 (ticket), 5 and 6 are app.call's requests 13 and 14
+     * (disputa, desistirDisputa).
      */
     override suspend fun invoke(): Any? =
         when (kind) {
@@ -15,9 +17,9 @@ class DelayedTaskLambda(val kind: Int, val state: String) : suspend () -> Any? {
             1 -> { CoroutineRunner.execute(ApiCall(11, state, null)); Unit }
             2 -> { CoroutineRunner.execute(ApiCall(13, state, null)); Unit }
             3 -> { CoroutineRunner.execute(ApiCall(14, state, null)); Unit }
-            4 -> CoroutineRunner.execute(ApiCallCoroutine(19, state, null))
-            5 -> CoroutineRunner.execute(ApiCallContinuation(13, state, null))
-            else -> CoroutineRunner.execute(ApiCallContinuation(14, state, null))
+            4 -> CoroutineRunner.run { ticket(state) }
+            5 -> CoroutineRunner.run { disputa(state) }
+            else -> CoroutineRunner.run { desistirDisputa(state) }
         }
 
 }

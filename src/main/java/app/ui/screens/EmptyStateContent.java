@@ -27,7 +27,7 @@ public final class EmptyStateContent implements jg.q_2 {
                     n3.f_2 icon = EmptyHistoryIcon.getIcon();
                     y2.p_2 items = this.$items;
                     // An empty list means no history yet; otherwise the filter hid everything
-                    UiComponents.EmptyState(icon, items.isEmpty() ? "Todavia no hay movimientos" : "Nada con ese filtro",
+                    UiComponents.showEmptyState(icon, items.isEmpty() ? "Todavia no hay movimientos" : "Nada con ese filtro",
                             items.isEmpty() ? "Cuando envie o reciba dinero lo vera aqui." : null, null, null, null,
                             composer, 0, 56);
                 } else {

@@ -25,7 +25,7 @@ public final class PaymentRequestAction implements jg.a_2 {
         switch (this.variant) {
             case 0:
                 solicitudPago = this.request;
-                navigator.C(new SendRequest(solicitudPago.getOtroTorokey(), solicitudPago.getUuid(), null, null, null, null, null, 124));
+                navigator.C(new SendRequest(solicitudPago.getOtroTorokey(), solicitudPago.getUuid(), null, null, null, null, null));
                 return wf.y_2.a;
             default:
                 navigator.C(new Operation(this.request.getOperacionUuid()));

@@ -33,11 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.support2.apiCall
 import app.support2.errorMessage
-import app.ui.components.AppAlertDialog
-import app.ui.components.ErrorText
-import app.ui.components.FormTextField
+import androidx.compose.material3.AlertDialog as AppAlertDialog
+import app.ui3.ErrorBanner as ErrorText
+import app.ui3.ItemComposables.InputField as FormTextField
 import app.ui.components.HintText
-import app.ui.components.PrimaryButton
+import app.ui3.ItemComposables.PrimaryButton
 import app.ui.components.ScreenColumn
 import app.ui.components.ScreenScaffold
 import app.ui.components.SecondaryButton
@@ -92,10 +92,10 @@ fun renderSendForm(
     navController: NavController,
     sendRequest: SendRequest,
 ) {
-    val presetAmount = sendRequest.amount
-    val paymentRequestId = sendRequest.requestId
-    val preparedId = sendRequest.preparedId
-    val recipientQuery = remember { mutableStateOf(sendRequest.recipient) }
+    val presetAmount = sendRequest.monto
+    val paymentRequestId = sendRequest.solicitud
+    val preparedId = sendRequest.preparado
+    val recipientQuery = remember { mutableStateOf(sendRequest.destinatarioTorokey) }
     val recipient = remember { mutableStateOf<UsuarioEncontrado?>(null) }
     val assets = remember { mutableStateOf(emptyList<Any>()) }
     val selectedAsset = remember { mutableStateOf<Any?>(null) }
@@ -105,7 +105,7 @@ fun renderSendForm(
             presetAmount?.let { if (it.contains('.')) it.trimEnd('0').trimEnd('.') else it } ?: ""
         )
     }
-    val noteText = remember { mutableStateOf(sendRequest.note ?: "") }
+    val noteText = remember { mutableStateOf(sendRequest.nota ?: "") }
     val sending = remember { mutableStateOf(false) }
     val paymentRequest = remember { mutableStateOf<SolicitudPago?>(null) }
     val preparedPayment = remember { mutableStateOf<PagoPreparado?>(null) }
@@ -194,7 +194,7 @@ fun validateSend(
     }
     val scheduledPayment = scheduled.value
     // This is the same guard for scheduled payments, checked after the prepared-payment guard.
-    if (sendRequest.scheduledId != null) {
+    if (sendRequest.programado != null) {
         if (scheduledPayment == null) {
             error.value = "El pago programado ya no esta disponible o el destinatario no coincide."
             return
@@ -363,7 +363,7 @@ suspend fun loadWithdrawAddresses(
 ) {
     try {
         // A null data field is treated as an empty list, and success clears any earlier error.
-        addresses.value = apiCall { listWithdrawAddresses() }.data ?: emptyList()
+        addresses.value = apiCall { direcciones() }.data ?: emptyList()
         error.value = null
     } catch (e: Exception) {
         error.value = errorMessage(e)
@@ -386,7 +386,7 @@ suspend fun loadWithdrawableNetworks(
     try {
         networks.value = apiCall { listNetworks() }.data ?: emptyList()
         assets.value = apiCall { listAssets() }.data ?: emptyList()
-        val activos: List<ActivoRed> = apiCall { listNetworkAssets() }.data ?: emptyList()
+        val activos: List<ActivoRed> = apiCall { activos() }.data ?: emptyList()
         // Only assets that currently allow withdrawals
         withdrawableAssets.value = activos.filter { red -> red.retiroHabilitado == true }
         error.value = null

@@ -57,13 +57,13 @@ import com.galbelia.app.datos.Movimiento
 import com.galbelia.app.datos.OperacionDetalle
 import com.galbelia.app.datos.Saldo
 import com.galbelia.app.datos.UsuarioEncontrado
-import common.AppBottomSheet
-import common.AppDialog
+import app.ui3.AppBottomSheet
+import androidx.compose.material3.AlertDialog as AppDialog
 import common.AppScaffold
 import common.AppTextField
-import common.ErrorText
+import app.ui3.ErrorBanner as ErrorText
 import common.PullRefreshContainer
-import common.SessionStore
+import app.ui3.SessionManager as SessionStore
 import common.SkeletonBox
 import common.UserAvatar
 import app.ui3.appColors
@@ -84,7 +84,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support2.apiCall
 import app.support2.errorMessage
-import storage.AppPreferences
+import app.chat.ChatSettings as AppPreferences
 
 /**
  * The position of each label is the filter index used in MovementsScreen, so reordering this list
@@ -344,7 +344,7 @@ fun searchUser(
     error.value = null
     scope.launch {
         try {
-            val user = apiCall { it.buscarUsuario(query.value.trim()) }
+            val user = apiCall { it.buscar(query.value.trim()).usuario }
             found.value = user
             // onSelected is only called on success. After a failure the earlier selection remains.
             onSelected(user)
@@ -778,7 +778,7 @@ fun BalanceCard(saldos: List<Saldo>, loading: Boolean) {
                 val hasPorRecibir = saldo.porRecibir?.toBigDecimalOrNull()?.signum() == 1
                 // These amounts do not go through maskIfHidden, so the whole line is hidden while
                 // balances are hidden.
-                if ((hasRetenido || hasPorRecibir) && !AppPreferences.hideBalances.value) {
+                if ((hasRetenido || hasPorRecibir) && !AppPreferences.ocultarSaldo.value) {
                     val small = StringBuilder()
                     if (hasRetenido) small.append("Retenido " + formatAmount(saldo.retenido, null) + "  ")
                     if (hasPorRecibir) small.append("Por recibir " + formatAmount(saldo.porRecibir, null))
@@ -809,7 +809,7 @@ suspend fun loadWallet(
         balances.value = apiCall { it.saldos() }.data ?: emptyList()
         // The list is cleared only after both required calls succeed. If the refresh fails, the
         // previous balances and movements stay on screen and only the error is set.
-        val pagina = apiCall { it.movimientos(null) }
+        val pagina = apiCall { it.historial(null) }
         movements.clear()
         movements.addAll(pagina.data ?: emptyList())
         // This uses the same cursor rule as loadMoreMovements: the id of the last item, and more
@@ -817,7 +817,7 @@ suspend fun loadWallet(
         cursor.value = pagina.data?.lastOrNull()?.id
         hasMore.value = pagina.cursor != null && !pagina.data.isNullOrEmpty()
         // Secondary sections keep their previous value when they fail to load
-        requests.value = runCatching { apiCall { it.cobrosPendientes() }.data ?: emptyList() }
+        requests.value = runCatching { apiCall { it.solicitudes() }.data ?: emptyList() }
             .getOrDefault(requests.value)
         eligibility.value = runCatching { apiCall { it.elegibilidad() } }
             .getOrDefault(eligibility.value)
@@ -841,7 +841,7 @@ suspend fun loadMoreMovements(
 ) {
     // Without a cursor there is no page to fetch. hasMore is left unchanged.
     val before = cursor.value ?: return
-    runCatching { apiCall { it.movimientos(before) } }
+    runCatching { apiCall { it.historial(before) } }
         .onSuccess { pagina ->
             val data = pagina.data ?: emptyList()
             // Movements already in the list are dropped by uuid, so a page that overlaps earlier
@@ -876,7 +876,7 @@ suspend fun loadRequests(
     error: MutableState<String?>,
 ) {
     try {
-        requests.value = apiCall { it.cobros() }.data ?: emptyList()
+        requests.value = apiCall { it.solicitudes() }.data ?: emptyList()
         error.value = null
     } catch (e: Exception) {
         error.value = errorMessage(e)
@@ -962,4 +962,4 @@ fun normalizeAmount(value: String): String? {
  * A fixed number of bullets replaces the text, so the length of the amount is not revealed.
  */
 fun maskIfHidden(text: String): String =
-    if (AppPreferences.hideBalances.value) "\u2022\u2022\u2022\u2022\u2022\u2022" else text
+    if (AppPreferences.ocultarSaldo.value) "\u2022\u2022\u2022\u2022\u2022\u2022" else text

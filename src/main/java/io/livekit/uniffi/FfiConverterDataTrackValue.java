@@ -1,6 +1,6 @@
 package io.livekit.uniffi;
 
-import bindings.DataTrackValue;
+import gi.o0;
 import uniffi.livekit_datatrack.ProviderErrorConverter;
 
 /**
@@ -12,13 +12,13 @@ implements BufferLifter {
     public static final FfiConverterDataTrackValue INSTANCE = new FfiConverterDataTrackValue();
 
     @Override
-    public DataTrackValue lift(RustBuffer.ByValue value) {
+    public o0 lift(RustBuffer.ByValue value) {
         // The datatrack bindings use their own RustBuffer type, so the buffer is re-wrapped first.
         uniffi.livekit_datatrack.RustBuffer.ByValue converted = new uniffi.livekit_datatrack.RustBuffer.ByValue();
         // Only the fields are copied, so both wrappers refer to the same native data.
         converted.capacity = value.capacity;
         converted.len = value.len;
         converted.data = value.data;
-        return (DataTrackValue) ProviderErrorConverter.INSTANCE.lift(converted);
+        return (o0) ProviderErrorConverter.INSTANCE.lift(converted);
     }
 }

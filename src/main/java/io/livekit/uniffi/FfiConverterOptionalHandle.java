@@ -2,7 +2,7 @@ package io.livekit.uniffi;
 
 import java.nio.ByteBuffer;
 
-import app.datatrack.Decryptor;
+import gi.a0_2;
 import app.datatrack.HandleMap;
 import uniffi.livekit_datatrack.DecryptionProvider;
 import uniffi.livekit_datatrack.DecryptionProviderConverter;
@@ -16,20 +16,20 @@ implements FfiConverterBase {
     public static final FfiConverterOptionalHandle INSTANCE = new FfiConverterOptionalHandle();
 
     @Override
-    public Decryptor lift(RustBuffer.ByValue buf) {
-        return (Decryptor) FfiCodec.liftFromBuffer(this, buf);
+    public a0_2 lift(RustBuffer.ByValue buf) {
+        return (a0_2) FfiCodec.liftFromBuffer(this, buf);
     }
 
     @Override
-    public Decryptor read(ByteBuffer buf) {
+    public a0_2 read(ByteBuffer buf) {
         int b = buf.get();
-        Decryptor obj = b == 0 ? null : (Decryptor) DecryptionProviderConverter.liftHandle(buf);
+        a0_2 obj = b == 0 ? null : (a0_2) DecryptionProviderConverter.liftHandle(buf);
         return obj;
     }
 
     @Override
     public long allocationSize(Object value) {
-        Decryptor obj = (Decryptor) value;
+        a0_2 obj = (a0_2) value;
         if (obj == null) {
             return 1L;
         }
@@ -41,7 +41,7 @@ implements FfiConverterBase {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        Decryptor obj = (Decryptor) value;
+        a0_2 obj = (a0_2) value;
         if (obj == null) {
             buf.put((byte) 0);
         } else {

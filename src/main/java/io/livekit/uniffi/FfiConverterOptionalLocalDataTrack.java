@@ -2,7 +2,7 @@ package io.livekit.uniffi;
 
 import java.nio.ByteBuffer;
 
-import app.datatrack.Encryptor;
+import gi.e0_2;
 import app.datatrack.HandleMap;
 import uniffi.livekit_datatrack.EncryptionProvider;
 import uniffi.livekit_datatrack.EncryptionProviderConverter;
@@ -16,20 +16,20 @@ implements FfiConverterBase {
     public static final FfiConverterOptionalLocalDataTrack INSTANCE = new FfiConverterOptionalLocalDataTrack();
 
     @Override
-    public Encryptor lift(RustBuffer.ByValue buf) {
-        return (Encryptor) FfiCodec.liftFromBuffer(this, buf);
+    public e0_2 lift(RustBuffer.ByValue buf) {
+        return (e0_2) FfiCodec.liftFromBuffer(this, buf);
     }
 
     @Override
-    public Encryptor read(ByteBuffer buf) {
+    public e0_2 read(ByteBuffer buf) {
         int b = buf.get();
-        Encryptor obj = b == 0 ? null : (Encryptor) EncryptionProviderConverter.liftHandle(buf);
+        e0_2 obj = b == 0 ? null : (e0_2) EncryptionProviderConverter.liftHandle(buf);
         return obj;
     }
 
     @Override
     public long allocationSize(Object value) {
-        Encryptor obj = (Encryptor) value;
+        e0_2 obj = (e0_2) value;
         if (obj == null) {
             return 1L;
         }
@@ -41,7 +41,7 @@ implements FfiConverterBase {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        Encryptor obj = (Encryptor) value;
+        e0_2 obj = (e0_2) value;
         if (obj == null) {
             buf.put((byte) 0);
         } else {

@@ -1,23 +1,23 @@
 package io.livekit.uniffi;
 
-import diagnostics.Logger;
-import numbers.Timestamp2;
+import h7.ErrorReporter;
 import textedit.StringFormat;
+import wf.Timestamp2;
 
 public final class RustBufferHelper {
     /**
      * A failed native call throws at the status check. A successful call with a null data pointer
-     * is logged, and null is returned.
+     * throws as well.
      */
     public static RustBuffer.ByValue alloc(long size) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         RustBuffer.ByValue rustBuffer = lib.ffi_livekit_uniffi_rustbuffer_alloc(size, status);
-        RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+        RustCallHelper.checkCallStatus(t0_2.a, status);
         if (rustBuffer.data != null) {
             return rustBuffer;
         }
-        Logger.error(StringFormat.format("RustBuffer.alloc() returned null data pointer (size=", Timestamp2.toText(size), ")"));
+        ErrorReporter.error(StringFormat.i("RustBuffer.alloc() returned null data pointer (size=", Timestamp2.toText(size), ")"));
         return null;
     }
 
@@ -28,6 +28,6 @@ public final class RustBufferHelper {
         byValue.getClass();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib.INSTANCE.ffi_livekit_uniffi_rustbuffer_free(byValue, status);
-        RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+        RustCallHelper.checkCallStatus(t0_2.a, status);
     }
 }

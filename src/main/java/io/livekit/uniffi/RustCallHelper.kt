@@ -1,6 +1,6 @@
 package io.livekit.uniffi
 
-import errors.UniffiInternalError
+import b7.UniffiInternalError
 import app.datatrack.HandleMap
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,7 +15,8 @@ internal object RustCallHelper {
     val completeByteArrayFn = HandleMap<CancellableContinuation<Byte>>(2)
     val completeRustBufferFn = HandleMap<CancellableContinuation<RustBuffer.ByValue>>(2)
 
-    internal fun <E : Throwable> checkCallStatus(
+    @JvmStatic
+    fun <E : Throwable> checkCallStatus(
         errorHandler: BufferLifter<E>,
         status: UniffiRustCallStatus
     ) {

@@ -9,6 +9,6 @@ internal class SignalRequestDelegateLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Same as SignalRequestLambda, but for the manager delegate.
-        delegate.onSignalRequest(FfiConverterByteArray.lift(buffer))
+        delegate.onSignalRequest(FfiConverterByteArray.INSTANCE.lift(buffer))
     }
 }

@@ -11,6 +11,6 @@ internal class SignalRequestLambda(
      * Decodes the buffer into bytes at call time, then hands them over.
      */
     override fun invoke() {
-        delegate.onSignalRequest(FfiConverterByteArray.lift(buffer))
+        delegate.onSignalRequest(FfiConverterByteArray.INSTANCE.lift(buffer))
     }
 }

@@ -1,13 +1,13 @@
 package io.livekit.uniffi;
 
-import failures.UniffiInternalError;
+import b7.UniffiInternalError;
 
-public final class t0_2 implements v0_2 {
+public final class t0_2 implements BufferLifter {
     public static final t0_2 a = new t0_2();
 
     @Override
-    public final Object a(RustBuffer.ByValue byValue) {
-        r0_2.b(byValue);
+    public final Object lift(RustBuffer.ByValue byValue) {
+        RustBufferHelper.free(byValue);
         // This always yields the same generic internal error, whatever the buffer held.
         return new UniffiInternalError("Unexpected CALL_ERROR");
     }

@@ -1,6 +1,6 @@
 package io.livekit.uniffi;
 
-import failures.UniffiInternalError;
+import b7.UniffiInternalError;
 
 public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$uniffiClone implements UniffiCallbackInterfaceClone {
     public static final uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$uniffiClone INSTANCE = new uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$uniffiClone();
@@ -9,10 +9,11 @@ public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$unif
     }
 
     /**
-     * Hands back cloneHandle's result for handle, from the same table the delegate callbacks read.
+     * Hands back a new handle to the object under handle, from the table the delegate callbacks
+     * read.
      */
     @Override
     public long callback(long handle) throws UniffiInternalError {
-        return v_2.a.cloneHandle(handle);
+        return v_2.a.clone(handle);
     }
 }

@@ -1,6 +1,6 @@
 package io.livekit.uniffi;
 
-import failures.UniffiInternalError;
+import b7.UniffiInternalError;
 
 public final class uniffiCallbackInterfaceLocalDataTrackManagerDelegate$uniffiClone implements UniffiCallbackInterfaceClone {
     public static final uniffiCallbackInterfaceLocalDataTrackManagerDelegate$uniffiClone INSTANCE = new uniffiCallbackInterfaceLocalDataTrackManagerDelegate$uniffiClone();
@@ -9,10 +9,11 @@ public final class uniffiCallbackInterfaceLocalDataTrackManagerDelegate$uniffiCl
     }
 
     /**
-     * Hands back cloneHandle's result for handle, from the same table the delegate callbacks read.
+     * Hands back a new handle to the object under handle, from the table the delegate callbacks
+     * read.
      */
     @Override
     public long callback(long handle) throws UniffiInternalError {
-        return w_2.a.cloneHandle(handle);
+        return w_2.a.clone(handle);
     }
 }

@@ -289,7 +289,7 @@ interface Api {
     @POST("support/tickets/{uuid}/messages") suspend fun responderTicket(@Path("uuid") uuid: String, @Body b: Map<String, Any?>): TicketDetalle
     @POST("support/tickets/{uuid}/rate") suspend fun calificarTicket(@Path("uuid") uuid: String, @Body b: Map<String, Any?>): TicketDetalle
     @POST("support/habeas") suspend fun habeas(@Body b: Map<String, Any?>): HabeasNuevo
-    @GET("help") suspend fun ayuda(@Query("q") q: String): Lista<Articulo>
+    @GET("help") suspend fun ayuda(@Query("q") q: String?): Lista<Articulo>
     @GET("help/{uuid}") suspend fun articulo(@Path("uuid") uuid: String): Articulo
     @POST("reports") suspend fun denunciar(@Body b: Map<String, Any?>): Denuncia
     @GET("referral") suspend fun misInvitaciones(): MisInvitaciones

@@ -28,7 +28,7 @@ class LlamadaServicio : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Manejo de la acción COLGAR desde la notificación
         if (intent?.action == "com.galbelia.app.COLGAR") {
-            CallManager.endCall("Llamada finalizada", emitSignal = true)
+            CallManager.endCall("Llamada finalizada", notifyServer = true)
             stopSelf()
             // Not restarted after being killed, so a call is never revived from a null intent.
             return START_NOT_STICKY
@@ -36,7 +36,7 @@ class LlamadaServicio : Service() {
 
         // A null intent or a missing extra counts as a voice call.
         val esVideo = intent?.getBooleanExtra("video", false) ?: false
-        val nombre = CallManager.state.value.nombreRemoto
+        val nombre = CallManager.state.value.name
 
         // Intent para abrir la actividad de llamada.
         // FLAG_ACTIVITY_SINGLE_TOP reutiliza la actividad si ya está arriba.

@@ -1,0 +1,45 @@
+package app.chat.ui
+
+import app.chat.dialogs.ChatOperation
+import com.galbelia.app.datos.Mensaje
+
+/**
+ * What the chat screen hands to its message rows and sheets: one lambda for each thing they can
+ * ask of the screen. ChatScreen builds it once per view model, in this order.
+ */
+class ChatActions(
+    /** Opens a sheet over the chat (null closes it). */
+    val showSheet: (ChatSheet?) -> Unit,
+    /** Leaves reply and edit mode. */
+    val cancelCompose: () -> Unit,
+    val sendText: (String) -> Unit,
+    /** Opens the chat's info screen. */
+    val openInfo: () -> Unit,
+    /** Shows a string resource in the snackbar. */
+    val showMessage: (Int) -> Unit,
+    val navigate: (String) -> Unit,
+    /** Scrolls to the message with this uuid and highlights it. */
+    val scrollTo: (String) -> Unit,
+    val delete: (Mensaje) -> Unit,
+    /** Opens a sheet over the chat, as [showSheet]. */
+    val openSheet: (ChatSheet?) -> Unit,
+    val loadOlder: () -> Unit,
+    val back: () -> Unit,
+    /** Sets the sheet over the chat, as [showSheet]. */
+    val setSheet: (ChatSheet?) -> Unit,
+    /** The name of the other person of the chat. */
+    val peerName: () -> String,
+    /** Copies a message's text. */
+    val copy: (Mensaje) -> Unit,
+    /** Copies a payment request's key and opens the saved bank app (or asks for the bank). */
+    val payWithBank: (Mensaje) -> Unit,
+    val pickBank: (Mensaje?) -> Unit,
+    val pay: (Mensaje?) -> Unit,
+    val share: (Mensaje) -> Unit,
+    /** Asks to confirm an operation; the flag is accept (true) or reject. */
+    val confirmOperation: (ChatOperation, Boolean) -> Unit,
+    /** Leaves the chat and goes back. */
+    val leave: () -> Unit,
+    val react: (Mensaje) -> Unit,
+    val markRead: (Mensaje) -> Unit,
+)

@@ -1,0 +1,9 @@
+package datatrack;
+
+/**
+ * Receives what a remote data track's native side sends back: signal requests to forward to the
+ * server, as encoded bytes.
+ */
+public interface RemoteDataTrackDelegate {
+    void onSignalRequest(byte[] request);
+}

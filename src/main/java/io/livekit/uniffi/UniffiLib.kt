@@ -1,0 +1,61 @@
+package io.livekit.uniffi
+
+import com.sun.jna.Native
+
+/**
+ * The livekit_uniffi native library, bound by JNA direct mapping: each external function is one
+ * exported symbol. Every call takes a fresh status struct that the native side fills in.
+ */
+internal object UniffiLib {
+    init {
+        Native.register(UniffiLib::class.java, libraryName())
+    }
+
+    /** When the system property is set, it replaces the default native library name. */
+    private fun libraryName(): String =
+        System.getProperty("uniffi.component.livekit_uniffi.libraryOverride") ?: "livekit_uniffi"
+
+    external fun ffi_livekit_uniffi_rustbuffer_alloc(size: Long, uniffiCallStatus: UniffiRustCallStatus): RustBuffer.ByValue
+
+    external fun ffi_livekit_uniffi_rustbuffer_free(buf: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun ffi_livekit_uniffi_rust_future_poll_void(handle: Long, callback: RustFutureContinuationCallback, callbackData: Long)
+
+    external fun ffi_livekit_uniffi_rust_future_poll_u64(handle: Long, callback: RustFutureContinuationCallback, callbackData: Long)
+
+    external fun ffi_livekit_uniffi_rust_future_poll_rust_buffer(handle: Long, callback: RustFutureContinuationCallback, callbackData: Long)
+
+    external fun ffi_livekit_uniffi_rust_future_complete_void(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun ffi_livekit_uniffi_rust_future_complete_u64(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
+
+    external fun ffi_livekit_uniffi_rust_future_complete_rust_buffer(handle: Long, uniffiCallStatus: UniffiRustCallStatus): RustBuffer.ByValue
+
+    external fun ffi_livekit_uniffi_rust_future_free_void(handle: Long)
+
+    external fun ffi_livekit_uniffi_rust_future_free_u64(handle: Long)
+
+    external fun ffi_livekit_uniffi_rust_future_free_rust_buffer(handle: Long)
+
+    external fun uniffi_livekit_uniffi_fn_free_bytestreamreader(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_free_datatrackstream(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_free_localdatatrack(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_free_localdatatrackmanager(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_free_remotedatatrack(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_free_remotedatatrackmanager(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_free_textstreamreader(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_clone_localdatatrack(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
+
+    external fun uniffi_livekit_uniffi_fn_clone_localdatatrackmanager(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
+
+    external fun uniffi_livekit_uniffi_fn_clone_remotedatatrack(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
+
+    external fun uniffi_livekit_uniffi_fn_clone_remotedatatrackmanager(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
+}

@@ -1,0 +1,14 @@
+// Stand-in for a made-up name (app.support2.ColorScheme) of kotlin.ranges.RangesKt as
+// ProgressFraction calls it: clamp = coerceIn(Float, Float, Float).
+package app.support2;
+
+import kotlin.ranges.RangesKt;
+
+public final class ColorScheme {
+    private ColorScheme() {
+    }
+
+    public static float clamp(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+}

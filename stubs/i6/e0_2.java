@@ -1,0 +1,31 @@
+// Stand-in for an R8-merged ActivityResultContracts class under its minified name (i6.e0_2), as
+// FrontCameraVideoContract extends it: the video capture contract (CaptureVideo, input the output
+// Uri, result whether a video was saved). a = createIntent for a Uri, b = createIntent for the
+// untyped input; the constructor's int is the merged class's kind, kept as given.
+package i6;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+public class e0_2 extends ActivityResultContracts.CaptureVideo {
+    public final int kind;
+
+    public e0_2(int kind) {
+        this.kind = kind;
+    }
+
+    public Intent a(Context context, Uri output) {
+        return super.createIntent(context, output);
+    }
+
+    public Intent b(Context context, Object input) {
+        return a(context, (Uri) input);
+    }
+
+    @Override
+    public Intent createIntent(Context context, Uri input) {
+        return b(context, input);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a made-up name: androidx.compose.foundation.layout.Arrangement under the name
+// layout.Arrangements (top = Arrangement.Top), as s1.i_2.c.
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+
+object Arrangements {
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+}
