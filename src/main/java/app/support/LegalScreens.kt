@@ -1,13 +1,11 @@
 package app.support
 
-import app.chat.tasks.d_2
-import app.chat.tasks.n_2
-import app.chat.tasks.q_2
-import app.coroutines.w0_2
+import a3.d_2
+import a3.n_2
+import a3.q_2
+import a4.w0_2
 import android.content.Context
-import app.ui.screens.AppScreens
 import app.ui.screens.ScreenContentLambda3
-import app.chat.ui.ChatActionDispatcher
 import app.chat.ui.ContactLambda
 import app.chat.ui.IndexedActionInvoker
 import app.chat.ui.ToastOrOpenLinkAction
@@ -18,6 +16,8 @@ import com.galbelia.app.datos.PoliticaPendiente
 import app.actions3.InputStateUpdater
 import app.actions3.StateResetAction
 import java.util.regex.Pattern
+import app.ledger.ui.decidirPolitica
+import kotlinx.coroutines.launch
 import app.sticker.ba_2
 import app.sticker.c7_2
 import app.sticker.ha_2
@@ -38,13 +38,13 @@ import z3.j_2
  * These content lambdas are created once at file level, so every composition passes the same
  * instance and skipping is not defeated.
  */
-val declineButtonContent = w2.c_2(-1096319702, app.ledger.ui.ButtonLabels(28), false)
-val closeAccountButtonContent = w2.c_2(-2095323149, app.ledger.ui.ButtonLabels(29), false)
-val firstLabelContent = w2.c_2(-144466863, LegalButtonLabels(0), false)
-val secondLabelContent = w2.c_2(-1842260088, LegalButtonLabels(1), false)
-val updateDismissButtonContent = w2.c_2(-254038169, LegalButtonLabels(2), false)
-val fourthLabelContent = w2.c_2(1686977083, LegalButtonLabels(3), false)
-val fifthLabelContent = w2.c_2(-304040668, LegalButtonLabels(4), false)
+val declineButtonContent = w2.c_2(-1096319702, app.ledger.ui.ActionButtonRenderer(28), false)
+val closeAccountButtonContent = w2.c_2(-2095323149, app.ledger.ui.ActionButtonRenderer(29), false)
+val firstLabelContent = w2.c_2(-144466863, SupportActionsContent(0), false)
+val secondLabelContent = w2.c_2(-1842260088, SupportActionsContent(1), false)
+val updateDismissButtonContent = w2.c_2(-254038169, SupportActionsContent(2), false)
+val fourthLabelContent = w2.c_2(1686977083, SupportActionsContent(3), false)
+val fifthLabelContent = w2.c_2(-304040668, SupportActionsContent(4), false)
 
 fun showPendingPolicies(
     list: List<PoliticaPendiente>,
@@ -63,7 +63,7 @@ fun showPendingPolicies(
     if (composer.T(dirty and 1, (dirty and 0x93) != 146)) {
         val pendiente = xf.k_2.z(list) as PoliticaPendiente?
         if (pendiente == null) {
-            composer.u()?.d = PolicyScreensRestart(list, onAccept, onDismiss, changed, 0)
+            composer.u()?.d = SupportListContent(list, onAccept, onDismiss, changed, 2)
             return
         }
         val colors = c7_2.k(PaletteHolder.colors().accentContainer, composer)
@@ -72,14 +72,14 @@ fun showPendingPolicies(
                 androidx.compose.foundation.layout.c_2.c(n_2.P, 1.0f), 16.0f, 8.0f
             ),
             null, colors, null,
-            i_2.d(2035227002, ScreenContentLambda3(list, pendiente, onAccept, onDismiss, 7), composer),
+            i_2.d(2035227002, PolicyCardContent(list, pendiente, onAccept, onDismiss, 7), composer),
             composer, 196614, 26
         )
     } else {
         composer.W()
     }
     // Registered on both the drawn and the skipped path.
-    composer.u()?.d = PolicyScreensRestart(list, onAccept, onDismiss, changed, 1)
+    composer.u()?.d = SupportListContent(list, onAccept, onDismiss, changed, 2)
 }
 
 fun showAppUpdatePrompt(app: ConfigApp, onDismiss: () -> Unit, composer: r_2, changed: Int) {
@@ -99,7 +99,7 @@ fun showAppUpdatePrompt(app: ConfigApp, onDismiss: () -> Unit, composer: r_2, ch
                 androidx.compose.foundation.layout.c_2.c(n_2.P, 1.0f), 16.0f, 8.0f
             ),
             null, colors, null,
-            i_2.d(764254962, ScreenContentLambda3(app, context, urlDescarga, onDismiss, 8), composer),
+            i_2.d(764254962, PolicyCardContent(app, context, urlDescarga, onDismiss, 8), composer),
             composer, 196614, 26
         )
     } else {
@@ -107,7 +107,7 @@ fun showAppUpdatePrompt(app: ConfigApp, onDismiss: () -> Unit, composer: r_2, ch
     }
     // Registered after both the drawn and the skipped path, so this screen can recompose alone
     // with the same arguments.
-    composer.u()?.d = AppScreens(app, onDismiss, changed, 8)
+    composer.u()?.d = ScreenContentLambda3(app, onDismiss, changed, 8)
 }
 
 fun showUpdateRequired(requerida: ActualizacionRequerida, onDismiss: () -> Unit, composer: r_2, changed: Int) {
@@ -272,7 +272,7 @@ fun showUpdateRequired(requerida: ActualizacionRequerida, onDismiss: () -> Unit,
         composer.W()
     }
     // Registered on both paths with the original changed value, not dirty.
-    composer.u()?.d = AppScreens(requerida, onDismiss, changed, 9)
+    composer.u()?.d = ScreenContentLambda3(requerida, onDismiss, changed, 9)
 }
 
 fun showPolicyAcceptance(
@@ -294,7 +294,7 @@ fun showPolicyAcceptance(
             rememberedPolicies = o2.y_2.y(xf.s_2.P)
             composer.m0(rememberedPolicies)
         }
-        val politicas = rememberedPolicies as b1_2
+        val politicas = rememberedPolicies as b1_2<Any?>
         var rememberedDocuments = composer.Q()
         if (rememberedDocuments == empty) {
             rememberedDocuments = y2.s_2()
@@ -306,25 +306,25 @@ fun showPolicyAcceptance(
             rememberedAccepted = o2.y_2.y(false)
             composer.m0(rememberedAccepted)
         }
-        val accepted = rememberedAccepted as b1_2
+        val accepted = rememberedAccepted as b1_2<Any?>
         var rememberedDeclineInfo = composer.Q()
         if (rememberedDeclineInfo == empty) {
             rememberedDeclineInfo = o2.y_2.y(false)
             composer.m0(rememberedDeclineInfo)
         }
-        val showDeclineInfo = rememberedDeclineInfo as b1_2
+        val showDeclineInfo = rememberedDeclineInfo as b1_2<Any?>
         var rememberedSubmitting = composer.Q()
         if (rememberedSubmitting == empty) {
             rememberedSubmitting = o2.y_2.y(false)
             composer.m0(rememberedSubmitting)
         }
-        val submitting = rememberedSubmitting as b1_2
+        val submitting = rememberedSubmitting as b1_2<Any?>
         var rememberedError = composer.Q()
         if (rememberedError == empty) {
             rememberedError = o2.y_2.y(null)
             composer.m0(rememberedError)
         }
-        val errorMessage = rememberedError as b1_2
+        val errorMessage = rememberedError as b1_2<Any?>
         var rememberedScope = composer.Q()
         if (rememberedScope == empty) {
             rememberedScope = o2.y_2.n(composer)
@@ -337,11 +337,16 @@ fun showPolicyAcceptance(
         if (loadPolicies == empty) {
             // Built once. It captures only remembered holders, which keep the same identity for
             // the life of this screen.
-            loadPolicies = app.actions2.PolicyLoadEffect(politicas, errorMessage, null, 5)
+            val load: suspend (Any?) -> Unit = {
+                app.actions2.ApiRequestCoroutine().cargarPoliticas(
+                    politicas as b1_2<Map<String, Politica>>, errorMessage as b1_2<String?>
+                )
+            }
+            loadPolicies = load
             composer.m0(loadPolicies)
         }
         // The effect restarts only when the uuid list changes, not on every recomposition.
-        o2.y_2.h(uuids, loadPolicies as suspend ug.w_2.() -> Unit, composer)
+        o2.y_2.h(uuids, loadPolicies as Function2<Any?, Any?, Any?>, composer)
         val fillMaxSize = androidx.compose.foundation.layout.c_2.b
         val background = PaletteHolder.colors().background
         val rectangle = h3.h0_2.a
@@ -438,7 +443,7 @@ fun showPolicyAcceptance(
             val colors = c7_2.k(PaletteHolder.colors().surface, composer)
             c7_2.b(
                 androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), null, colors, null,
-                i_2.d(-1106764714, ScreenContentLambda3(pendiente, politica, documentStates, uuid, 9), composer),
+                i_2.d(-1106764714, PolicyCardContent(pendiente, politica, documentStates, uuid, 9), composer),
                 composer, 196614, 26
             )
         }
@@ -485,7 +490,12 @@ fun showPolicyAcceptance(
         val submitChanged = composer.h(scope) or composer.h(list)
         var onSubmit = composer.Q()
         if (submitChanged || onSubmit == empty) {
-            onSubmit = ChatActionDispatcher(scope, submitting, errorMessage, list, 12)
+            val submit: () -> Unit = {
+                submitting.value = true
+                errorMessage.value = null
+                scope.launch { acceptPendingPolicies(list, errorMessage, submitting) }
+            }
+            onSubmit = submit
             composer.m0(onSubmit)
         }
         ItemComposables.primaryButton("Aceptar y continuar", isSubmitting, canSubmit, null, onSubmit as () -> Unit, composer, 6, 8)
@@ -533,7 +543,7 @@ fun showPolicyAcceptance(
         composer.W()
     }
     // Registered on both paths, so the screen can recompose by itself when its state changes.
-    composer.u()?.d = PolicyScreensRestart(list, onAccept, onDismiss, changed, 2)
+    composer.u()?.d = SupportListContent(list, onAccept, onDismiss, changed, 0)
 }
 
 fun renderMarkdown(
@@ -728,6 +738,21 @@ fun renderMarkdown(
     composer.u()?.d = ContactLambda(markdown, title, resolvedModifier, changed, defaults, 1)
 }
 
+// Accepts each pending policy, then reloads the profile; an error is shown in [error] and
+// [loading] is cleared either way.
+private suspend fun acceptPendingPolicies(policies: List<PoliticaPendiente>, error: b1_2<Any?>, loading: b1_2<Any?>) {
+    try {
+        policies.mapNotNull { it.uuid }.forEach { uuid ->
+            app.support2.CoroutineRunner.execute { it.decidirPolitica(uuid) }
+        }
+        app.ui3.SessionManager.fetchPerfil()
+    } catch (e: Exception) {
+        error.value = app.support2.CoroutineRunner.errorMessage(e)
+    } finally {
+        loading.value = false
+    }
+}
+
 // Text between ** pairs is bold; an unmatched trailing ** is kept as literal text.
 fun parseMarkdown(s: String): j4.g_2 {
     val builder = j4.d_2()
@@ -774,12 +799,35 @@ fun parseVersionCode(texto: String?): Long? {
         if (mayor != null) {
             val major = (mayor.a()[1] as String).toLong() * 1000000
             val majorMinor = (mayor.a()[2] as String).toLong() * 1000 + major
-            val patch = rg.w_2.s(mayor.a()[3] as String)
+            val patch = rg.w_2.s(mayor.a()[3] as String?)
             // A version without a patch counts as patch 0. For example "2.15.3" gives 2 *
             // 1_000_000 + 15 * 1_000 + 3 = 2_015_003, and "2.15" gives 2_015_000.
-            return majorMinor + (patch ?: 0L)
+            return majorMinor + (patch ?: 0)
         }
     }
     // Null input, or text that does not start with a version, yields null rather than 0.
     return null
+}
+
+/** The screens above under the name the other files call them by (statics for Java). */
+object LegalScreens {
+    @JvmStatic
+    fun showPendingPolicies(list: List<PoliticaPendiente>, onAccept: () -> Unit, onDismiss: () -> Unit, composer: r_2, changed: Int) =
+        app.support.showPendingPolicies(list, onAccept, onDismiss, composer, changed)
+
+    @JvmStatic
+    fun showAppUpdatePrompt(config: ConfigApp, onDismiss: () -> Unit, composer: r_2, changed: Int) =
+        app.support.showAppUpdatePrompt(config, onDismiss, composer, changed)
+
+    @JvmStatic
+    fun showUpdateRequired(requerida: ActualizacionRequerida, onDismiss: () -> Unit, composer: r_2, changed: Int) =
+        app.support.showUpdateRequired(requerida, onDismiss, composer, changed)
+
+    @JvmStatic
+    fun showPolicyAcceptance(list: List<PoliticaPendiente>, onAccept: () -> Unit, onDismiss: () -> Unit, composer: r_2, changed: Int) =
+        app.support.showPolicyAcceptance(list, onAccept, onDismiss, composer, changed)
+
+    @JvmStatic
+    fun renderMarkdown(markdown: String, title: String?, modifier: q_2?, composer: r_2, changed: Int, defaults: Int) =
+        app.support.renderMarkdown(markdown, title, modifier, composer, changed, defaults)
 }

@@ -3,10 +3,9 @@ package app.support;
 import app.chat.tasks.ModifierCompanion;
 
 import app.support2.AddIconSupport;
-import app.support2.IconResource;
 
-import app.sticker.Icon;
-import app.sticker.TextComponent;
+import app.sticker.m4_2;
+import app.sticker.FormText;
 
 import app.ui3.ItemComposables;
 import app.ui3.PaletteHolder;
@@ -14,12 +13,12 @@ import app.ui3.UiComponents;
 
 import kotlin.jvm.functions.Function3;
 
-import app.text.ButtonStyle;
+import text.ButtonStyle;
 
 import app.runtime.Composer;
 
-import app.layout.AccountActionsState;
-import app.layout.Spacer;
+import s1.AccountActionsState;
+import s1.Spacer;
 
 import kotlin.Unit;
 
@@ -61,7 +60,7 @@ public final class SupportActionsContent implements Function3 {
                     // The last argument clears bit n exactly where argument n is supplied. 131070
                     // is 0x1FFFE, so only bit 0 is clear, which matches the text. The 6 before it
                     // is passed the same way in every text-only case.
-                    TextComponent.showText("Leer y aceptar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Leer y aceptar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     // Taken when shouldExecute returns false. Nothing is emitted, and the group
                     // the composer already holds is skipped.
@@ -77,7 +76,7 @@ public final class SupportActionsContent implements Function3 {
                     // 131066 is 0x1FFFA. Bit 2 is also cleared here because the third argument,
                     // the muted colour, is supplied. Any case that adds or removes a colour must
                     // change this mask to match.
-                    TextComponent.showText("Más tarde", null, PaletteHolder.palette().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    FormText.b("Más tarde", null, PaletteHolder.palette().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -88,7 +87,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Ya la instalé: reintentar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Ya la instalé: reintentar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -99,7 +98,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Descargar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Descargar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -110,7 +109,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Más tarde", null, PaletteHolder.palette().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    FormText.b("Más tarde", null, PaletteHolder.palette().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -121,7 +120,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Unirse", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Unirse", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -135,7 +134,7 @@ public final class SupportActionsContent implements Function3 {
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Emits a Spacer sized by c_2.e with 96. No text is shown in this case.
-                    Spacer.show(androidx.compose.foundation.layout.c_2.e(ModifierCompanion.instance, 96), composer);
+                    Spacer.emit(androidx.compose.foundation.layout.c_2.e(ModifierCompanion.INSTANCE, 96), composer);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -146,7 +145,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Borrar", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    FormText.b("Borrar", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -157,7 +156,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -169,9 +168,9 @@ public final class SupportActionsContent implements Function3 {
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // 131034 is 0x1FFDA. Bits 2 and 5 are cleared for the accent colour and for
-                    // ButtonStyle.EMPHASIS. The 196614 used here equals 6 plus 0x30000, and it
+                    // ButtonStyle.T. The 196614 used here equals 6 plus 0x30000, and it
                     // appears only in this styled case.
-                    TextComponent.showText("Unirse", null, PaletteHolder.palette().accent, 0L, null, ButtonStyle.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
+                    FormText.b("Unirse", null, PaletteHolder.palette().accent, 0L, null, ButtonStyle.T, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131034);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -182,7 +181,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Saltar", null, PaletteHolder.palette().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    FormText.b("Saltar", null, PaletteHolder.palette().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -193,7 +192,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("¡Genial!", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("¡Genial!", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -206,7 +205,7 @@ public final class SupportActionsContent implements Function3 {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The 6 and 0 are passed unchanged, and the modifier is built from a_2.j with
                     // 40.
-                    ItemComposables.Separator(6, 0, androidx.compose.foundation.layout.a_2.j(ModifierCompanion.instance, 40), composer);
+                    ItemComposables.Separator(6, 0, androidx.compose.foundation.layout.a_2.j(ModifierCompanion.INSTANCE, 40), composer);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -219,7 +218,7 @@ public final class SupportActionsContent implements Function3 {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Uses the same 432 and 56 as every other call site shown for this card. The
                     // three nulls leave the trailing parameters unset.
-                    UiComponents.showDetailCard(AddIconSupport.addIcon(), "No tiene solicitudes", "Si algo no funciona o tiene una duda, escribanos con el boton +.", null, null, null, composer, 432, 56);
+                    UiComponents.showEmptyState(AddIconSupport.getAdd(), "No tiene solicitudes", "Si algo no funciona o tiene una duda, escribanos con el boton +.", null, null, null, composer, 432, 56);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -241,7 +240,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Radicar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Radicar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -252,7 +251,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -263,7 +262,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Me sirvio, gracias", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Me sirvio, gracias", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -274,7 +273,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Seguir escribiendo", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Seguir escribiendo", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -287,8 +286,8 @@ public final class SupportActionsContent implements Function3 {
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // The icon is emitted before the text, so it renders first. The label's
                     // leading space separates it from the icon.
-                    Icon.showIcon(IconResource.getIcon(), null, null, 0L, composer, 48, 12);
-                    TextComponent.showText(" Ver adjunto", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    m4_2.b(app.support2.l9_2.b(), null, null, 0L, composer, 48, 12);
+                    FormText.b(" Ver adjunto", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -299,7 +298,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Enviar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Enviar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -310,7 +309,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -321,7 +320,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Cerrar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Cerrar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -332,7 +331,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Buscar en el centro de ayuda", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Buscar en el centro de ayuda", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -343,7 +342,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Mis datos personales (habeas data)", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Mis datos personales (habeas data)", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -354,7 +353,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Cerrar", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    FormText.b("Cerrar", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -365,7 +364,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("No fui yo", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    FormText.b("No fui yo", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -376,7 +375,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Continuar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Continuar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -387,7 +386,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    FormText.b("Cancelar", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 } else {
                     composer.skipCurrentGroup();
                 }
@@ -400,7 +399,7 @@ public final class SupportActionsContent implements Function3 {
                 boxedChanged = (Integer)p3;
                 changed = boxedChanged.intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    TextComponent.showText("Cerrar sesión", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
+                    FormText.b("Cerrar sesión", null, PaletteHolder.palette().error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                 } else {
                     composer.skipCurrentGroup();
                 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.runtime.Composer;
-import app.runtime.Updater;
+import o2.Updater;
 
 import kotlin.Unit;
 
@@ -39,17 +39,17 @@ public final class SupportListContent implements Function2 {
                 Composer route = (Composer)composer;
                 // The flags are derived from the constant 1 on every call, whatever value arrives
                 // in changed.
-                int changedFlags = Updater.updateChangedFlags(1);
+                int changedFlags = Updater.G(1);
                 LegalScreens.showPolicyAcceptance(this.cache, this.loading, this.offset, route, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 route = (Composer)composer;
-                changedFlags = Updater.updateChangedFlags(1);
+                changedFlags = Updater.G(1);
                 LegalScreens.showPolicyAcceptance(this.cache, this.loading, this.offset, route, changedFlags);
                 return Unit.INSTANCE;
             default:
                 route = (Composer)composer;
-                changedFlags = Updater.updateChangedFlags(1);
+                changedFlags = Updater.G(1);
                 LegalScreens.showPendingPolicies(this.cache, this.loading, this.offset, route, changedFlags);
                 return Unit.INSTANCE;
         }

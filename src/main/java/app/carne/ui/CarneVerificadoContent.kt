@@ -2,10 +2,10 @@ package app.carne.ui
 
 import com.galbelia.app.datos.Carne
 import app.support2.ColorUtil
-import core.NavigationAction
-import ui.Cards
+import app.chat.ui.SendRequestAction
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
+import app.ui3.UiComponents
 import widgets.StatusCards
 
 /**
@@ -78,9 +78,9 @@ class CarneVerificadoContent(
                                 val perfilColor = ColorUtil.parseColor(carne.perfilColor)
                                 // When parseColor returns null, the palette primary is used. The
                                 // chosen color is what CarneDetalleContent receives.
-                                val color = perfilColor?.a ?: PaletteHolder.current().primary
+                                val color = perfilColor?.let { androidx.compose.ui.graphics.Color(it).value.toLong() } ?: PaletteHolder.current().primary
                                 val padding = 18f
-                                Cards.Card(
+                                UiComponents.showCard(
                                     null,
                                     padding,
                                     null,
@@ -108,11 +108,11 @@ class CarneVerificadoContent(
                                     // and usuarioUuid on every pass.
                                     val invalid = composer.f(nav) or composer.f(usuarioUuid)
                                     var onClick = composer.Q()
-                                    // A new NavigationAction is built only when that check is true
+                                    // A new SendRequestAction is built only when that check is true
                                     // or the stored value is o2.l_2.a. Otherwise the value from
                                     // composer.Q() is reused.
                                     if (invalid || onClick == o2.l_2.a) {
-                                        onClick = NavigationAction(nav, usuarioUuid, 3)
+                                        onClick = SendRequestAction(nav, usuarioUuid, 3)
                                         composer.m0(onClick)
                                     }
                                     @Suppress("UNCHECKED_CAST")

@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.carne.ui
 
 import app.chat.tasks.Alignments
-import app.chat.tasks.ModifierFactory
-import app.chat.tasks.ModifierMaterializer
+import app.chat.tasks.ModifierCompanion
+import modifiers.ModifierMaterializer
 import a7.Preconditions
-import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.a_2 as BackgroundKt
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.a_2 as PaddingKt
+import androidx.compose.foundation.layout.c_2 as SizeKt
 import app.chat.ui.SendRequestAction
 import com.galbelia.app.datos.ResultadoIdentidad
-import ga.GroupHelpers
+import helpers.ComposeHelpers as GroupHelpers
 import h3.ColorValue
 import h3.ShapeDefaults
-import app.sticker.FormText
-import app.sticker.Icon
+import app.sticker.ba_2
+import app.sticker.m4_2
 import app.sticker.ThemeTypography
-import app.support2.BorderedModifier
+import app.support2.c7_2
 import n3.IconImage
 import n4.FontWeights
 import o2.Composer
@@ -28,8 +30,7 @@ import s1.ColumnPolicy
 import s1.ColumnScope2
 import s1.RowPolicy
 import s1.Spacer
-import androidx.navigation.NavController
-import app.ui3.DateFormats
+import app.ui3.formatFullDate
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import y.StringBuilderStarter
@@ -43,7 +44,7 @@ import z3.ComposeNodeCompanion
 class IdentityDetailsContent(
     val identity: ResultadoIdentidad,
     val searchType: String,
-    val navController: NavController,
+    val navController: w6.v_2,
     val accentColor: Long,
     val icon: IconImage,
     val title: String,
@@ -59,7 +60,7 @@ class IdentityDetailsContent(
             val rowPolicy = RowPolicy.rowMeasurePolicy(startArrangement, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
             val locals = composer.currentLocals()
-            val modifier = ModifierFactory.INSTANCE
+            val modifier = ModifierCompanion.P
             val rowModifier = ModifierMaterializer.materialize(modifier, composer)
             val nodeFactory = ComposeNodeCompanion.nodeFactory
             // Each layout node follows the same order: start, create or reuse, set measure policy,
@@ -83,9 +84,9 @@ class IdentityDetailsContent(
             Updater.set(rowModifier, setModifier, composer)
             // A 44-unit circle filled with the accent color at 0.15 alpha. The icon itself is
             // drawn in the full accent color.
-            val iconModifier = BorderedModifier.clip(SizeKt.size(modifier, 44f), RoundedCornerShape.circle)
+            val iconModifier = c7_2.b(SizeKt.m(modifier, 44f), RoundedCornerShape.circle)
             val color = accentColor
-            val iconBackground = BackgroundKt.background(
+            val iconBackground = BackgroundKt.b(
                 iconModifier,
                 ColorValue.copy(color, 0.15f, 0.0f, 0.0f, 0.0f, 14),
                 ShapeDefaults.rectangle
@@ -106,9 +107,9 @@ class IdentityDetailsContent(
                 GroupHelpers.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             Updater.set(boxModifier, setModifier, composer)
-            Icon.render(icon, null, null, color, composer, 48, 4)
+            m4_2.b(icon, null, null, color, composer, 48, 4)
             composer.end(true)
-            Spacer.emit(SizeKt.width(modifier, 12f), composer)
+            Spacer.emit(SizeKt.q(modifier, 12f), composer)
             // The weight is the constant 1.0, so this check always passes and the early return
             // never runs.
             if (!(1.0f > 0.0)) {
@@ -136,13 +137,13 @@ class IdentityDetailsContent(
                 GroupHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             Updater.set(columnModifier, setModifier, composer)
-            FormText.render(
+            ba_2.b(
                 title, null, color, 0L, null, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 196608, 0, 131034
             )
             val subtitleColor = PaletteHolder.current().textSecondary
             val subtitleStyle = ThemeTypography.typography(composer).smallStyle
-            FormText.render(
+            ba_2.b(
                 subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle,
                 composer, 0, 0, 65530
             )
@@ -150,7 +151,7 @@ class IdentityDetailsContent(
             composer.end(true)
             composer.end(true)
             val gap = 10f
-            Spacer.emit(SizeKt.height(modifier, gap), composer)
+            Spacer.emit(SizeKt.e(modifier, gap), composer)
             val identidad = identity
             // With a user id, an avatar row with name and handle is shown. Without one, only a
             // "Nombre:" line.
@@ -181,7 +182,7 @@ class IdentityDetailsContent(
                 ItemComposables.avatar(
                     avatarUuid, nombre, avatarSize, identidad.resultado == "verificado", composer, 384, 0
                 )
-                Spacer.emit(SizeKt.width(modifier, gap), composer)
+                Spacer.emit(SizeKt.q(modifier, gap), composer)
                 if (!(1.0f > 0.0)) {
                     Preconditions.fail("invalid weight 1.0; must be greater than zero")
                     return null
@@ -211,7 +212,7 @@ class IdentityDetailsContent(
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1710202654)
-                    FormText.render(
+                    ba_2.b(
                         nombreParcial1, null, 0L, 0L, null, FontWeights.semiBold, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 196608, 0, 131038
                     )
@@ -224,14 +225,14 @@ class IdentityDetailsContent(
                     composer.startReplaceGroup(-1710124070)
                 } else {
                     composer.startReplaceGroup(-1710124069)
-                    FormText.render(
+                    ba_2.b(
                         "@" + torokey, null, PaletteHolder.current().primary, 0L, null, null, null, 0L, null, 0L, 0,
                         false, 0, 0, ThemeTypography.typography(composer).labelStyle, composer, 0, 0, 65530
                     )
                 }
                 composer.end(false)
                 // Closes the name column and the user row.
-                GroupHelpers.endNodes(composer, true, true, false)
+                GroupHelpers.endGroups(composer, true, true, false)
             } else {
                 composer.startReplaceGroup(-1968471166)
                 val nombreParcial = identidad.nombreParcial
@@ -239,7 +240,7 @@ class IdentityDetailsContent(
                     composer.startReplaceGroup(-1968471167)
                 } else {
                     composer.startReplaceGroup(-1968471166)
-                    FormText.render(
+                    ba_2.b(
                         "Nombre: " + nombreParcial, null, 0L, 0L, null, FontWeights.semiBold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 196608, 0, 131038
                     )
@@ -256,8 +257,8 @@ class IdentityDetailsContent(
                 val banco = "Es su llave Bre-B: en el banco le debe salir " +
                     "algo como «" + nombreBanco + "»."
                 val bankStyle = ThemeTypography.typography(composer).bodyStyle
-                FormText.render(
-                    banco, PaddingKt.padding(modifier, 0.0f, 6f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null,
+                ba_2.b(
+                    banco, PaddingKt.n(modifier, 0.0f, 6f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null,
                     0L, 0, false, 0, 0, bankStyle, composer, 48, 0, 65532
                 )
                 composer.end(false)
@@ -267,8 +268,8 @@ class IdentityDetailsContent(
             if (identidad.esLlaveBreb == true && identidad.nombreBanco == null) {
                 composer.startReplaceGroup(-1968126601)
                 val keyStyle = ThemeTypography.typography(composer).bodyStyle
-                FormText.render(
-                    "Es su llave Bre-B.", PaddingKt.padding(modifier, 0.0f, 6f, 0.0f, 0.0f, 13), 0L, 0L, null, null,
+                ba_2.b(
+                    "Es su llave Bre-B.", PaddingKt.n(modifier, 0.0f, 6f, 0.0f, 0.0f, 13), 0L, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 0, 0, keyStyle, composer, 54, 0, 65532
                 )
             } else {
@@ -280,8 +281,8 @@ class IdentityDetailsContent(
                 composer.startReplaceGroup(-1967964100)
             } else {
                 composer.startReplaceGroup(-1967964099)
-                FormText.render(
-                    "Verificada desde el " + DateFormats.format(verificadoDesde), null,
+                ba_2.b(
+                    "Verificada desde el " + formatFullDate(verificadoDesde), null,
                     PaletteHolder.current().textSecondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeTypography.typography(composer).smallStyle, composer, 0, 0, 65530
                 )
@@ -295,7 +296,7 @@ class IdentityDetailsContent(
                 // Under 30 days, the age is shown in days in the warning color. Otherwise it is
                 // shown in whole months by integer division, for example 75 days gives 2 months.
                 val dias = cuentaDias.toInt()
-                FormText.render(
+                ba_2.b(
                     if (dias < 30) StringBuilderStarter.join(dias, "Cuenta nueva: la creó hace ", " días")
                     else StringBuilderStarter.join(dias / 30, "Tiene cuenta hace ", " meses"),
                     null,
@@ -310,10 +311,10 @@ class IdentityDetailsContent(
                 composer.startReplaceGroup(-1967491163)
                 val hintColor = PaletteHolder.current().textSecondary
                 val hintStyle = ThemeTypography.typography(composer).smallStyle
-                FormText.render(
+                ba_2.b(
                     "La cédula solo se puede revisar si " +
                         "la persona la tiene como llave Bre-B en Lumbra.",
-                    PaddingKt.padding(modifier, 0.0f, 6f, 0.0f, 0.0f, 13), hintColor, 0L, null, null, null, 0L, null,
+                    PaddingKt.n(modifier, 0.0f, 6f, 0.0f, 0.0f, 13), hintColor, 0L, null, null, null, 0L, null,
                     0L, 0, false, 0, 0, hintStyle, composer, 54, 0, 65528
                 )
             } else {
@@ -329,8 +330,8 @@ class IdentityDetailsContent(
                 val quedan = StringBuilderStarter.join(restantes.toInt(), "Le quedan ", " revisiones hoy")
                 val quedanColor = PaletteHolder.current().textMuted
                 val quedanStyle = ThemeTypography.typography(composer).captionStyle
-                FormText.render(
-                    quedan, PaddingKt.padding(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), quedanColor, 0L, null, null, null,
+                ba_2.b(
+                    quedan, PaddingKt.n(modifier, 0.0f, 8f, 0.0f, 0.0f, 13), quedanColor, 0L, null, null, null,
                     0L, null, 0L, 0, false, 0, 0, quedanStyle, composer, 48, 0, 65528
                 )
                 composer.end(false)
@@ -338,7 +339,7 @@ class IdentityDetailsContent(
             val usuarioUuid = identidad.usuarioUuid
             if (usuarioUuid != null) {
                 composer.startReplaceGroup(-1966992869)
-                Spacer.emit(SizeKt.height(modifier, 8f), composer)
+                Spacer.emit(SizeKt.e(modifier, 8f), composer)
                 val nav = navController
                 // The click action is rebuilt only when nav or the user id changed, or when
                 // nothing has been remembered yet. Recompositions otherwise reuse the same lambda.

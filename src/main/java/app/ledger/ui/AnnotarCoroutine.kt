@@ -1,6 +1,6 @@
 package app.ledger.ui
 
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.galbelia.app.datos.Api
 
 /**
@@ -27,7 +27,7 @@ public suspend fun annotarCoroutine(
             "otro_uuid" to participantUuid,
             "tipo" to (if (isDebt) "deuda" else "abono"),
             "yo_soy" to creatorUuid,
-            "monto" to DebtUtils.normalizeAmount(amountStr.value),
+            "monto" to normalizarMonto(amountStr.value),
             "concepto" to conceptStr.value.trim(),
             "categoria" to (if (isDebt) categoryTarget.value else "otro"),
             "fecha" to transactionDateStr.value,

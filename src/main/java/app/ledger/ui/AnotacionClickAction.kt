@@ -60,10 +60,10 @@ class AnotacionClickAction : () -> Unit {
                 val listState = target as MutableState<Any?>
                 // SaveAnotacionAction receives its arguments in constructor order: entry,
                 // cuentaUuid, persona, monto, motivo, fecha.
-                DebtUtils.runAction(
+                ejecutarAccion(
                     scope,
-                    statusState as MutableState<Any?>,
-                    anotacionState,
+                    statusState as MutableState<String?>,
+                    anotacionState as MutableState<String?>,
                     "retirar",
                     SaveAnotacionAction(anotacion, texto, valueState, resultState, anotacionState, listState),
                 )

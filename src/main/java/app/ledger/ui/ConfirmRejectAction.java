@@ -44,12 +44,12 @@ public final class ConfirmRejectAction implements Function0 {
                 // Loading is set and the old error is cleared before the coroutine starts. This
                 // way the screen never shows a stale error next to the new progress. The same
                 // states go to the coroutine along with busy.
-                CuadernoScreens.setStateBoolean(this.loading, true);
+                CuadernoScreensKt.asignar(this.loading, true);
                 this.errorState.setValue(null);
                 ug.y_2.v(this.scope, null, new ResponseCoroutine("confirmar", this.context, this.onDone, this.errorState, this.repository, this.busy, this.loading, null), 3);
                 break;
             default:
-                CuadernoScreens.setStateBoolean(this.loading, true);
+                CuadernoScreensKt.asignar(this.loading, true);
                 this.errorState.setValue(null);
                 ug.y_2.v(this.scope, null, new ResponseCoroutine("rechazar", this.context, this.onDone, this.errorState, this.repository, this.busy, this.loading, null), 3);
                 break;

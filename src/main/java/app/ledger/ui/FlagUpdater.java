@@ -1,12 +1,10 @@
 package app.ledger.ui;
 
-import app.ui.StateComposables;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback that writes a value chosen by index into the one MutableState it was built with. The
@@ -140,9 +138,9 @@ public final class FlagUpdater implements Function0 {
             return Unit.INSTANCE;
         }
         case 25: {
-            // Unlike every other branch, this one hands the state to StateComposables.setFlag
+            // Unlike every other branch, this one hands the state to CuadernoScreensKt.asignar
             // instead of calling setValue directly.
-            StateComposables.setFlag(state, true);
+            CuadernoScreensKt.asignar(state, true);
             return Unit.INSTANCE;
         }
         case 26: {

@@ -10,6 +10,10 @@ import app.sticker.ia_2;
 
 import o2.Composer;
 
+import java.lang.invoke.MethodHandle;
+
+import standin.compose.Real;
+
 import wf.Unit;
 
 import kotlin.jvm.functions.Function3;
@@ -19,6 +23,9 @@ import kotlin.jvm.functions.Function3;
  * order, then the entry count.
  */
 public final class MonthLedgerContent implements Function3 {
+    // FilaTotal(titulo, monto, color, ancho): its JVM name is mangled (Color is a value class).
+    private static final MethodHandle FILA_TOTAL = Real.method(CuadernoScreensKt.class, "FilaTotal-FNF3uiM", void.class, String.class, String.class, long.class, androidx.compose.ui.Modifier.class, androidx.compose.runtime.Composer.class, int.class);
+
     public final MesCuaderno cuaderno;
 
     public MonthLedgerContent(MesCuaderno cuaderno) {
@@ -44,10 +51,10 @@ public final class MonthLedgerContent implements Function3 {
             mes = "";
         }
         ba_2.b(mes, null, 0L, 0L, null, n4.k_2.U, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-        CuadernoScreens.FilaTotal("Fie o preste", CuadernoScreens.formatearMoneda(mesCuaderno.getFieOPreste()), composer, 6);
-        CuadernoScreens.FilaTotal("Me pagaron", CuadernoScreens.formatearMoneda(mesCuaderno.getMePagaron()), composer, 6);
-        CuadernoScreens.FilaTotal("Me fiaron o me prestaron", CuadernoScreens.formatearMoneda(mesCuaderno.getMeFiaron()), composer, 6);
-        CuadernoScreens.FilaTotal("Pague", CuadernoScreens.formatearMoneda(mesCuaderno.getPague()), composer, 6);
+        Real.call(FILA_TOTAL, "Fie o preste", CuadernoScreensKt.formatearPesos(mesCuaderno.getFieOPreste()), PaletteHolder.palette().texto, androidx.compose.ui.Modifier.Companion, composer, 6);
+        Real.call(FILA_TOTAL, "Me pagaron", CuadernoScreensKt.formatearPesos(mesCuaderno.getMePagaron()), PaletteHolder.palette().texto, androidx.compose.ui.Modifier.Companion, composer, 6);
+        Real.call(FILA_TOTAL, "Me fiaron o me prestaron", CuadernoScreensKt.formatearPesos(mesCuaderno.getMeFiaron()), PaletteHolder.palette().texto, androidx.compose.ui.Modifier.Companion, composer, 6);
+        Real.call(FILA_TOTAL, "Pague", CuadernoScreensKt.formatearPesos(mesCuaderno.getPague()), PaletteHolder.palette().texto, androidx.compose.ui.Modifier.Companion, composer, 6);
         // A null count is passed as 0, so the count line is always shown.
         Integer anotaciones = mesCuaderno.getAnotaciones();
         ba_2.b(o4.n_2.g(anotaciones != null ? anotaciones.intValue() : 0, " anotaciones"), null, PaletteHolder.palette().l, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((ha_2) composer.j(ia_2.a)).o, composer, 0, 0, 65530);

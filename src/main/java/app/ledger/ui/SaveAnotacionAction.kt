@@ -3,6 +3,7 @@ package app.ledger.ui
 import androidx.compose.runtime.MutableState
 import app.api.AnotacionRequest
 import com.galbelia.app.datos.Anotacion
+import com.galbelia.app.datos.CuentaPersona
 
 /**
  * Sends one entry, then reloads the account's form states.
@@ -19,6 +20,13 @@ class SaveAnotacionAction(
         kb.d8_2.a(AnotacionRequest(anotacion, null, 21))
         // The reload runs only after the request call returns normally. If it throws, the reload
         // is skipped.
-        DebtUtils.reload(cuentaUuid, personaState, montoState, motivoState, fechaState)
+        @Suppress("UNCHECKED_CAST")
+        cargarDetalleCuaderno(
+            cuentaUuid,
+            personaState as MutableState<CuentaPersona?>,
+            montoState as MutableState<List<Anotacion>>,
+            motivoState as MutableState<String?>,
+            fechaState as MutableState<Boolean>,
+        )
     }
 }
