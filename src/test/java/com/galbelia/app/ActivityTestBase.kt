@@ -1,0 +1,86 @@
+package com.galbelia.app
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.chat.AppState
+import com.galbelia.app.datos.Red
+import com.galbelia.app.datos.RespuestaIngreso
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
+
+/** What the activity tests share: starting MainActivity, reading its screen, the server stand-in. */
+abstract class ActivityTestBase {
+
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    protected fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get().also { ShadowLooper.idleMainLooper() }
+
+    @After
+    fun finish() {
+        started.forEach { it.pause().stop().destroy() }
+        started.clear()
+    }
+
+    /** The screen's semantics nodes; merged, a text field's node holds its label and its actions. */
+    protected fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> =
+        (if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(merged) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it), merged) } } ?: emptyList())
+
+    protected fun texts(activity: MainActivity): List<String> = nodes(activity.window.decorView).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    protected fun node(activity: MainActivity, text: String): SemanticsNode = nodes(activity.window.decorView, merged = true)
+        .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** Runs [block] with the server stand-in up, the app pointed at it and one account, Ana's, on it. */
+    protected fun withServerAndAccount(block: (RespuestaIngreso) -> Unit) {
+        val server = StandInServer.start(0)
+        try {
+            AppState.baseUrl = server.baseUrl()
+            val api = Red.api(server.baseUrl(), AppState.http)
+            val cuenta = runBlocking {
+                val politicas = api.politicas().data!!.filter { it.obligatoria == true }.map { it.uuid }
+                api.registrar(mapOf(
+                    "torokey" to "ana", "nombres" to "Ana", "correo" to "ana@example.com", "celular" to "3001112233",
+                    "fecha_nacimiento" to "1990-05-01", "clave" to "Clave1234", "clave_confirmation" to "Clave1234", "politicas" to politicas,
+                ))
+            }
+            block(cuenta)
+        } finally {
+            finish()
+            server.stop()
+        }
+    }
+
+    /** Taps the field labelled [label] and types [text] into it, as the keyboard would. */
+    protected fun type(activity: MainActivity, label: String, text: String) {
+        node(activity, label).config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        node(activity, label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    protected fun idleUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            // Compose draws its frames on the looper's clock: let it run a frame's time each turn.
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+    }
+}
