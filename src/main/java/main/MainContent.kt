@@ -8,6 +8,7 @@ import app.actions2.showRecoverAccessScreen
 import app.actions2.showRegisterScreen
 import app.ledger.ui.CuadernoScreen
 import app.ledger.ui.CuentaDetalle
+import app.ui.screens.CollectionsScreen
 import app.ui.screens.ReceiptScreen
 import app.ui3.ActionNote
 import app.ui3.NotebookAccount
@@ -17,6 +18,7 @@ import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
 import nav.AppNavigator
 import nav.Notebook
+import nav.Requests
 import nav.SignUp
 import nav.Welcome
 
@@ -49,6 +51,8 @@ private fun MainRoot(navigator: AppNavigator) {
             is NotebookAccount -> CuentaDetalle(navigator, route.usuario)
             // An operation's receipt.
             is Operation -> ReceiptScreen(navigator, route.uuid)
+            // Payment requests ("solicitudes"): WalletScreens' "Cobros" lists them and asks for one.
+            Requests -> CollectionsScreen(navigator)
             // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt
             // compiles (README, "Left out of the build"); the other routes' screens are not joined
             // to the navigator yet.
