@@ -8,6 +8,7 @@ import app.actions2.showRecoverAccessScreen
 import app.actions2.showRegisterScreen
 import app.ledger.ui.CuadernoScreen
 import app.ledger.ui.CuentaDetalle
+import app.ledger.ui.ReportesCuaderno
 import app.ui.screens.CollectionsScreen
 import app.ui.screens.ReceiptScreen
 import app.ui3.ActionNote
@@ -18,6 +19,7 @@ import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
 import nav.AppNavigator
 import nav.Notebook
+import nav.NotebookReports
 import nav.Requests
 import nav.SignUp
 import nav.Welcome
@@ -49,6 +51,7 @@ private fun MainRoot(navigator: AppNavigator) {
             Notebook -> CuadernoScreen(navigator)
             is ActionNote -> CuadernoScreen(navigator, route.action)
             is NotebookAccount -> CuentaDetalle(navigator, route.usuario)
+            NotebookReports -> ReportesCuaderno(navigator)
             // An operation's receipt.
             is Operation -> ReceiptScreen(navigator, route.uuid)
             // Payment requests ("solicitudes"): WalletScreens' "Cobros" lists them and asks for one.

@@ -1,7 +1,18 @@
 package nav
 
 import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import app.ui3.Agreement
+import app.ui3.Dispute
+import app.ui3.Operation
+import app.ui3.TicketId
 import snapshot.SnapshotList
 
 /**
@@ -11,9 +22,48 @@ import snapshot.SnapshotList
  * navigate(route) and popBackStack() all act on [backStack] (a [Route] is a NavDirections, so a
  * readable screen's navigate(route) on its NavController is the navigate(NavDirections) below).
  * The back stack is snapshot state, so the composition that reads it (main.MainContent) redraws
- * when it changes.
+ * when it changes. The readable screens' string routes ("comprobante/<uuid>" ...) land on the same
+ * back stack as the [Route] each stands for (see [stringRoutes]).
  */
 class AppNavigator(context: Context) : w6.v_2(context) {
+
+    /**
+     * The string routes the readable screens navigate to, and the [Route] of each. NavController's
+     * navigate(String) is final and looks the route up in a graph: the graph below holds these
+     * patterns as destinations of [StringRoutes], which pushes the matching Route.
+     */
+    private val stringRoutes: Map<String, (Bundle) -> Route> = mapOf(
+        "comprobante/{uuid}" to { Operation(it.getString("uuid")!!) },
+        "cuaderno/reportes" to { NotebookReports },
+        "verificar_identidad" to { Kyc },
+        "soporte" to { Support },
+        "soporte/ticket/{uuid}" to { TicketId(it.getString("uuid")) },
+        "acuerdo/{id}" to { Agreement(it.getString("id")) },
+        "reclamo/{id}" to { Dispute(it.getString("id")) },
+    )
+
+    @Navigator.Name("route")
+    private inner class StringRoutes : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+
+        override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Extras?) {
+            for (entry in entries) {
+                val route = stringRoutes[entry.destination.route] ?: continue
+                navigate(route(entry.arguments ?: Bundle()))
+            }
+        }
+    }
+
+    init {
+        val routes = StringRoutes()
+        navigatorProvider.addNavigator(routes)
+        val graph = NavGraph(navigatorProvider.getNavigator(NavGraphNavigator::class.java))
+        // The start destination stands for no route: setting the graph pushes nothing.
+        graph.addDestination(routes.createDestination().apply { route = "inicio" })
+        stringRoutes.keys.forEach { pattern -> graph.addDestination(routes.createDestination().apply { route = pattern }) }
+        graph.setStartDestination("inicio")
+        setGraph(graph, null)
+    }
 
     /** The routes, oldest first. */
     val backStack = SnapshotList()

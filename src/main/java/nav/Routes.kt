@@ -29,6 +29,9 @@ data object MyKey : Route
 /** The ledger, all accounts ("cuaderno" without a uuid). */
 data object Notebook : Route
 
+/** The ledger's reports ("cuaderno/reportes"). */
+data object NotebookReports : Route
+
 /** Terms and authorizations ("politicas"). */
 data object Policies : Route
 
