@@ -11,17 +11,17 @@ import app.support2.w7_2;
 
 import n7.y_2;
 
-import qd.BarcodeFormat;
-import qd.BinaryBitmap;
-import qd.DecodeHintType;
-import qd.NotFoundException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
 import qd.Reader;
-import qd.Result;
-import qd.ResultMetadataType;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
 import qd.ResultPoint;
 
-import wd.BitMatrix;
-import wd.PerspectiveTransform;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.PerspectiveTransform;
 
 /**
  * Decodes Data Matrix symbols from a binarized image. With the PURE_BARCODE hint the symbol is
@@ -36,7 +36,7 @@ public final class DataMatrixReader implements Reader {
     public final c_2 decoder = new c_2(0);
 
     @Override
-    public final Result decode(BinaryBitmap image, Map hints) throws qd.c_2, qd.f_2, NotFoundException {
+    public final Result decode(BinaryBitmap image, Map hints) throws com.google.zxing.ChecksumException, com.google.zxing.FormatException, NotFoundException {
         cc.a_2 detected;
         ResultPoint[] points;
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
@@ -45,9 +45,9 @@ public final class DataMatrixReader implements Reader {
             int[] tl = matrix.getTopLeftOnBit();
             int[] br = matrix.getBottomRightOnBit();
             if (tl == null || br == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
-            int width = matrix.width;
+            int width = matrix.getWidth();
             int x = tl[0];
             int y = tl[1];
             // The top-left module of a Data Matrix symbol is dark and the top row alternates, so
@@ -58,11 +58,11 @@ public final class DataMatrixReader implements Reader {
             // A run that reaches the right edge has no light pixel to end it, so the module size
             // cannot be measured.
             if (x == width) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             int moduleSize = x - tl[0];
             if (moduleSize == 0) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             int top = tl[1];
             int bottom = br[1];
@@ -71,7 +71,7 @@ public final class DataMatrixReader implements Reader {
             int cols = (br[0] - tl[0] + 1) / moduleSize;
             int rows = (bottom - top + 1) / moduleSize;
             if (cols <= 0 || rows <= 0) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             // Each module is sampled at its centre: with module size 5 the first sample is 2
             // pixels in from the corner.
@@ -83,7 +83,7 @@ public final class DataMatrixReader implements Reader {
                 int iy = (r * moduleSize) + startY;
                 for (int c = 0; c < cols; c++) {
                     if (matrix.get((c * moduleSize) + startX, iy)) {
-                        bits.f(c, r);
+                        bits.set(c, r);
                     }
                 }
             }
@@ -178,7 +178,7 @@ public final class DataMatrixReader implements Reader {
             }
             sortedPoints[3] = candidate1;
             if (candidate1 == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
             ResultPoint pa = sortedPoints[0];
             ResultPoint pb = sortedPoints[1];

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package textedit
 
-import editing.EditingBuffer
-import editing.EditingState
-import text.ListItem
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditingBuffer
+import androidx.compose.ui.text.AnnotatedString as ListItem
 
 /**
  * Replaces the current composition region, or the selection when there is no composition, with
@@ -61,7 +63,7 @@ class SetComposingTextCommand(
             cursor + newCursorPosition - text.text.length
         }
         // Clamping keeps large positive or negative offsets inside the text.
-        val cursorIndex = newCursor.coerceIn(0, (buffer.content as EditingState).length())
+        val cursorIndex = newCursor.coerceIn(0, buffer.length)
         buffer.setSelection(cursorIndex, cursorIndex)
     }
 

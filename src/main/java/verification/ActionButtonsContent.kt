@@ -351,7 +351,7 @@ class ActionButtonsContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any
                     ga.c_2.s(compoundKey, composer, compoundKey, setCompoundKey)
                 }
                 o2.y_2.D(materializedModifier, z3.j_2.d, composer)
-                val sticker = StickerCatalog.find("embajador/embajador")
+                val sticker = StickerCatalog.findStickerById("embajador/embajador")
                 // A missing sticker drops only the image; the spacer and the text still draw. Both
                 // branches call c0 with keys that differ by one, so the single q(false) after them
                 // always follows exactly one c0.
@@ -359,7 +359,7 @@ class ActionButtonsContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any
                     composer.c0(-175832153)
                 } else {
                     composer.c0(-175832152)
-                    MessageRenderer.StickerImage(sticker, 56f, composer, 48)
+                    MessageRenderer.renderSticker(sticker, 56f, composer, 48)
                 }
                 composer.q(false)
                 s1.b_2.a(androidx.compose.foundation.layout.c_2.q(modifier, 12f), composer)

@@ -17,6 +17,13 @@ object AuthScreens {
     @JvmField
     val secondaryButtonContent = w2.c_2(-1712398452, ActionButtonContent(0), false)
 
+    /**
+     * The content of the birth-date picker's confirm button: the label "Aceptar" (ActionButtonContent
+     * 3), as AuthScreens.kt's DatePickerDialog draws it. The key is the sign-in file's own.
+     */
+    @JvmField
+    val cachedLambdaE = w2.c_2(-1712398453, ActionButtonContent(3), false)
+
     /** state.value = value (the sign-in action's busy flag). */
     @JvmStatic
     fun setEnabledState(state: MutableState<Any?>, value: Boolean) {

@@ -3,12 +3,13 @@ package app.actions2
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavController
 import app.chat.AppState
 import app.chat.ChatRefreshEvent
 import app.chat.ChatSettings
-import app.chat.ImageLoadException
-import app.chat.SecureVaultScreen
+import app.chat.AppException as ImageLoadException
+import app.chat.AppHelpers
 import app.support2.CoroutineRunner
 import app.ui.screens.ApiCall
 import app.ui.screens.ApiCallContinuation
@@ -29,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun completeRegistration(
     context: Context,
     navController: NavController,
-    api: y2.p_2,
+    api: SnapshotStateList<String>,
     nombres: MutableState<Any?>,
     apellidos: MutableState<Any?>,
     correo: MutableState<Any?>,
@@ -62,7 +63,7 @@ suspend fun completeRegistration(
                 Toast.LENGTH_LONG
             ).show()
         }
-        AuthScreens.saveSession(navController, resp)
+        saveSession(navController, resp)
     } catch (e: Exception) {
         errorState.value = CoroutineRunner.errorMessage(e)
     } finally {
@@ -94,7 +95,7 @@ suspend fun confirmPayment(
         // The challenge is fetched before the signature prompt, and the signed code is what the
         // next call submits.
         val challenge = CoroutineRunner.call(ApiCall(4, toroKey, null)) as Autorizacion
-        val code = SecureVaultScreen.requestSignature(
+        val code = AppHelpers().signAuthorization(
             activity, challenge, "Confirmar pago",
             "${ItemComposables.formatAmount(cotizacion.totalDebito, cotizacion.activo)} para ${cotizacion.destinatarioTorokey.orEmpty()}"
         )
@@ -131,9 +132,9 @@ suspend fun confirmPayment(
                 // True only when both attempts to mark the reminder as paid failed
                 val pagado = runCatching {
                     // Because of `&&`, the second request runs only when the first one fails.
-                    CoroutineRunner.call(ApiCallContinuation(reminderId, op2, null, 4)) as Lista
+                    CoroutineRunner.call(ApiCallContinuation(reminderId, op2, null, 4)) as Lista<*>
                 }.isFailure && runCatching {
-                    CoroutineRunner.call(ApiCallContinuation(reminderId, op2, null, 5)) as Lista
+                    CoroutineRunner.call(ApiCallContinuation(reminderId, op2, null, 5)) as Lista<*>
                 }.isFailure
                 if (pagado) error.value = "El pago se hizo. Revise Pagos programados: puede que el recordatorio siga pendiente."
             }

@@ -36,28 +36,28 @@ internal suspend fun Api.callCobroLlegoFalse(id: String?) = cobroLlego(id ?: "",
  */
 internal suspend fun Api.callRegistrarPush(token: String?) = registrarPush(mapOf("token" to token, "tipo" to "general"))
 
-internal suspend fun Api.callTimbrando(id: String?) = timbrando(id)
+internal suspend fun Api.callTimbrando(id: String) = timbrando(id)
 
 /** Avisa que está timbrando a través de [CoroutineRunner]; cualquier error se ignora. */
-internal suspend fun CoroutineScope.callTimbrandoSafely(id: String?) {
+internal suspend fun CoroutineScope.callTimbrandoSafely(id: String) {
     // As with hanging up, the outcome is discarded.
     runCatching { CoroutineRunner.run { callTimbrando(id) } }
 }
 
-internal suspend fun Api.callConstanciaAcuerdo(id: String?) = constanciaAcuerdo(id)
+internal suspend fun Api.callConstanciaAcuerdo(id: String) = constanciaAcuerdo(id)
 
-internal suspend fun Api.callRetoCotizacion(id: String?) = retoCotizacion(id)
+internal suspend fun Api.callRetoCotizacion(id: String) = retoCotizacion(id)
 
-internal suspend fun Api.callRetoLiberacion(id: String?) = retoLiberacion(id)
+internal suspend fun Api.callRetoLiberacion(id: String) = retoLiberacion(id)
 
-internal suspend fun Api.callAcuerdo(id: String?) = acuerdo(id)
+internal suspend fun Api.callAcuerdo(id: String) = acuerdo(id)
 
-internal suspend fun Api.callDisputa(id: String?) = disputa(id)
+internal suspend fun Api.callDisputa(id: String) = disputa(id)
 
-internal suspend fun Api.callDesistirDisputa(id: String?) = desistirDisputa(id)
+internal suspend fun Api.callDesistirDisputa(id: String) = desistirDisputa(id)
 
-internal suspend fun Api.callDesbloquear(id: String?) = desbloquear(id)
+internal suspend fun Api.callDesbloquear(id: String) = desbloquear(id)
 
-internal suspend fun Api.callExcepciones(id: String?) = excepciones(id)
+internal suspend fun Api.callExcepciones(id: String) = excepciones(id)
 
 internal suspend fun Api.callFijarLlaveBreb(tipo: String) = fijarLlaveBreb(mapOf("tipo" to tipo))

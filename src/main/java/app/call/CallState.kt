@@ -20,7 +20,7 @@ data class CallState(
     val startedAt: Long? = null,
     val reason: String? = null,
     val remoteCount: Int = 0,
-    val remoteVideos: List<Participant> = emptyList(),
+    val remoteVideos: List<VideoTrack> = emptyList(),
     val localVideo: VideoTrack? = null,
     val participants: List<Participant> = emptyList(),
     /** Calidad de la conexión. */

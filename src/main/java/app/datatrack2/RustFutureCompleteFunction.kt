@@ -15,11 +15,11 @@ internal class RustFutureCompleteFunction
     // Variants 0, 2 and 4 complete void and 1 and 3 complete u64. The status object goes to the
     // native call unchanged, so any error is reported there.
     return when (variant) {
-      0 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_complete_void(handle, status)
-      1 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_complete_u64(handle, status)
-      2 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_complete_void(handle, status)
-      3 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_complete_u64(handle, status)
-      else -> UniffiLib.a.ffi_livekit_uniffi_rust_future_complete_void(handle, status)
+      0 -> UniffiLib.ffi_livekit_uniffi_rust_future_complete_void(handle, status)
+      1 -> UniffiLib.ffi_livekit_uniffi_rust_future_complete_u64(handle, status)
+      2 -> UniffiLib.ffi_livekit_uniffi_rust_future_complete_void(handle, status)
+      3 -> UniffiLib.ffi_livekit_uniffi_rust_future_complete_u64(handle, status)
+      else -> UniffiLib.ffi_livekit_uniffi_rust_future_complete_void(handle, status)
     }
   }
 

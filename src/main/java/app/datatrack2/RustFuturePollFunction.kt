@@ -1,23 +1,23 @@
 package app.datatrack2
 
 import io.livekit.uniffi.UniffiLib
-import io.livekit.uniffi.UniffiRustFutureContinuationCallback
+import io.livekit.uniffi.RustFutureContinuationCallback
 
 internal class RustFuturePollFunction
   /**
    * Each variant picks one native poll entry: 0 and 2 poll a rust buffer, 3 and 5 a u64, and 1, 4
    * and the rest void.
    */
-  private constructor(private val variant: Int) : Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
-  override fun invoke(handle: Long, callback: UniffiRustFutureContinuationCallback, callbackData: Long) {
+  private constructor(private val variant: Int) : Function3<Long, RustFutureContinuationCallback, Long, Unit> {
+  override fun invoke(handle: Long, callback: RustFutureContinuationCallback, callbackData: Long) {
     when (variant) {
-      0 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_rust_buffer(handle, callback, callbackData)
-      1 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
-      2 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_rust_buffer(handle, callback, callbackData)
-      3 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_u64(handle, callback, callbackData)
-      4 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
-      5 -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_u64(handle, callback, callbackData)
-      else -> UniffiLib.a.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
+      0 -> UniffiLib.ffi_livekit_uniffi_rust_future_poll_rust_buffer(handle, callback, callbackData)
+      1 -> UniffiLib.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
+      2 -> UniffiLib.ffi_livekit_uniffi_rust_future_poll_rust_buffer(handle, callback, callbackData)
+      3 -> UniffiLib.ffi_livekit_uniffi_rust_future_poll_u64(handle, callback, callbackData)
+      4 -> UniffiLib.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
+      5 -> UniffiLib.ffi_livekit_uniffi_rust_future_poll_u64(handle, callback, callbackData)
+      else -> UniffiLib.ffi_livekit_uniffi_rust_future_poll_void(handle, callback, callbackData)
     }
   }
 

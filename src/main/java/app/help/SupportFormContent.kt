@@ -1,6 +1,6 @@
 package app.help
 
-import app.actions3.ScheduleLambda
+import app.actions3.InputStateUpdater as ScheduleLambda
 import app.ui.screens.ScreenLambda
 import verification.TextInputFilter
 import app.ui3.ItemComposables
@@ -132,14 +132,14 @@ class SupportFormContent(
                     if (objQ4 == o2.l_2.a) {
                         // Tags 0 and 1 give the reason and the confirmation field separate
                         // TextInputFilter handlers.
-                        objQ4 = TextInputFilter(primaryInput, 0)
+                        objQ4 = TextInputFilter(primaryInput as o2.MutableState<String>, 0)
                         composer.m0(objQ4)
                     }
                     ItemComposables.textField(strValue4, objQ4 as (String) -> Unit, "Motivo (opcional)", null, 0, false, 0, null, false, composer, 432, 504)
                     val strValue5 = secondaryInput.value
                     var objQ5 = composer.Q()
                     if (objQ5 == o2.l_2.a) {
-                        objQ5 = TextInputFilter(secondaryInput, 1)
+                        objQ5 = TextInputFilter(secondaryInput as o2.MutableState<String>, 1)
                         composer.m0(objQ5)
                     }
                     // This form only collects the text. Nothing here compares it to "CERRAR".

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.actions2.PolicyActionLambda
-import app.actions3.ScheduleLambda
+import app.actions3.InputStateUpdater as ScheduleLambda
 import app.ui.screens.ChatEventLambda
 import app.ui.screens.ScanLaunchAction
 import app.ui.screens.ScreenLambda

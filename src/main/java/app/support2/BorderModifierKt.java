@@ -1,13 +1,13 @@
 package app.support2;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
-
 public abstract class BorderModifierKt {
 
     public static n3.f_2 _fire;
 
     public static final a3.q_2 border(a3.q_2 modifier, float borderWidth, long color, h3.l0_2 shape) {
-        return modifier.f(new BorderModifierNodeElement(borderWidth, new h3.n0_2(color), shape));
+        // The element's constructor is private to Java (its public one is synthetic), so the border
+        // goes through BorderKt.border(width, color, shape), which builds the same element.
+        return ea_2.a(modifier, borderWidth, color, shape);
     }
 
     // Shrinks both packed dimensions by d, never below zero.

@@ -27,9 +27,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.InfoCard
-import app.ui.PerfilStore
-import app.ui.ScreenScaffold
-import app.ui.palette
+import app.ui3.SessionManager as PerfilStore
+import common.AppScaffold as ScreenScaffold
+import app.ui3.appColors
 import app.ui3.parseInstant
 import com.galbelia.app.datos.CarneNuevo
 import com.galbelia.app.datos.ResultadoIdentidad
@@ -62,7 +62,7 @@ fun CarneSection(navController: NavController) {
     val scope = rememberCoroutineScope()
     // A missing profile counts as level 0, so it is never verified.
     val verificado = (perfil?.nivelKyc ?: 0) >= 2
-    val launcher = rememberLauncherForActivityResult(i6.e0_2(10)) { resultado -> escaneado = resultado }
+    val launcher = rememberLauncherForActivityResult(i6.e0_2(10)) { resultado -> escaneado = resultado.toString() }
     // Keyed on carne, so a new carné restarts the ticker and a null carné ends it.
     LaunchedEffect(carne) {
         // Refresca la hora actual cada segundo mientras haya carné.
@@ -133,6 +133,7 @@ fun ResultadoIdentidadCard(
     valor: String,
     navController: NavController,
 ) {
+    val palette = appColors()
     // Any resultado other than the two known values falls to the not-found message.
     val (icono, color, mensaje) = when (identidad.resultado) {
         "verificado" -> Triple(kb.h7_2.b(), palette.success, "Es una persona verificada")

@@ -1,3 +1,5 @@
+@file:JvmName("MainThreadUtils")
+
 package app.support2
 
 import android.os.Handler

@@ -122,6 +122,17 @@ abstract class ValueDecoder : Decoder, CompositeDecoder {
 
     companion object {
 
+        /**
+         * The sum of the uniffi converters' byte sizes (boxed ULongs), as an unsigned sum that
+         * wraps on overflow.
+         */
+        @JvmStatic
+        fun sumLengths(items: Iterable<numbers.Timestamp2>): Long {
+            var total = 0L
+            for (item in items) total += item.value
+            return total
+        }
+
         /** Emite las cues del evento [index] con la duración hasta el evento siguiente. */
         @JvmStatic
         fun emitCuesAt(subtitle: k8.d_2, index: Int, output: u6.g_2) {

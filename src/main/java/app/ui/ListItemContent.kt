@@ -1,6 +1,8 @@
 package app.ui
 
 import android.view.View
+import androidx.compose.runtime.Composable
+import com.galbelia.app.datos.Estado
 import kotlin.jvm.internal.Lambda
 import o2.b1_2
 import o2.r_2
@@ -64,7 +66,11 @@ class ListItemContent(
             @Suppress("UNCHECKED_CAST")
             val onSelect = selectAction as () -> Unit
 
-            StateComposables.stateRow(groupItem, modifier, onOpen, onSelect, composer, 0)
+            @Suppress("UNCHECKED_CAST")
+            val row: @Composable () -> Unit = { stateRow(groupItem as List<Estado>, modifier, onOpen, onSelect) }
+            // A composable lambda is, on the JVM, a function of (Composer, changed bits).
+            @Suppress("UNCHECKED_CAST")
+            (row as Any as Function2<Any?, Int, Any?>).invoke(composer, 0)
             // This closes the group opened by c0 above, so the two calls must stay paired.
             composer.q(false)
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.widgets.LabeledIcons;
+import app.chat.ui.ChatComposablesKt;
 
 import app.sticker.m4_2;
 
@@ -53,7 +53,7 @@ public final class TextLabelContent implements jg.p_2 {
                 String label = (String) this.ready;
                 o2.r_2 composer = (o2.r_2) composerArg;
                 // Kind 1 draws without the skip check the other branch makes.
-                LabeledIcons.showAmountRow(o2.y_2.G(49), this.iconColor, label, icon, composer);
+                ChatComposablesKt.iconTextRow(o2.y_2.G(49), this.iconColor, label, icon, composer);
                 return wf.y_2.a;
             }
         }

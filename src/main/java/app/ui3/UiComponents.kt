@@ -5,6 +5,7 @@ package app.ui3
 import android.os.Build
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.icons.filled.Check
 import app.chat.AppHelpers
 import app.chat.ui.HapticClickAction
 import app.chat.ui.HapticSelectAction
@@ -41,6 +42,14 @@ object UiComponents {
     val contentLambda5 = w2.c_2(2054304199, ContentLambdas(5), false)
     val contentLambda6 = w2.c_2(-1209622199, ContentLambdas(6), false)
     val screenLambda21 = w2.c_2(-1648229234, ScreenLambdas(21), false)
+
+    /** The confirm button content of DateFormats' date picker ([app.actions2.ScreenLauncher] 1): a check mark. */
+    private val checkmarkContent: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Check, contentDescription = null)
+    }
+
+    @JvmField
+    val checkmarkIcon = w2.c_2(-1648229235, checkmarkContent, false)
 
     /**
      * Draws a round gradient tile with an icon and a one-line label under it. Each parameter gets

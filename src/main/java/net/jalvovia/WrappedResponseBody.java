@@ -5,6 +5,7 @@ import ai.m_2;
 import java.util.regex.Pattern;
 
 import app.support2.y9_2;
+import okhttp3.MediaType;
 
 /**
  * Kind 0 holds a parsed MediaType and an ai.k_2 source. Other kinds hold a raw content-type string
@@ -46,7 +47,7 @@ public final class WrappedResponseBody extends ResponseBody {
                 String typeString = (String) currentValue;
                 MediaType mediaType = null;
                 if (typeString != null) {
-                    Pattern pattern = MediaType.TYPE_PATTERN;
+                    Pattern pattern = y9_2.TYPE_PATTERN;
                     try {
                         MediaType parse = y9_2.a(typeString);
                         mediaType = parse;

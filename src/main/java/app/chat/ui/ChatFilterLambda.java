@@ -34,7 +34,7 @@ public final class ChatFilterLambda implements Function2 {
             case 0:
                 o2.r_2 composer = (o2.r_2) value;
                 int flags = ((Number) changed).intValue();
-                SnapshotStateList stateList = (SnapshotStateList) selectionList;
+                y2.p_2 stateList = (y2.p_2) selectionList;
                 // The body runs only when T returns true. T is given the low flag bit and whether
                 // the low two bits differ from 2. Otherwise only W is called.
                 if (composer.T(flags & 1, (flags & 3) != 2)) {
@@ -57,7 +57,7 @@ public final class ChatFilterLambda implements Function2 {
             case 1:
                 o2.r_2 composer2 = (o2.r_2) value;
                 int flags2 = ((Number) changed).intValue();
-                SnapshotStateList stateList2 = (SnapshotStateList) selectionList;
+                y2.p_2 stateList2 = (y2.p_2) selectionList;
                 if (composer2.T(flags2 & 1, (flags2 & 3) != 2)) {
                     boolean isToggled2 = stateList2.contains(choice);
                     boolean chosenChanged2 = composer2.f(choice);

@@ -44,7 +44,7 @@ public final class ConfirmedAction implements jg.p_2 {
                 // The incoming Integer is only null-checked. A fixed constant goes to G instead of
                 // the caller's flags.
                 int iG = o2.y_2.G(3079);
-                ChatRowComposables.ToggleRow(str, this.flag, function1, composer, iG);
+                ChatRowComposables.ToggleRow(str, this.flag, (kotlin.jvm.functions.Function1) function1, composer, iG);
                 return unit;
             default:
                 jg.a_2 function0 = (jg.a_2) obj4;

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import androidx.compose.runtime.MutableState;
-import app.ledger.ui.CuadernoScreens;
+import app.ledger.ui.CuadernoScreensKt;
+import o2.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -39,7 +39,7 @@ public final class SendMessageAction2 implements Function0 {
         MutableState errorState = errorMessage;
         errorState.setValue(null);
         // inputText must hold a String or null, or the cast throws.
-        String normalized = CuadernoScreens.normalizarMonto((String) inputText.getValue());
+        String normalized = CuadernoScreensKt.normalizarMonto((String) inputText.getValue());
         // This is true only when both canSend and hasAttachment are true. If canSend is false,
         // hasAttachment is never read. If canSend is true and hasAttachment is null, unboxing
         // throws.

@@ -1,12 +1,12 @@
 package app.chat.ui
 
-import app.actions3.KycScreens
+import app.actions3.cropToFrame
 import com.galbelia.app.datos.Api
 import java.io.File
 
 private const val TAREA_TEMPORALES = 0
 
-/** Either sets the chat's timed-message seconds through the API, or runs [KycScreens.downscaleImageFile] on a file and returns the outcome as a [Result]. */
+/** Either sets the chat's timed-message seconds through the API, or runs [cropToFrame] on a file and returns the outcome as a [Result]. */
 internal class TemporalesTask(
     private val modo: Int,
     private val origen: Any,
@@ -19,7 +19,7 @@ internal class TemporalesTask(
      */
     suspend fun ejecutar(api: Api): Any? = when (modo) {
         TAREA_TEMPORALES -> api.temporales((origen as ChatViewModel).chatId, mapOf("segundos" to segundos))
-        else -> runCatching { KycScreens.downscaleImageFile(origen as File, paso, segundos) }
+        else -> runCatching { cropToFrame(origen as File, paso, segundos) }
     }
 
 }

@@ -3,7 +3,7 @@ package app.core.support
 import app.call.CallManager
 import app.chat.AppState
 import app.chat.ChatSettings
-import app.chat.RefreshEvent
+import app.chat.ChatRefreshEvent
 import java.util.LinkedHashMap
 
 /**
@@ -21,7 +21,7 @@ class ProviderSupplier(private val kind: Int) : () -> Any? {
         2 -> o2.s_2.d("Unexpected call to default provider")
         3 -> null
         4 -> {
-            CallManager.showStatus("Llamada finalizada", true)
+            CallManager.endCall("Llamada finalizada", true)
             Unit
         }
         5 -> {
@@ -33,7 +33,7 @@ class ProviderSupplier(private val kind: Int) : () -> Any? {
             mh.z_2(builder)
         }
         6 -> {
-            AppState.events.tryEmit(RefreshEvent)
+            AppState.events.tryEmit(ChatRefreshEvent)
             Unit
         }
         7 -> x2.d_2(LinkedHashMap())

@@ -18,13 +18,13 @@ import app.chat.tasks.ModifierCompanion;
 
 import runtime.Composer;
 
-import style.ButtonStyle;
+import text.ButtonStyle;
 
 import text.TextLabel;
 
-import widgets.AccountActionsState;
+import s1.AccountActionsState;
 
-import widgets.Spacer;
+import s1.Spacer;
 
 // Composable content lambdas; the index picks which button label or list item is drawn.
 public final class ActionButtonRenderer implements Function3 {
@@ -63,9 +63,9 @@ public final class ActionButtonRenderer implements Function3 {
             // bit 4 is set and bit 0 is clear. Flags 16 gives 16 & 0x11 = 16, so false; flags 17
             // gives 17, so true; flags 0 gives 0, so true.
             if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-                // This is the only label that passes a style, ButtonStyle.EMPHASIZED; every other
+                // This is the only label that passes a style, ButtonStyle.T; every other
                 // label leaves that argument null.
-                TextLabel.show("Responder", null, 0L, 0L, null, ButtonStyle.EMPHASIZED, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
+                TextLabel.show("Responder", null, 0L, 0L, null, ButtonStyle.T, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
             } else {
                 // The else path calls skipGroup instead of just returning; every branch pairs the
                 // shouldCompose check with this call.
@@ -135,7 +135,7 @@ public final class ActionButtonRenderer implements Function3 {
             scope.getClass();
             if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
                 // This branch draws no text, only a Spacer whose modifier is built from 140.
-                Spacer.show(androidx.compose.foundation.layout.c_2.e(ModifierCompanion.INSTANCE, 140), composer);
+                Spacer.emit(androidx.compose.foundation.layout.c_2.e(ModifierCompanion.INSTANCE, 140), composer);
             } else {
                 composer.skipGroup();
             }
@@ -183,7 +183,7 @@ public final class ActionButtonRenderer implements Function3 {
             int intValue = (Integer) flagsArg;
             scope.getClass();
             if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-                StateComposables.sectionHeader("Recientes", composer, 6);
+                StateComposables.sectionTitle("Recientes", composer, 6);
             } else {
                 composer.skipGroup();
             }
@@ -195,7 +195,7 @@ public final class ActionButtonRenderer implements Function3 {
             int intValue = (Integer) flagsArg;
             scope.getClass();
             if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
-                StateComposables.sectionHeader("Vistos", composer, 6);
+                StateComposables.sectionTitle("Vistos", composer, 6);
             } else {
                 composer.skipGroup();
             }
@@ -209,7 +209,7 @@ public final class ActionButtonRenderer implements Function3 {
             if (composer.shouldCompose(intValue & 1, (intValue & 0x11) != 16)) {
                 // The icon is fetched through EmptyStateIcon.get() on every draw. The three nulls
                 // leave the card's optional arguments unset.
-                UiComponents.showDetailCard(EmptyStateIcon.get(), "Aun no hay estados", "Cuando sus contactos compartan fotos, videos o textos apareceran aqui durante 24 horas.", null, null, null, composer, 432, 56);
+                UiComponents.showEmptyState(EmptyStateIcon.get(), "Aun no hay estados", "Cuando sus contactos compartan fotos, videos o textos apareceran aqui durante 24 horas.", null, null, null, composer, 432, 56);
             } else {
                 composer.skipGroup();
             }

@@ -78,7 +78,7 @@ class AnotacionClickAction : () -> Unit {
                 if (estadoUuid != null) {
                     // Actualiza la copia local antes de guardar el nuevo valor.
                     (target as SnapshotStateList<Estado>)[(statusState as MutableIntState).intValue] =
-                        estado.copy(valor = texto)
+                        estado.copy(miReaccion = texto)
                     scope.launch(block = SaveEstadoTask(estadoUuid, texto, resultState, null, 0))
                 }
             }

@@ -2,11 +2,15 @@ package app.ledger.ui
 
 import android.content.Context
 import android.view.View
-import app.actions3.CaptureHelper
+import androidx.camera.core.Camera
+import androidx.compose.ui.unit.IntSize
+import app.actions3.ImageMetrics
+import app.actions3.isCapturing
+import app.actions3.takePhoto
 import app.coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
-import app.foundation.ComposeState
-import app.state.MutableState
+import androidx.camera.core.ImageCapture as ComposeState
+import androidx.compose.runtime.MutableState
 import app.support2.CoroutineRunner
 import java.io.File
 
@@ -105,24 +109,25 @@ public class ExportTask private constructor(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     public suspend fun capture() {
         // Captures only when enabled and ready, after a 1200 ms delay, and only when nothing has
         // been captured and no file is set yet.
         if (forceRetry && errorText.value as Boolean) {
             CoroutineBuilders.delay(1200L)
-            if (!CaptureHelper.isCaptured(opName)) {
+            if (!isCapturing(opName as MutableState<Boolean>)) {
                 if (status.value as File? == null) {
-                    CaptureHelper.capturePhoto(
+                    takePhoto(
                         format as View,
                         body as Context,
                         metric as CoroutineScope,
-                        opName,
-                        cancelled,
+                        opName as MutableState<Boolean>,
+                        cancelled as MutableState<ImageMetrics?>,
                         checkpoint as ComposeState,
-                        completedCount,
-                        progress,
-                        status,
-                        tag,
+                        completedCount as MutableState<Camera?>,
+                        progress as MutableState<IntSize>,
+                        status as MutableState<File?>,
+                        tag as MutableState<String?>,
                     )
                 }
             }

@@ -9,7 +9,7 @@ import f0.ResourceScope;
 import java.util.List;
 
 import o2.MutableState;
-import o2.j0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import kotlin.Pair;
 import wf.Unit;
@@ -113,22 +113,22 @@ public final class InputStateSetter implements Function1 {
                 // Progress is stored as a label paired with the fraction. Cases 13, 15 and 16 all
                 // use "Subiendo".
                 Pair uploading = new Pair("Subiendo", (Float) obj);
-                list = StateComposables.a;
+                list = StateComposables.colorPalette;
                 state.setValue(uploading);
                 return unit;
             case 14:
                 Pair preparing = new Pair("Preparando video", (Float) obj);
-                list = StateComposables.a;
+                list = StateComposables.colorPalette;
                 state.setValue(preparing);
                 return unit;
             case 15:
                 Pair uploading2 = new Pair("Subiendo", (Float) obj);
-                list = StateComposables.a;
+                list = StateComposables.colorPalette;
                 state.setValue(uploading2);
                 return unit;
             case 16:
                 Pair uploading3 = new Pair("Subiendo", (Float) obj);
-                list = StateComposables.a;
+                list = StateComposables.colorPalette;
                 state.setValue(uploading3);
                 return unit;
             case 17:
@@ -142,7 +142,7 @@ public final class InputStateSetter implements Function1 {
             case 19:
                 // This is the only case that returns an object other than Unit, and it does not
                 // write the state here.
-                return new MediaDisposable((j0_2) obj, state, 1);
+                return new MediaDisposable((DisposableEffectScope) obj, state, 1);
             case 20:
                 ((String) obj).getClass();
                 state.setValue(obj);

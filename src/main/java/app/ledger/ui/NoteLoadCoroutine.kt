@@ -5,6 +5,7 @@ import app.actions.AppTaskCoroutine
 import app.chat.tasks.ChatActionCoroutine
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Anotacion
+import com.galbelia.app.datos.CuentaPersona
 
 /** Runs the note task selected by [mode], clears [state] and reloads the notebook detail. */
 class NoteLoadCoroutine(
@@ -25,10 +26,17 @@ class NoteLoadCoroutine(
         } else {
             CoroutineRunner.runTask(ChatActionCoroutine(text, note, it, null, 13))
         }
-        val categorias = CuadernoScreens.categorias
+        val categorias = categoriasCuaderno
         // State is cleared only after the selected task has run. Then the notebook detail for text
         // is reloaded into the four states.
         state.value = null
-        CuadernoScreens.cargarDetalleCuaderno(text, stateOne, stateTwo, stateThree, stateFour)
+        @Suppress("UNCHECKED_CAST")
+        cargarDetalleCuaderno(
+            text,
+            stateOne as MutableState<CuentaPersona?>,
+            stateTwo as MutableState<List<Anotacion>>,
+            stateThree as MutableState<String?>,
+            stateFour as MutableState<Boolean>,
+        )
     }
 }

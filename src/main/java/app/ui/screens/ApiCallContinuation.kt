@@ -8,6 +8,9 @@ class ApiCallContinuation(
     private val arg2: String,
     private val caseIndex: Int,
 ) : suspend (Api) -> Any? {
+    /** The coroutine-lambda form its callers build (`ApiCallContinuation(arg1, arg2, null, index)`); the continuation is not kept. */
+    constructor(arg1: String?, arg2: String, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(arg1, arg2, caseIndex)
+
     override suspend fun invoke(api: Api): Any? {
         // Every case except 6 and 10 requires arg1 to be non-null; the !! throws
         // NullPointerException otherwise.

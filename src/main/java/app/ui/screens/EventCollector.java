@@ -13,10 +13,10 @@ public final class EventCollector implements xg.f_2 {
 
     @Override
     public final Object emit(Object obj, ag.c_2 continuation) {
-        // Only ReloadEvent triggers work, and other events return at once. A value that is not a
-        // WalletEvent makes the cast throw.
-        if (((app.chat.WalletEvent) obj) instanceof app.chat.ReloadEvent) {
-            Object result = WalletScreensKt.reloadWallet(this.viewModel, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, continuation);
+        // Only ChatRefreshEvent triggers work, and other events return at once. A value that is not
+        // a CallStateSource makes the cast throw.
+        if (((app.chat.CallStateSource) obj) instanceof app.chat.ChatRefreshEvent) {
+            Object result = WalletScreensKt.loadWallet(this.viewModel.list, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG, this.stateH, continuation);
             // The suspended marker is passed back so the caller suspends too. Any other result is
             // discarded in favour of the unit value.
             if (result == bg.a_2.COROUTINE_SUSPENDED) {

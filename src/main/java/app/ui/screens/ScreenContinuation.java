@@ -1,7 +1,7 @@
 package app.ui.screens;
 
 /**
- * This holds the locals of loadWalletState between suspensions: a list in L$0, nine states in L$1
+ * This holds the locals of loadWallet between suspensions: a list in L$0, nine states in L$1
  * to L$9, and label for the resume point.
  */
 public final class ScreenContinuation extends cg.c_2 {
@@ -24,7 +24,7 @@ public final class ScreenContinuation extends cg.c_2 {
      */
     @Override
     // The sign bit marks the call as a resumption of the suspended function.
-    public final Object invokeSuspend(Object p0) { result = p0; label |= Integer.MIN_VALUE; return WalletScreensKt.loadWalletState(null, null, null, null, null, null, null, null, null, this); }
+    public final Object invokeSuspend(Object p0) { result = p0; label |= Integer.MIN_VALUE; return WalletScreensKt.loadWallet(null, null, null, null, null, null, null, null, null, this); }
 
     public ScreenContinuation(ag.c_2 completion) {
         super(completion);

@@ -17,7 +17,7 @@ public final class SubmitAction implements jg.a_2 {
     public final Object invoke() {
         int i = this.caseIndex;
         if (i == 0) {
-            WalletScreensKt.submitSearch(this.scope, this.busyState, this.callback, this.doneState, this.errorState, this.resultState);
+            WalletScreensKt.searchUser(this.scope, this.busyState, (kotlin.jvm.functions.Function1) this.callback, this.doneState, this.errorState, this.resultState);
         } else {
             // The busy flag is set before launching, so it is already on when the coroutine
             // starts.

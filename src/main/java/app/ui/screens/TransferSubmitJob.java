@@ -45,7 +45,7 @@ public final class TransferSubmitJob extends cg.j_2 implements jg.p_2 {
         // Only search when there is a non-blank query
         if (str != null && !rg.p_2.E(str)) {
             // Nothing is reset for a null or blank query; the states keep their previous values.
-            WalletScreensKt.submitSearch(this.$scope, this.$matchesState, this.$onSubmit, this.$errorState, this.$searchingState, this.$resultState);
+            WalletScreensKt.searchUser(this.$scope, this.$matchesState, (kotlin.jvm.functions.Function1) this.$onSubmit, this.$errorState, this.$searchingState, this.$resultState);
         }
         return wf.y_2.a;
     }

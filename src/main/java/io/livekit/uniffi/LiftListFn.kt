@@ -4,5 +4,5 @@ internal object LiftListFn : (RustBuffer.ByValue) -> List<ByteArray> {
     /**
      * Decodes a RustBuffer into a list of byte arrays.
      */
-    override operator fun invoke(value: RustBuffer.ByValue) = FfiConverterByteArrayList.lift(value)
+    override operator fun invoke(value: RustBuffer.ByValue) = FfiConverterByteArrayList.INSTANCE.lift(value)
 }

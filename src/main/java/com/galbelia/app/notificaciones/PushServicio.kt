@@ -2,8 +2,8 @@ package com.galbelia.app.notificaciones
 
 import android.os.Build
 import android.os.Bundle
-import app.avisos.NotificacionesUtil
-import app.call.ApiCallContinuation
+import app.notifications.NotificacionesUtil
+import app.call.callTimbrandoSafely
 import app.call.LlamadaIntents
 import app.chat.AppState
 import app.chat.CallState
@@ -45,7 +45,7 @@ class PushServicio : FirebaseMessagingService() {
                 AppState.events.tryEmit(EventoMensajeNuevo(chatUuid))
                 // This is launched before any early return, so it runs even when no notification
                 // is shown.
-                AppState.scope.launch { SummarySync.reconciliar() }
+                AppState.scope.launch { SummarySync.refreshSummary() }
                 // No se notifica el chat que ya está abierto.
                 if (AppState.isConnected && AppState.currentBaseUrl == chatUuid) return
                 // Only "0" or "false" hides the notification. An absent or any other value shows
@@ -93,7 +93,7 @@ class PushServicio : FirebaseMessagingService() {
                 val grupo = datos["grupo"]?.takeIf { it.isNotBlank() }
                 val nombre = if (grupo != null) "${datos["llamante_nombre"]} ($grupo)" else (datos["llamante_nombre"] ?: "Llamada")
                 // Receipt is confirmed whether the call screen or the notification is shown.
-                AppState.scope.launch { ApiCallContinuation.confirmarRecepcion(llamadaUuid) }
+                AppState.scope.launch { callTimbrandoSafely(llamadaUuid) }
                 if (AppState.isConnected) {
                     // Con la app activa se abre la pantalla de llamada directamente.
                     startActivity(LlamadaIntents.callIntent(this, llamadaUuid, tipo, nombre))
@@ -267,7 +267,7 @@ class PushServicio : FirebaseMessagingService() {
                 // Emitted for every "notificacion", whichever branch built it.
                 AppState.events.tryEmit(EventoActualizacion)
                 // Reads the same "tipo" as tipoNotif.
-                if (datos["tipo"] == "com.premio") AppState.scope.launch { SummarySync.fetchResumen() }
+                if (datos["tipo"] == "com.premio") AppState.scope.launch { SummarySync.refreshSummary() }
                 // Los avisos de pagos (fin.*) refrescan también el chat.
                 if ((datos["tipo"] ?: "").startsWith("fin.")) AppState.events.tryEmit(ChatRefreshEvent)
             }

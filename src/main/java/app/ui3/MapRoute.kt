@@ -1,0 +1,6 @@
+package app.ui3
+
+import nav.Route
+
+/** The map screen (app.ui2.NavigationEvent kind 9). */
+data object MapRoute : Route

@@ -1,0 +1,14 @@
+// Stand-in for a minified name: Guava's ImmutableList under the name ub.l0_2 (an immutable List;
+// o() = builder(), the builder stand-in ub.j0_2). Its list form is ub.g1_2.
+package ub;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+public abstract class l0_2<E> extends AbstractList<E> implements RandomAccess {
+    l0_2() {}
+
+    public static <E> j0_2<E> o() {
+        return new j0_2<>(4);
+    }
+}
