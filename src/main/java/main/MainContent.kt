@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composer
 import app.actions2.showLoginScreen
 import app.actions2.showRecoverAccessScreen
 import app.actions2.showRegisterScreen
+import app.help.HelpCenterScreen
+import app.help.NewRequestScreen
+import app.help.SupportScreen
+import app.help.TicketDetailScreen
 import app.ledger.ui.CuadernoScreen
 import app.ledger.ui.CuentaDetalle
 import app.ledger.ui.ReportesCuaderno
@@ -14,14 +18,18 @@ import app.ui.screens.ReceiptScreen
 import app.ui3.ActionNote
 import app.ui3.NotebookAccount
 import app.ui3.Operation
+import app.ui3.TicketId
 import app.ui3.AppTheme
 import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
 import nav.AppNavigator
+import nav.HelpCenter
+import nav.NewTicket
 import nav.Notebook
 import nav.NotebookReports
 import nav.Requests
 import nav.SignUp
+import nav.Support
 import nav.Welcome
 
 /**
@@ -54,6 +62,11 @@ private fun MainRoot(navigator: AppNavigator) {
             NotebookReports -> ReportesCuaderno(navigator)
             // An operation's receipt.
             is Operation -> ReceiptScreen(navigator, route.uuid)
+            // Support: the requests, one request, a new one, and the help center.
+            Support -> SupportScreen(navigator)
+            is TicketId -> TicketDetailScreen(route.uuid) { navigator.popBackStack() }
+            NewTicket -> NewRequestScreen(navigator)
+            HelpCenter -> HelpCenterScreen { navigator.popBackStack() }
             // Payment requests ("solicitudes"): WalletScreens' "Cobros" lists them and asks for one.
             Requests -> CollectionsScreen(navigator)
             // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt

@@ -37,6 +37,8 @@ class AppNavigator(context: Context) : w6.v_2(context) {
         "cuaderno/reportes" to { NotebookReports },
         "verificar_identidad" to { Kyc },
         "soporte" to { Support },
+        "soporte/nueva" to { NewTicket },
+        "ayuda" to { HelpCenter },
         "soporte/ticket/{uuid}" to { TicketId(it.getString("uuid")) },
         "acuerdo/{id}" to { Agreement(it.getString("id")) },
         "reclamo/{id}" to { Dispute(it.getString("id")) },

@@ -32,6 +32,12 @@ data object Notebook : Route
 /** The ledger's reports ("cuaderno/reportes"). */
 data object NotebookReports : Route
 
+/** The help center's articles ("ayuda"). */
+data object HelpCenter : Route
+
+/** A new support request ("soporte/nueva"). */
+data object NewTicket : Route
+
 /** Terms and authorizations ("politicas"). */
 data object Policies : Route
 

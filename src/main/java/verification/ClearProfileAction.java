@@ -53,12 +53,12 @@ public final class ClearProfileAction implements Function0 {
                 // idx 2 runs ProfileTask in mode 0, and every idx above 2 runs it in mode 1. All
                 // branches share the same saving and status holders.
                 ProfileTask profileTask = new ProfileTask(this.$hostState, null, 0);
-                SettingsScreens.runTask(this.$scope, this.$saving, this.$status, profileTask);
+                SettingsScreens.runAction(this.$scope, this.$saving, this.$status, profileTask);
                 break;
             }
             default: {
                 ProfileTask profileTask = new ProfileTask(this.$hostState, null, 1);
-                SettingsScreens.runTask(this.$scope, this.$saving, this.$status, profileTask);
+                SettingsScreens.runAction(this.$scope, this.$saving, this.$status, profileTask);
                 break;
             }
         }

@@ -24,11 +24,11 @@ public final class ColumnSpacerContent implements Function2 {
         switch (this.idx) {
             case 0:
                 ((Integer) changedArg).getClass();
-                SettingsScreens.showContactGroups(this.$unlocked, composer, o2.y_2.G(7));
+                SettingsScreens.showSpecialStickers(this.$unlocked, composer, o2.y_2.G(7));
                 break;
             default:
                 ((Integer) changedArg).getClass();
-                SettingsScreens.showContactGroups(this.$unlocked, composer, o2.y_2.G(7));
+                SettingsScreens.showSpecialStickers(this.$unlocked, composer, o2.y_2.G(7));
                 break;
         }
         return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class InvitationsContent implements Function3 {
             ba_2.b("Toros especiales", null, 0L, 0L, null, n4.k_2.T, null, 0L, null, 0L, 0, false, 0, 0, ((ha_2) composer.j(ia_2.a)).h, composer, 196614, 0, 65502);
             float f = 6;
             s1.b_2.a(androidx.compose.foundation.layout.c_2.m(a3.n_2.P, f), composer);
-            SettingsScreens.showContactGroups(this.$unlocked, composer, 6);
+            SettingsScreens.showSpecialStickers(this.$unlocked, composer, 6);
             s1.b_2.a(androidx.compose.foundation.layout.c_2.m(a3.n_2.P, 10), composer);
             if (this.$unlocked) {
                 composer.c0(229463881);

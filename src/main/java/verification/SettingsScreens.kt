@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreens")
+
 package verification
 
 import android.content.Context
@@ -88,12 +90,12 @@ import com.galbelia.app.datos.Perfil
 import com.galbelia.app.datos.Politica
 import components.StickerImage
 import components.formatBytes
-import components.stickerPacks
-import core.Prefs
+import app.chat.ui.StickerCatalog.categories as stickerPacks
+import app.chat.ChatSettings as Prefs
 import core.clearAppCache
-import core.contrastRatio
+import app.support2.ColorUtil.contrastRatio
 import core.hsvToColor
-import core.parseColor
+import app.support2.ColorUtil.parseColor
 import java.io.File
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -104,13 +106,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonNull
-import ui.AppDialog
-import ui.AppSheet
+import androidx.compose.material3.AlertDialog as AppDialog
+import app.ui3.AppBottomSheet as AppSheet
 import ui.ScreenScaffold
-import ui.Session
+import app.ui3.SessionManager as Session
 import app.ui3.appColors
 import ui.rememberTextState
-import ui.themeOptions
+import app.ui3.UiComponents.getColorPalettes as themeOptions
 
 // Shared settings sections and reusable settings UI.
 
@@ -167,7 +169,7 @@ suspend fun loadNotifications(
     // function, so the mark-as-read call below runs only when the list has data, at least one id,
     // and a positive unread count.
     val newestId = try {
-        val response: Notificaciones = callApi { notificaciones() }
+        val response: Notificaciones = callApi { notificaciones(null) }
         notifications.value = response.data ?: emptyList()
         val next = response.siguiente
         // Paging continues only when this page had items and `siguiente` is present and not JSON
@@ -187,14 +189,14 @@ suspend fun loadNotifications(
         return
     }
     // Marks everything up to the newest notification as read; a failure here is ignored.
-    runCatching { callApi { marcarLeidas(newestId) } }
+    runCatching { callApi { leerNotificaciones(mapOf("hasta_id" to newestId)) } }
 }
 
 suspend fun loadMoreNotifications(notifications: MutableState<List<Notificacion>?>, hasMore: MutableState<Boolean>) {
     // The cursor is the id of the last item in list order that has an id. Items without an id are
     // skipped. With no usable id there is nothing to page from, so nothing happens.
     val lastId = notifications.value?.mapNotNull { it.id }?.lastOrNull() ?: return
-    val result = runCatching { callApi { notificaciones(antesDe = lastId) } }
+    val result = runCatching { callApi { notificaciones(antesId = lastId) } }
     result.onSuccess { response ->
         val data = response.data ?: emptyList()
         val current = notifications.value ?: emptyList()
@@ -239,7 +241,7 @@ fun observeInviteCode(onChange: (String) -> Unit) {
     // Kept in saveable state so a referral already applied is not applied again after recreation.
     // `onChange` fires only for a new, non-null value.
     val lastHandled = rememberSaveable { mutableStateOf<String?>(null) }
-    val value = Prefs.referral.value
+    val value = Prefs.inviteCode.value
     LaunchedEffect(value) {
         if (value != null && value != lastHandled.value) {
             lastHandled.value = value
@@ -299,7 +301,7 @@ fun showTermsSection(onBack: () -> Unit) {
         try {
             // Both calls share one try. If `autorizaciones` fails, the policies still show, just
             // without accepted ones in bold.
-            policies.value = callApi { politicas() }
+            policies.value = callApi { politicas() }.data
             accepted.value = callApi { autorizaciones() }
         } catch (e: Exception) {
             error.value = errorMessage(e)
@@ -330,7 +332,7 @@ fun showTermsSection(onBack: () -> Unit) {
 
 @Composable
 fun showPrivacySection(onBack: () -> Unit) {
-    val profile by Session.profile.collectAsState()
+    val profile by Session.perfil.collectAsState()
     val error = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     val exceptionsTarget = remember { mutableStateOf<Pair<String, String>?>(null) }
@@ -351,7 +353,7 @@ fun showPrivacySection(onBack: () -> Unit) {
 
 @Composable
 fun showProfileEditor(onBack: () -> Unit) {
-    val profile by Session.profile.collectAsState()
+    val profile by Session.perfil.collectAsState()
     // The fields are seeded once from the profile at first composition. Later profile updates do
     // not overwrite what the user typed. A null profile starts them empty.
     val nombres = remember { mutableStateOf(profile?.nombres ?: "") }
@@ -372,7 +374,7 @@ fun showProfileEditor(onBack: () -> Unit) {
             scope.launch {
                 try {
                     callApi { subirFoto(context, uri) }
-                    Session.refresh()
+                    Session.fetchPerfil()
                     // As in `submitForm`, the snackbar suspends, so the photo button stays
                     // disabled until it goes away.
                     snackbarHostState.showSnackbar("Foto actualizada")
@@ -463,7 +465,7 @@ fun showPasswordForm(onBack: () -> Unit, onDone: () -> Unit) {
                 enabled = !loading.value,
                 onClick = {
                     runAction(scope, loading, error) {
-                        callApi { cambiarClave(current.value, newPassword.value) }
+                        callApi { cambiarClave(mapOf("clave_actual" to current.value, "clave" to newPassword.value)) }
                         // Closes the dialog first, then reports success to the caller.
                         onBack()
                         onDone()
@@ -485,7 +487,7 @@ fun showPasswordForm(onBack: () -> Unit, onDone: () -> Unit) {
 
 @Composable
 fun showContactVerification(isCorreo: Boolean, onBack: () -> Unit, onVerified: () -> Unit) {
-    val profile: Perfil? = Session.profile.value
+    val profile: Perfil? = Session.perfil.value
     val alreadyVerified = if (isCorreo) {
         profile?.correoVerificado == true
     } else {
@@ -493,7 +495,7 @@ fun showContactVerification(isCorreo: Boolean, onBack: () -> Unit, onVerified: (
     }
     // When the phone option is off, both the input and the action button are disabled for the
     // phone variant.
-    val phoneUnavailable = !isCorreo && !Session.phoneEnabled.value
+    val phoneUnavailable = !isCorreo && !Session.smsDisponible.value
     val verified = remember { mutableStateOf(alreadyVerified) }
     val sentTo = remember { mutableStateOf<String?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
@@ -520,11 +522,11 @@ fun showContactVerification(isCorreo: Boolean, onBack: () -> Unit, onVerified: (
                             // Two steps share one button. With no request id it sends a code. Once
                             // an id exists, it checks the typed code against that id.
                             if (id == null) {
-                                requestId.value = callApi { enviarCodigo(isCorreo, input.value) }
+                                requestId.value = callApi { enviarCodigo(mapOf("proposito" to (if (verified.value) "cambio_" else "verificar_") + tipo, "destino" to input.value)) }.retoUuid
                                 sentTo.value = input.value
                                 info.value = "Enviamos un código a ${input.value}"
                             } else {
-                                callApi { verificarCodigo(id, code.value) }
+                                callApi { confirmarCodigo(mapOf("reto_uuid" to id, "codigo" to code.value)) }
                                 verified.value = true
                                 onVerified()
                                 onBack()
@@ -556,7 +558,7 @@ fun showContactVerification(isCorreo: Boolean, onBack: () -> Unit, onVerified: (
 
 @Composable
 fun showSecuritySettings(navController: NavController) {
-    val profile by Session.profile.collectAsState()
+    val profile by Session.perfil.collectAsState()
     val devices = remember { mutableStateOf<List<Dispositivo>>(emptyList()) }
     val dosfa = remember { mutableStateOf<DosfaConfig?>(null) }
     val recoveryCodes = remember { mutableStateOf<List<String>?>(null) }
@@ -601,7 +603,7 @@ fun showSecuritySettings(navController: NavController) {
             onActivated = { codes ->
                 dosfa.value = null
                 recoveryCodes.value = codes
-                scope.launch { Session.refresh() }
+                scope.launch { Session.fetchPerfil() }
             },
         )
     }
@@ -632,7 +634,7 @@ fun showSecuritySettings(navController: NavController) {
         "correo" -> showContactVerification(
             true,
             onBack = { dialog.value = null },
-            onVerified = { scope.launch { Session.refresh() } },
+            onVerified = { scope.launch { Session.fetchPerfil() } },
         )
         "clave" -> showPasswordForm(
             onBack = { dialog.value = null },
@@ -641,7 +643,7 @@ fun showSecuritySettings(navController: NavController) {
         "celular" -> showContactVerification(
             false,
             onBack = { dialog.value = null },
-            onVerified = { scope.launch { Session.refresh() } },
+            onVerified = { scope.launch { Session.fetchPerfil() } },
         )
     }
 }
@@ -827,7 +829,7 @@ fun showDosfaConfig(config: DosfaConfig, onDismiss: () -> Unit, onActivated: (Li
                     error.value = null
                     scope.launch {
                         try {
-                            onActivated(callApi { activarDosfa(code.value) })
+                            onActivated(callApi { activarDosfa(mapOf("codigo" to code.value)) }.codigosRespaldo.orEmpty())
                         } catch (e: Exception) {
                             error.value = errorMessage(e)
                         } finally {
@@ -867,9 +869,9 @@ fun showAppearanceSettings(onBack: () -> Unit) {
     if (target != null) {
         // The other color is captured when the sheet opens. Each write then keeps that one as it
         // was and changes only the edited one.
-        val accentColor = remember(target) { Prefs.accentColor() }
-        val bubbleColor = remember(target) { Prefs.bubbleColor() }
-        val stored = if (target == "acento") Prefs.accentColor() else Prefs.bubbleColor()
+        val accentColor = remember(target) { Prefs.getAccent() }
+        val bubbleColor = remember(target) { Prefs.getBubble() }
+        val stored = if (target == "acento") Prefs.getAccent() else Prefs.getBubble()
         // Falls back to the theme's current color when nothing usable is stored.
         val color = parseColor(stored)
             ?: (if (target == "acento") appColors().accent else appColors().bubbleMine).toArgb()
@@ -879,12 +881,12 @@ fun showAppearanceSettings(onBack: () -> Unit) {
             color,
             onColorChange = { picked ->
                 val hex = String.format("#%06X", 0xFFFFFF and picked)
-                if (target == "acento") Prefs.setColors(hex, bubbleColor) else Prefs.setColors(accentColor, hex)
+                if (target == "acento") Prefs.setChatColors(hex, bubbleColor, null, true) else Prefs.setChatColors(accentColor, hex, null, true)
             },
             onBack = { editing.value = null },
             onSave = { picked ->
                 val hex = String.format("#%06X", 0xFFFFFF and picked)
-                if (target == "acento") Prefs.setColors(hex, bubbleColor) else Prefs.setColors(accentColor, hex)
+                if (target == "acento") Prefs.setChatColors(hex, bubbleColor, null, true) else Prefs.setChatColors(accentColor, hex, null, true)
                 editing.value = null
             },
         )
@@ -1008,7 +1010,7 @@ fun showColorWheel(
 @Composable
 fun showPreview() {
     val themes = themeOptions()
-    val index = Prefs.themeIndex.intValue
+    val index = Prefs.chatFontStep.intValue
     // An out-of-range stored index falls back to the first theme.
     val theme = if (index >= 0 && index < themes.size) themes[index] else themeOptions().first()
     Column(
@@ -1016,7 +1018,7 @@ fun showPreview() {
             .fillMaxWidth()
             .clip(RoundedCornerShape(18.dp))
             .border(1.dp, appColors().outline, RoundedCornerShape(18.dp))
-            .background(Brush.linearGradient(listOf(theme.start, theme.end)))
+            .background(Brush.linearGradient(listOf(Color(theme.top.toULong()), Color(theme.bottom.toULong()))))
             .padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -1093,8 +1095,8 @@ fun showVisibilityOptions(
                         onChanged?.invoke(value)
                         scope.launch {
                             try {
-                                callApi { actualizarPrivacidad(mapOf(field to value)) }
-                                Session.refresh()
+                                callApi { privacidad(mapOf(field to value)) }
+                                Session.fetchPerfil()
                             } catch (e: Exception) {
                                 error.value = errorMessage(e)
                             }
@@ -1167,7 +1169,7 @@ fun showBreBSection(navController: NavController) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) {
         try {
-            key.value = callApi { miLlave() }
+            key.value = callApi { llaveBreb() }.llave?.tipo
         } catch (e: Exception) {
             error.value = errorMessage(e)
         }
@@ -1291,7 +1293,7 @@ fun submitForm(
     scope.launch {
         try {
             callApi { actualizarPerfil(fields) }
-            Session.refresh()
+            Session.fetchPerfil()
             // showSnackbar suspends until the snackbar goes away. `saving` therefore stays true,
             // and Guardar stays disabled, until then.
             snackbarHostState.showSnackbar(message)
@@ -1319,7 +1321,7 @@ fun startRequest(
     scope.launch {
         try {
             // Stores the value the server returns, not the typed input.
-            result.value = callApi { registrarLlave(value) }
+            result.value = callApi { fijarLlaveBreb(mapOf("tipo" to value)) }.llave?.tipo
             message.value = "Llave guardada"
         } catch (e: Exception) {
             error.value = errorMessage(e)
@@ -1332,7 +1334,7 @@ fun startRequest(
 @Composable
 fun showSpecialStickers(unlocked: Boolean) {
     // Nothing is drawn if the "especiales" pack is missing.
-    val pack = stickerPacks.firstOrNull { it.key == "especiales" } ?: return
+    val pack = stickerPacks.firstOrNull { it.id == "especiales" } ?: return
     Row(
         Modifier
             .fillMaxWidth()

@@ -43,7 +43,7 @@ public final class SubmitButtonContent implements Function3 {
                 // The checks run in priority order. A present challenge shows "Listo". No typed
                 // code with confirmar set and not yet confirmed shows "Ver codigo". Any other
                 // missing code shows "Enviar codigo". A typed code shows "Confirmar".
-                str = (String) this.$typed.getValue() == null && this.$confirmar && !SettingsScreens.getBooleanValue(this.$confirmed) ? "Ver codigo" : (String) this.$typed.getValue() == null ? "Enviar codigo" : "Confirmar";
+                str = (String) this.$typed.getValue() == null && this.$confirmar && !SettingsScreens.getFlag(this.$confirmed) ? "Ver codigo" : (String) this.$typed.getValue() == null ? "Enviar codigo" : "Confirmar";
             }
             ba_2.b(str, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {

@@ -55,8 +55,8 @@ import com.galbelia.app.datos.TicketResumen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support2.apiCall
-import ui.AppDialog
-import ui.AppScreen
+import androidx.compose.material3.AlertDialog as AppDialog
+import common.AppScaffold as AppScreen
 import app.ui3.appColors
 
 /**
@@ -77,6 +77,7 @@ val dataRightsTypes = listOf(
  * shows the article the user picked.
  */
 @Composable
+@JvmName("helpCenter")
 fun HelpCenterScreen(onBack: () -> Unit) {
     val query = remember { mutableStateOf("") }
     // Null means no search has succeeded yet, and the list below shows nothing; an empty list
@@ -123,7 +124,7 @@ fun HelpCenterScreen(onBack: () -> Unit) {
                 }) { Text("Reintentar") }
             }
             articles.value.orEmpty().forEach { article ->
-                TextButton(onClick = { selectedArticle.value = article }) { Text(article.titulo) }
+                TextButton(onClick = { selectedArticle.value = article }) { Text(article.titulo.orEmpty()) }
             }
         }
     }
@@ -135,8 +136,8 @@ fun HelpCenterScreen(onBack: () -> Unit) {
         AppDialog(
             onDismissRequest = { selectedArticle.value = null },
             confirmButton = { TextButton(onClick = { selectedArticle.value = null }) { Text("Cerrar") } },
-            title = { Text(article.titulo) },
-            text = { Text(article.contenido) },
+            title = { Text(article.titulo.orEmpty()) },
+            text = { Text(article.contenido.orEmpty()) },
         )
     }
 }
@@ -146,6 +147,7 @@ fun HelpCenterScreen(onBack: () -> Unit) {
  * description, and the created ticket goes to onCreated. onBack handles both cancel and dismissal.
  */
 @Composable
+@JvmName("dataRightsRequest")
 fun DataRightsRequestScreen(
     onBack: () -> Unit,
     onCreated: (Ticket) -> Unit,
@@ -217,6 +219,7 @@ fun DataRightsRequestScreen(
  * sent together through crearTicket; on success the screen pops itself off the back stack.
  */
 @Composable
+@JvmName("newTicket")
 fun NewRequestScreen(navController: NavController) {
     val categories = remember { mutableStateOf<List<String>>(emptyList()) }
     val categoriesError = remember { mutableStateOf<String?>(null) }
@@ -275,7 +278,7 @@ fun NewRequestScreen(navController: NavController) {
             )
             // Suggestions are plain text, not buttons, so they only hint at matching articles.
             suggestions.value.forEach { article ->
-                Text(article.titulo, color = appColors().textMuted)
+                Text(article.titulo.orEmpty(), color = appColors().textMuted)
             }
             OutlinedTextField(
                 value = description.value,
@@ -337,6 +340,7 @@ fun NewRequestScreen(navController: NavController) {
  * returns.
  */
 @Composable
+@JvmName("supportScreen")
 fun SupportScreen(navController: NavController) {
     val tickets = remember { mutableStateOf<List<TicketResumen>?>(null) }
     val ticketsError = remember { mutableStateOf<String?>(null) }
@@ -414,6 +418,7 @@ fun SupportScreen(navController: NavController) {
  * the buttons are disabled and the click lambda also does nothing.
  */
 @Composable
+@JvmName("ratingStars")
 fun RatingStars(sending: Boolean, onRate: (Int) -> Unit) {
     Column(
         modifier = Modifier
@@ -486,8 +491,8 @@ fun TicketDetailScreen(ticketUuid: String, onBack: () -> Unit) {
             // buttons appear anyway.
             detail.value?.let { current ->
                 Text(statusLabel(current.ticket?.estado), fontWeight = FontWeight.SemiBold)
-                current.messages.forEach { message ->
-                    Text(message.body, style = MaterialTheme.typography.bodySmall)
+                current.mensajes.orEmpty().forEach { message ->
+                    Text(message.mensaje.orEmpty(), style = MaterialTheme.typography.bodySmall)
                 }
             }
             OutlinedTextField(

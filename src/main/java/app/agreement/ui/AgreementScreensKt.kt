@@ -1,3 +1,5 @@
+@file:JvmName("AgreementScreensKt")
+
 package app.agreement.ui
 
 import android.net.Uri
@@ -47,8 +49,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui3.AppBottomSheet
-import app.ui3.AppDialog
-import app.ui3.ScreenScaffold
+import androidx.compose.material3.AlertDialog as AppDialog
+import common.AppScaffold as ScreenScaffold
 import app.ui3.parseInstant
 
 /**
@@ -172,7 +174,7 @@ fun showAgreementDetail(navController: NavController, acuerdoId: String) {
                     // Navigation happens only after abrirDisputa returns; on failure the error
                     // shows on this screen and no navigation takes place.
                     val disputa = apiCall { Api.abrirDisputa(etapaToDispute, motivo, texto) }
-                    navController.navigate("reclamo/${disputa.id}")
+                    navController.navigate("reclamo/${disputa.disputaUuid}")
                 }
             }
         )
@@ -273,7 +275,7 @@ fun showAgreementsList(navController: NavController) {
                 acuerdos.value.forEach { acuerdo ->
                     Text(
                         text = (acuerdo.proveedorNombre ?: "-") + " - " + agreementStatusLabel(acuerdo.estado),
-                        modifier = Modifier.clickable { navController.navigate("acuerdo/${acuerdo.id}") }.padding(16.dp)
+                        modifier = Modifier.clickable { navController.navigate("acuerdo/${acuerdo.uuid}") }.padding(16.dp)
                     )
                 }
             } else {
@@ -284,7 +286,7 @@ fun showAgreementsList(navController: NavController) {
                     lista.forEach { disputa ->
                         Text(
                             text = "Reclamo " + (disputa.radicado ?: ""),
-                            modifier = Modifier.clickable { navController.navigate("reclamo/${disputa.id}") }.padding(16.dp)
+                            modifier = Modifier.clickable { navController.navigate("reclamo/${disputa.uuid}") }.padding(16.dp)
                         )
                     }
                 }

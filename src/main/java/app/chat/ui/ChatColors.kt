@@ -14,3 +14,6 @@ val ThemeColors.onSurface: Color get() = text
 val ThemeColors.aviso: Color get() = warning
 val ThemeColors.exito: Color get() = success
 val ThemeColors.neutro: Color get() = neutral
+val ThemeColors.acento: Color get() = accent
+val ThemeColors.tenue: Color get() = muted
+val ThemeColors.superficie: Color get() = surface

@@ -1866,7 +1866,7 @@ internal fun submitButtonContent(label: String, loading: Boolean): @Composable R
  * así no depende solo del color.
  */
 @Composable
-fun paymentStatusCard(
+internal fun paymentStatusCard(
     estado: String,
     esCobrador: Boolean,
     otroNombre: String,
@@ -2304,7 +2304,7 @@ fun CallOptionsRow(
                 contentDescription = "Videollamada",
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable(onClick = remember(onCallAction) { BooleanCallbackAction(onCallAction, 0) })
+                    .clickable(onClick = remember(onCallAction) { BooleanCallbackAction(onCallAction, 0) as () -> Unit })
                     .padding(10.dp),
             )
             Icon(
@@ -2312,7 +2312,7 @@ fun CallOptionsRow(
                 contentDescription = "Llamar",
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable(onClick = remember(onCallAction) { BooleanCallbackAction(onCallAction, 1) })
+                    .clickable(onClick = remember(onCallAction) { BooleanCallbackAction(onCallAction, 1) as () -> Unit })
                     .padding(10.dp),
             )
         }

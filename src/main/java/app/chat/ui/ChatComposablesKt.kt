@@ -39,7 +39,7 @@ import app.ledger.ui.formatearPesos
 import app.support2.ca_2
 import app.support2.sb_2
 import app.support2.xa_2
-import app.ui3.ModalConfirm
+import componentes.HojaDialogo as ModalConfirm
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -65,7 +65,6 @@ import app.ui.screens.ChatContentLambda
 import app.ui.screens.ChatScreenLambda2
 import app.ui.screens.ScreenContent
 import app.ui.screens.ScreenContentLambda
-import app.sticker.Icon
 import app.ui3.PaletteHolder
 import com.galbelia.app.datos.ChatInfo
 import com.galbelia.app.datos.Miembro
@@ -81,7 +80,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.graphics.SolidColor
-import app.common.ScreenSection
+import app.ui3.AppBottomSheet as ScreenSection
 import app.ui3.appColors
 import com.galbelia.app.datos.DatoRevisado
 import com.galbelia.app.datos.InfoMensaje
@@ -157,12 +156,14 @@ import java.time.Instant
 import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.graphics.toArgb
-import comun.EstadoChip
-import comun.formatearFecha
-import comun.formatearFechaLimite
+import componentes.Insignia as EstadoChip
+import app.ui3.formatDate as formatearFecha
+import app.ui3.formatDate as formatearFechaLimite
 import comun.formatearHora
-import comun.paleta
-import formato.formatearMonto
+import app.ui3.appColors as paleta
+import app.ledger.ui.peligro
+import app.ledger.ui.secundario
+import app.ledger.ui.formatearPesos as formatearMonto
 import app.support2.fa_2
 import app.support2.x7_2
 import util.sesionActual
@@ -178,12 +179,6 @@ import app.chat.KeyAction
 import app.ui3.DateFormats
 import app.ui3.ItemComposables
 import app.chat.ui.ChatViewModel as ChatSender
-
-/**
- * Top-level, so there is one player slot for the whole process, shared by every caller.
- */
-var currentPlayer: MediaPlayer? = null
-var currentPlayerCallback: (() -> Unit)? = null
 
 fun readMensaje(state: MutableState<Mensaje?>): Mensaje? = state.value
 
@@ -246,7 +241,7 @@ fun confirmDeleteMessage(
     ModalConfirm(
         onDismiss = onDismiss,
         titulo = "Eliminar mensaje",
-        contenido = {
+        content = {
             Text(text = "\u00bfEliminar este mensaje?")
             TextButton(onClick = {
                 chatSender.deleteMessage(mensaje, false)
@@ -277,7 +272,7 @@ fun createPollDialog(
     ModalConfirm(
         onDismiss = onDismiss,
         titulo = "Crear encuesta",
-        contenido = {
+        content = {
             PollForm(
                 pregunta = pregunta,
                 opciones = opciones,
@@ -481,7 +476,7 @@ fun ShareKeyDialog(key: String?, onCopy: Function0<Unit>, onPaid: Function0<Unit
         var flagState = composer.Q()
         if (flagState == a1) { flagState = o2.y_2.y(false); composer.m0(flagState) }
         val flagCell = flagState as MutableState<Boolean>
-        Icon.AppDialog(onCopy, "Compartir mi llave Bre-B", "Se envia su llave verificada para que le paguen desde cualquier banco", false, w2.i_2.d(1433450979, ChatScreenLambda2(content, onCopy, onPaid, keyCell, nameCell, nullCell, flagCell, 3), composer), composer, 25014, 8)
+        UiComponents.showBottomSheet(onCopy, "Compartir mi llave Bre-B", "Se envia su llave verificada para que le paguen desde cualquier banco", false, w2.i_2.d(1433450979, ChatScreenLambda2(content, onCopy, onPaid, keyCell, nameCell, nullCell, flagCell, 3), composer), composer, 25014, 8)
     } else { composer.W() }
     val scope = composer.u()
     // The restart lambda captures the original arguments, so recomposition replays them unchanged.
@@ -501,7 +496,7 @@ fun PaymentConfirmDialog(name: String, detail: String, onConfirm: Function0<Unit
         val first = rg.p_2.T(name, ' ')
         val shown = if (rg.p_2.E(first)) "la otra persona" else first
         // The title switches to "No pague" once flagCell becomes true, without closing the dialog.
-        Icon.AppDialog(onConfirm, if (flagCell.value as Boolean) "No pague" else "¿Pudo pagar?", null, false, w2.i_2.d(-908362834, ChatContentLambda(onDismiss, onConfirm, flagCell, detail, shown), composer), composer, 24582, 12)
+        UiComponents.showBottomSheet(onConfirm, if (flagCell.value as Boolean) "No pague" else "¿Pudo pagar?", null, false, w2.i_2.d(-908362834, ChatContentLambda(onDismiss, onConfirm, flagCell, detail, shown), composer), composer, 24582, 12)
     } else { composer.W() }
     val scope = composer.u()
     if (scope != null) scope.d = ScreenContentLambda(name, detail, onConfirm, onDismiss, changed)
@@ -537,7 +532,7 @@ fun ConfirmPaidDialog(mensaje: Mensaje, name: String, flag: Boolean, onDismiss: 
         val falseCell = falseState as MutableState<Boolean>
         val first = rg.p_2.T(name, ' ')
         val shown = if (rg.p_2.E(first)) "la otra persona" else first
-        Icon.AppDialog(onDismiss, "Ya pagué", o4.n_2.i("Le avisamos a ", shown, " para que revise su banco y confirme"), false, w2.i_2.d(1084151908, CuadernoContent(flag, onConfirm, onDismiss, montoCell, trueCell, shown, nullCell, falseCell), composer), composer, 24630, 8)
+        UiComponents.showBottomSheet(onDismiss, "Ya pagué", o4.n_2.i("Le avisamos a ", shown, " para que revise su banco y confirme"), false, w2.i_2.d(1084151908, CuadernoContent(flag, onConfirm, onDismiss, montoCell, trueCell, shown, nullCell, falseCell), composer), composer, 24630, 8)
     } else { composer.W() }
     val scope = composer.u()
     if (scope != null) scope.d = WebLinkConfirmContent(mensaje, name, flag, onDismiss, onConfirm, changed)
