@@ -17,17 +17,33 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushServicioTest {
 
-    @Test
-    fun aNewMessagePushShowsANotificationThatOpensItsChat() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun receive(vararg data: Pair<String, String>): List<Notification> {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(PushServicio::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("evento", "mensaje_nuevo")
-            putString("chat_uuid", "chat-1")
-        }))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    }
+
+    @Test
+    fun aNewMessagePushShowsANotificationThatOpensItsChat() {
+        val notification = receive("evento" to "mensaje_nuevo", "chat_uuid" to "chat-1").single()
         assertEquals("Tiene un mensaje nuevo", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("chat-1", shadowOf(notification.contentIntent).savedIntent.getStringExtra("abrir_chat"))
+    }
+
+    @Test
+    fun aMessageMarkedNotToShowIsNotNotified() {
+        assertEquals(0, receive("evento" to "mensaje_nuevo", "chat_uuid" to "chat-1", "mostrar" to "0").size)
+    }
+
+    @Test
+    fun aNoticeOpensTheScreenItsTypeNames() {
+        val request = receive("evento" to "notificacion", "tipo" to "fin.solicitud_pago", "titulo" to "Le pidieron un pago").single()
+        assertEquals("solicitudes", shadowOf(request.contentIntent).savedIntent.getStringExtra("abrir_destino"))
+        val deal = receive("evento" to "notificacion", "tipo" to "acu.etapa_entregada", "datos" to "{\"acuerdo_uuid\":\"a-1\"}")
+            .single { shadowOf(it.contentIntent).savedIntent.getStringExtra("abrir_destino") == "acuerdo" }
+        assertEquals("a-1", shadowOf(deal.contentIntent).savedIntent.getStringExtra("abrir_uuid"))
     }
 }
