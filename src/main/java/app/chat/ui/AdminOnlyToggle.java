@@ -32,7 +32,7 @@ public final class AdminOnlyToggle implements Function0 {
         // Loading is cleared first, on both paths.
         this.loading.setValue(Boolean.FALSE);
         if (this.isAdmin) {
-            ChatComposablesKt.launchInScope(this.session, this.message, new CargarChatTask(this.level, null, this.status, this.result));
+            ChatComposablesKt.launchInScope(this.session, this.message, (kotlin.jvm.functions.Function1) new CargarChatTask(this.level, null, this.status, this.result));
         } else {
             // Non-admins only get this message, and no task is started.
             this.message.setValue("Solo los administradores pueden cambiarlo");

@@ -2035,12 +2035,6 @@ internal fun SelectableList(selectedBg: String?, onSelect: (Accent?) -> Unit) {
     }
 }
 
-fun launchInScope(scope: CoroutineScope, state: MutableState<Boolean>, block: Function1<Any, Unit>) {
-    // The block and state are handed to StickerEngine, and the coroutine is started in the given
-    // scope.
-    ug.y_2.v(scope, null, StickerEngine(block, state, null), 3)
-}
-
 fun BankSelectionDialog(onSelected: Function0<Unit>, onBack: Function1<Any, Unit>, composer: ComposerImpl, changed: Int) {
     composer.e0(-2133503560)
     val flags = (if (composer.h(onBack)) 32 else 16) or changed

@@ -6,9 +6,11 @@ package app.chat.ui
 import android.os.SystemClock
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import app.actions.StickerEngine
 import app.ui.screens.ApiCall
 import com.galbelia.app.datos.ChatDetalle
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
 
 fun finishRecording(
     recorder: AudioRecorder,
@@ -106,4 +108,10 @@ fun reloadData(
     recibo.value = ""
     loading.value = false
     refreshing.value = false
+}
+
+fun launchInScope(scope: CoroutineScope, state: MutableState<Boolean>, block: Function1<Any, Unit>) {
+    // The block and state are handed to StickerEngine, and the coroutine is started in the given
+    // scope.
+    ug.y_2.v(scope, null, StickerEngine(block, state, null), 3)
 }
