@@ -1861,77 +1861,6 @@ internal fun submitButtonContent(label: String, loading: Boolean): @Composable R
 // Moved from the ChatComposablesKt pieces (and ChatComposablesKt.kt): Java callers reach these as
 // ChatComposablesKt.<name>(...), the JVM class of this file, not ChatComposablesKtKt.
 
-/**
- * Línea de estado de pago con su ícono; el texto nombra siempre el estado,
- * así no depende solo del color.
- */
-@Composable
-internal fun paymentStatusCard(
-    estado: String,
-    esCobrador: Boolean,
-    otroNombre: String,
-    details: PaymentDetails
-) {
-    // Only a positive reported amount is shown
-    val montoFormateado = details.montoReportado
-        ?.toBigDecimalOrNull()
-        ?.takeIf { it.signum() > 0 }
-        ?.let { formatearMoneda(it.toPlainString()) }
-    // Carries its own leading space so it can be dropped into the sentences below. A missing,
-    // unparsable, zero or negative amount gives "", so the text reads "ya le pagó. ¿Le llegó?"
-    // with no stray space.
-    val monto = if (montoFormateado != null) " $montoFormateado" else ""
-    // Any unknown or null-like state string falls to the else branch and is shown as still waiting
-    // for payment.
-    val (texto, color, icono) = when (estado) {
-        "no_llego" -> {
-            val txt = if (esCobrador) "Usted dijo que el pago todavía no le llega."
-                      else otroNombre + " dice que todavía no le llega. Revise el comprobante en su banco."
-            Triple(txt, colores().error, xa_2.a())
-        }
-        "reportado" -> {
-            val txt = if (esCobrador) {
-                otroNombre + " dice que ya le pagó" + monto + ". ¿Le llegó?"
-            } else {
-                "Usted avisó que ya pagó" + monto + ". Esperando que " + otroNombre + " confirme."
-            }
-            Triple(txt, colores().aviso, sb_2.a())
-        }
-        "pagado" -> {
-            // The ledger note is added only when the payment is linked to a movement through
-            // movimientoUuid.
-            val txt = "Pagado ✓" + monto + (if (details.movimientoUuid != null) " · anotado en el cuaderno" else "")
-            Triple(txt, colores().exito, ca_2.b())
-        }
-        else -> {
-            val txt = if (esCobrador) "Esperando el pago." else "Cuando pague, avise con «Ya pagué»."
-            Triple(txt, colores().neutro, sb_2.a())
-        }
-    }
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(10))
-            .background(color.copy(alpha = 0.14f), RectangleShape)
-            .padding(8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // Left without a content description because the text beside it always names the state.
-        Icon(
-            imageVector = icono,
-            contentDescription = null,
-            modifier = Modifier.size(16.dp),
-            tint = color
-        )
-        Spacer(modifier = Modifier.width(6.dp))
-        Text(
-            text = texto,
-            color = colores().texto,
-            style = MaterialTheme.typography.labelMedium
-        )
-    }
-}
-
 @Composable
 internal fun LabeledAction(label: String, fontSize: TextUnit, desc: String, onClick: () -> Unit) {
     val pal = AppTheme.palette()
@@ -1958,25 +1887,6 @@ internal fun LabeledAction(label: String, fontSize: TextUnit, desc: String, onCl
             // whole row.
             Icon(imageVector = IconComposables.actionIcon(), contentDescription = desc, modifier = Modifier.size(18.dp), tint = pal.primary)
         }
-    }
-}
-
-@Composable
-internal fun TitledItem(title: String, body: String?, layout: String?, readonlyText: String? = null) {
-    val textArg = readonlyText
-    Row(
-        Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        ItemComposables.VerifiedAvatar(title, body, 40)
-        Spacer(Modifier.width(12.dp))
-        Column(Modifier.weight(1f)) {
-            // A null body renders as empty text, so the column keeps its place in the row.
-            Text(text = body ?: "", fontWeight = FontWeight.Medium)
-            if (layout != null) Text(text = layout, color = AppTheme.palette().textSecondary, style = MaterialTheme.typography.bodySmall)
-        }
-        // The trailing text only appears when readonlyText is passed.
-        if (textArg != null) Text(text = textArg, fontSize = 24.sp)
     }
 }
 
@@ -2061,77 +1971,6 @@ fun BankSelectionDialog(onSelected: Function0<Unit>, onBack: Function1<Any, Unit
     } else { composer.W() }
     val scope = composer.u()
     if (scope != null) scope.d = ContactPickerLambda(onSelected, onBack, changed, 0)
-}
-
-@Composable
-fun showSearchBar(
-    query: String,
-    total: Int,
-    index: Int,
-    onQueryChange: (String) -> Unit,
-    onPrev: () -> Unit,
-    onNext: () -> Unit,
-    onClose: () -> Unit
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(appColors().barBackground)
-            .statusBarsPadding()
-            .padding(horizontal = 4.dp, vertical = 6.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Icon(
-            Icons.Default.Close,
-            contentDescription = "Cerrar busqueda",
-            modifier = Modifier
-                .clip(CircleShape)
-                .clickable(onClick = onClose)
-                .padding(10.dp)
-        )
-        Box(
-            modifier = Modifier
-                .weight(1f)
-                .clip(RoundedCornerShape(20.dp))
-                .background(appColors().surfaceAlt)
-                .padding(horizontal = 14.dp, vertical = 10.dp)
-        ) {
-            // The placeholder sits in the same Box under the text field and is drawn only while
-            // the query is empty.
-            if (query.isEmpty()) {
-                Text(text = "Buscar en este chat", color = appColors().textHint)
-            }
-            BasicTextField(
-                value = query,
-                onValueChange = onQueryChange,
-                modifier = Modifier.fillMaxWidth(),
-                textStyle = MaterialTheme.typography.bodyLarge.copy(color = appColors().textPrimary),
-                singleLine = true,
-                cursorBrush = SolidColor(appColors().accent)
-            )
-        }
-        Text(
-            text = if (total == 0) "0" else "${index + 1}/$total",
-            modifier = Modifier.padding(horizontal = 8.dp),
-            color = appColors().textSecondary
-        )
-        Icon(
-            Icons.Default.KeyboardArrowUp,
-            contentDescription = "Anterior",
-            modifier = Modifier
-                .clip(CircleShape)
-                .clickable(onClick = onPrev)
-                .padding(8.dp)
-        )
-        Icon(
-            Icons.Default.KeyboardArrowDown,
-            contentDescription = "Siguiente",
-            modifier = Modifier
-                .clip(CircleShape)
-                .clickable(onClick = onNext)
-                .padding(8.dp)
-        )
-    }
 }
 
 fun showChatTheme(changed: Int, chatId: String, onDismiss: () -> Unit, composer: o2.r_2) {
@@ -2231,95 +2070,6 @@ fun showNotificationTone(changed: Int, chatId: String, onDismiss: () -> Unit, co
 fun parseBadgeColor(settings: String): Color? =
     parsearColor(settings)
         ?.let { Color(ajustarContraste(Color(it.toInt()).toArgb(), paleta().fondo.toArgb(), 3.0)) }
-
-@Composable
-fun CallOptionsRow(
-    title: String,
-    subtitle: String?,
-    highlighted: Boolean,
-    label: String?,
-    onBack: () -> Unit,
-    onTitleClick: () -> Unit,
-    showVideoCall: Boolean,
-    onCallAction: (Boolean) -> Unit,
-    onMoreOptions: () -> Unit,
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(PaletteHolder.palette().topBarBackground, RectangleShape)
-            .statusBarsPadding()
-            .padding(horizontal = 4.dp, vertical = 6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Icon(
-            imageVector = BackIcon.get(),
-            contentDescription = "Volver",
-            modifier = Modifier
-                .clip(CircleShape)
-                .clickable(onClick = onBack)
-                .padding(10.dp),
-        )
-        Row(
-            modifier = Modifier
-                .weight(1.0f)
-                .clip(RoundedCornerShape(12.dp))
-                .clickable(onClick = onTitleClick)
-                .padding(4.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            ItemComposables.VerifiedAvatar(label, title, 40)
-            Spacer(modifier = Modifier.width(10.dp))
-            Column {
-                Text(
-                    text = title,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = MaterialTheme.typography.titleMedium,
-                )
-                if (subtitle != null) {
-                    Text(
-                        text = subtitle,
-                        color = if (highlighted) {
-                            PaletteHolder.palette().accent
-                        } else {
-                            PaletteHolder.palette().textSecondary
-                        },
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = MaterialTheme.typography.labelMedium,
-                    )
-                }
-            }
-        }
-        if (showVideoCall) {
-            Icon(
-                imageVector = VideoIcon.get(),
-                contentDescription = "Videollamada",
-                modifier = Modifier
-                    .clip(CircleShape)
-                    .clickable(onClick = remember(onCallAction) { BooleanCallbackAction(onCallAction, 0) as () -> Unit })
-                    .padding(10.dp),
-            )
-            Icon(
-                imageVector = CallAnswerIcon.get(),
-                contentDescription = "Llamar",
-                modifier = Modifier
-                    .clip(CircleShape)
-                    .clickable(onClick = remember(onCallAction) { BooleanCallbackAction(onCallAction, 1) as () -> Unit })
-                    .padding(10.dp),
-            )
-        }
-        Icon(
-            imageVector = ShortcutRepository.get(),
-            contentDescription = "Mas opciones",
-            modifier = Modifier
-                .clip(CircleShape)
-                .clickable(onClick = onMoreOptions)
-                .padding(10.dp),
-        )
-    }
-}
 
 @Composable
 fun ChatItemRow(sticker: Sticker, onSelect: (Int) -> Unit) {

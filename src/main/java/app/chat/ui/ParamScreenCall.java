@@ -14,10 +14,6 @@ public final class ParamScreenCall implements Function2 {
     public final
     int changedBits;
 
-    /**
-     * The constructor order (flags, color, label, icon) differs from the order showLabel takes its
-     * arguments.
-     */
     public ParamScreenCall(int i, long j, String str, n3.f_2 icon) {
         this.label = str;
         this.value = icon;
@@ -31,7 +27,7 @@ public final class ParamScreenCall implements Function2 {
         ((Integer) obj2).getClass();
         // The stored flags are passed with bit 0 set, as in ScreenCallWrapper.
         int changed = o2.y_2.G(this.changedBits | 1);
-        ChatComposablesKt.showLabel(changed, this.color, this.label, this.value, composer);
+        ChatComposablesKt.iconTextRow(changed, this.color, this.label, this.value, composer);
         return Unit.INSTANCE;
     }
 }
