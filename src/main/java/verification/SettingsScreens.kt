@@ -1,4 +1,5 @@
 @file:JvmName("SettingsScreens")
+@file:JvmMultifileClass
 
 package verification
 
@@ -116,24 +117,6 @@ import app.ui3.UiComponents.getColorPalettes as themeOptions
 
 // Shared settings sections and reusable settings UI.
 
-suspend fun loadStorageUsage(context: Context, storage: MutableLongState, cache: MutableLongState) {
-    // Both directory walks run on the IO dispatcher. The results are written back on the caller's
-    // context.
-    val (storageSize, cacheSize) = withContext(Dispatchers.IO) {
-        directorySize(context.filesDir) to directorySize(context.cacheDir)
-    }
-    storage.longValue = storageSize
-    cache.longValue = cacheSize
-}
-
-fun directorySize(dir: File?): Long {
-    if (dir == null || !dir.exists()) return 0L
-    if (dir.isFile) return dir.length()
-    // `listFiles` returns null for unreadable directories or on I/O errors, and those count as 0.
-    // Plain files return their own length.
-    return dir.listFiles()?.sumOf { directorySize(it) } ?: 0L
-}
-
 suspend fun loadBlocked(blocked: MutableState<List<Perfil>?>, error: MutableState<String?>) {
     try {
         blocked.value = callApi { bloqueados() }.data ?: emptyList()
@@ -143,19 +126,6 @@ suspend fun loadBlocked(blocked: MutableState<List<Perfil>?>, error: MutableStat
         // an empty list.
         if (blocked.value == null) {
             blocked.value = emptyList()
-        }
-    }
-}
-
-suspend fun loadInvitations(invitations: MutableState<MisInvitaciones?>, error: MutableState<String?>) {
-    try {
-        invitations.value = callApi { misInvitaciones() }
-    } catch (e: Exception) {
-        error.value = errorMessage(e)
-        // Same rule as the blocked list: keep the data already shown, otherwise fall back to an
-        // empty object.
-        if (invitations.value == null) {
-            invitations.value = MisInvitaciones()
         }
     }
 }
@@ -1276,8 +1246,6 @@ fun showAmountRow(amount: Long, label: String, icon: ImageVector) {
     }
 }
 
-fun getFlag(value: MutableState<Boolean>): Boolean = value.value
-
 fun setFlag(setFlag: MutableState<Boolean>, value: Boolean) { setFlag.value = value }
 
 fun submitForm(
@@ -1301,32 +1269,6 @@ fun submitForm(
             error.value = errorMessage(e)
         } finally {
             setFlag(saving, false)
-        }
-    }
-}
-
-fun startRequest(
-    value: String,
-    loading: MutableState<Boolean>,
-    scope: CoroutineScope,
-    error: MutableState<String?>,
-    message: MutableState<String?>,
-    result: MutableState<String?>,
-) {
-    // Clears the old error and message so only this request's result shows.
-    loading.value = true
-    error.value = null
-    message.value = null
-
-    scope.launch {
-        try {
-            // Stores the value the server returns, not the typed input.
-            result.value = callApi { fijarLlaveBreb(mapOf("tipo" to value)) }.llave?.tipo
-            message.value = "Llave guardada"
-        } catch (e: Exception) {
-            error.value = errorMessage(e)
-        } finally {
-            loading.value = false
         }
     }
 }

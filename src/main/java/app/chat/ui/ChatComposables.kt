@@ -547,15 +547,6 @@ fun chatHeader(
     }
 }
 
-fun sendMessageWithParams(
-    scope: ug.w_2,
-    route: ChatSender,
-    text: String,
-    params: Map<*, *>
-) {
-    ug.y_2.v(scope, null, a3.u_2(route, text, params, null, 10), 3)
-}
-
 fun addParticipants(
     selected: Set<*>,
     onDismiss: jg.a_2,
