@@ -52,7 +52,7 @@ public final class ConfirmedAction implements jg.p_2 {
                 o2.r_2 composer2 = (o2.r_2) obj;
                 ((Integer) obj2).getClass();
                 int iG2 = o2.y_2.G(55);
-                verification.SettingsScreens.showContactVerification(this.flag, function0, function02, composer2, iG2);
+                verification.SettingsScreens.showContactVerification(this.flag, (kotlin.jvm.functions.Function0) function0, (kotlin.jvm.functions.Function0) function02, composer2, iG2);
                 return unit;
         }
     }
