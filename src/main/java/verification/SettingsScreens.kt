@@ -1175,33 +1175,6 @@ fun showAmountRow(amount: Long, label: String, icon: ImageVector) {
     }
 }
 
-fun setFlag(setFlag: MutableState<Boolean>, value: Boolean) { setFlag.value = value }
-
-fun submitForm(
-    scope: CoroutineScope,
-    saving: MutableState<Boolean>,
-    error: MutableState<String?>,
-    snackbarHostState: SnackbarHostState,
-    fields: Map<String, Any?>,
-    message: String,
-) {
-    setFlag(saving, true)
-    error.value = null
-    scope.launch {
-        try {
-            callApi { actualizarPerfil(fields) }
-            Session.fetchPerfil()
-            // showSnackbar suspends until the snackbar goes away. `saving` therefore stays true,
-            // and Guardar stays disabled, until then.
-            snackbarHostState.showSnackbar(message)
-        } catch (e: Exception) {
-            error.value = errorMessage(e)
-        } finally {
-            setFlag(saving, false)
-        }
-    }
-}
-
 @Composable
 fun showSpecialStickers(unlocked: Boolean) {
     // Nothing is drawn if the "especiales" pack is missing.

@@ -4,10 +4,12 @@
 package verification
 
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.support2.apiCall as callApi
 import app.support2.errorMessage
+import app.ui3.SessionManager as Session
 import com.galbelia.app.datos.MisInvitaciones
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -73,3 +75,30 @@ fun startRequest(
         }
     }
 }
+
+fun submitForm(
+    scope: CoroutineScope,
+    saving: MutableState<Boolean>,
+    error: MutableState<String?>,
+    snackbarHostState: SnackbarHostState,
+    fields: Map<String, Any?>,
+    message: String,
+) {
+    setFlag(saving, true)
+    error.value = null
+    scope.launch {
+        try {
+            callApi { actualizarPerfil(fields) }
+            Session.fetchPerfil()
+            // showSnackbar suspends until the snackbar goes away. `saving` therefore stays true,
+            // and Guardar stays disabled, until then.
+            snackbarHostState.showSnackbar(message)
+        } catch (e: Exception) {
+            error.value = errorMessage(e)
+        } finally {
+            setFlag(saving, false)
+        }
+    }
+}
+
+fun setFlag(setFlag: MutableState<Boolean>, value: Boolean) { setFlag.value = value }

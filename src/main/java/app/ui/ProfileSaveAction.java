@@ -92,7 +92,7 @@ public final class ProfileSaveAction implements Function0 {
                     String str = rg.p_2.E(apellidos) ? null : apellidos;
                     fields.put("apellidos", str);
                 }
-                SettingsScreens.submitForm(this.scope, this.saving$delegate, this.saveSuccess$delegate, colorListState, fields, "Perfil guardado");
+                SettingsScreens.submitForm(this.scope, this.saving$delegate, this.saveSuccess$delegate, colorListState.real, fields, "Perfil guardado");
                 return Unit.INSTANCE;
         }
     }
