@@ -1001,7 +1001,7 @@ final class ChatRoutes {
 
     static Object llamar(Req q) {
         Store st = q.st();
-        String tipo = q.oneOf("tipo", true, "voz", "video");
+        String tipo = q.oneOf("tipo", true, "audio", "video");
         Call c = new Call();
         c.id = st.nextId(); c.uuid = Store.uuid(); c.tipo = tipo; c.iniciador = q.me.uuid; c.creado = st.now(); c.timbreVence = c.creado.plusSeconds(45);
         if (busy(st, q.me.uuid)) throw new ApiError(409, "TC-LLA-002", "Ya esta en una llamada");
@@ -1035,7 +1035,7 @@ final class ChatRoutes {
     static Object joinCall(Req q, boolean answer) {
         Store st = q.st();
         Call c = call(q);
-        if (List.of("terminada", "perdida", "rechazada").contains(c.estado)) throw new ApiError(409, "TC-LLA-005", "La llamada ya termino");
+        if (List.of("finalizada", "perdida", "rechazada").contains(c.estado)) throw new ApiError(409, "TC-LLA-005", "La llamada ya termino");
         if (answer && !c.estado.equals("timbrando")) throw new ApiError(409, "TC-LLA-006", "La llamada ya fue contestada");
         long unidos = c.participantes.values().stream().filter("unido"::equals).count();
         if (!"unido".equals(c.participantes.get(q.me.uuid)) && unidos >= 8) throw new ApiError(409, "TC-LLA-010", "La llamada ya esta llena");
@@ -1056,12 +1056,12 @@ final class ChatRoutes {
     static Object colgar(Req q) {
         Store st = q.st();
         Call c = call(q);
-        if (List.of("terminada", "perdida", "rechazada").contains(c.estado)) return J.ok();
+        if (List.of("finalizada", "perdida", "rechazada").contains(c.estado)) return J.ok();
         c.participantes.put(q.me.uuid, "salio");
         long unidos = c.participantes.values().stream().filter("unido"::equals).count();
         boolean end = c.estado.equals("timbrando") ? c.iniciador.equals(q.me.uuid) : unidos <= (c.modo.equals("directo") ? 1 : 0);
         if (end) {
-            c.estado = c.inicio == null ? "perdida" : "terminada";
+            c.estado = c.inicio == null ? "perdida" : "finalizada";
             c.fin = st.now();
             for (Map.Entry<String, String> e : c.participantes.entrySet()) if (e.getValue().equals("unido")) e.setValue("salio");
             logCall(st, c);

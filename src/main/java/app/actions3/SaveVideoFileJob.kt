@@ -2,6 +2,7 @@ package app.actions3
 
 import androidx.compose.runtime.MutableState
 import app.chat.ui.TemporalesTask
+import app.support2.CoroutineRunner
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ private suspend fun saveVideoFileJob(
     savedFile: MutableState<File?>
 ) {
     // Suspends until the task finishes. If it throws, loading stays true and savedFile is not set.
-    withContext(Dispatchers.Default, TemporalesTask(file, firstArgument, secondArgument, null))
+    withContext(Dispatchers.Default) { CoroutineRunner.withApi { TemporalesTask(1, file, secondArgument, firstArgument).ejecutar(it) } }
     loading.value = false
     savedFile.value = file
 }

@@ -1,7 +1,7 @@
 package app.call
 
 import android.view.View
-import app.ui.performTickHaptic
+import app.ui3.UiComponents.performTickHaptic
 import io.livekit.android.room.track.LocalVideoTrack
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ internal class CallControlsAction(private val view: View, private val kind: Int)
             0 -> {
                 performTickHaptic(view)
                 val state = CallManager.state
-                val room = CallManager.currentRoom
+                val room = CallManager.room
                 if (room != null) {
                     // State is set before the asynchronous call, so the button flips at once.
                     // Nothing happens without a room.
@@ -25,7 +25,7 @@ internal class CallControlsAction(private val view: View, private val kind: Int)
             1 -> {
                 performTickHaptic(view)
                 val state = CallManager.state
-                val room = CallManager.currentRoom
+                val room = CallManager.room
                 // Ignored on audio calls and when there is no room.
                 if (room != null && state.value.isVideo) {
                     val next = !state.value.cameraEnabled

@@ -2,13 +2,15 @@ package app.call
 
 import android.content.Context
 import android.content.Intent
+import app.support2.CoroutineRunner
 import app.support2.apiCall
 import app.support2.errorMessage as messageFor
 import app.chat.AppException
 import app.chat.AppState
 import app.chat.RemoteConfig
+import app.chat.ui.ApiRequestCoroutine
 import app.chat.ui.SessionPoller
-import app.notificaciones.NotificacionesUtil
+import app.notifications.NotificacionesUtil
 import com.galbelia.app.datos.ErrorApi
 import com.galbelia.app.datos.LlamadaConexion
 import com.galbelia.app.llamadas.LlamadaServicio
@@ -39,6 +41,7 @@ object CallManager {
     /** Estados del servidor en los que la llamada ya termino. */
     val FINAL_STATES = setOf("finalizada", "perdida", "rechazada", "ocupado", "cancelada", "fallida")
 
+    @JvmField
     val state = MutableStateFlow(CallState())
 
     /** Trabajo asociado a la llamada; se cancela al terminarla. */
@@ -47,15 +50,21 @@ object CallManager {
     /** Sesion LiveKit vigente, para liberarla al salir. */
     var room: Room? = null
 
+    @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField
     val jobs = ArrayList<Job>()
 
     /** SIDs de los participantes anclados. */
     var pinnedSids: Set<String> = emptySet()
 
+    /** Trabajo que corre mientras la calidad de la conexion es mala o se perdio. */
+    var timerJob: Job? = null
+
     /**
      * Every phase other than TERMINADA counts as active, including ENTRANTE and CONECTANDO.
      */
+    @JvmStatic
     fun isCallActive(): Boolean = state.value.phase != CallPhase.TERMINADA
 
     /**
@@ -71,11 +80,11 @@ object CallManager {
         }
 
         // Calidad de video segun la configuracion remota; H540 por defecto.
-        val calidad = RemoteConfig.config.value
-            ?.o("lla.video_calidad")
+        val calidad = RemoteConfig.parameters.value
+            ?.get("lla.video_calidad")
             ?.takeIf { it !is xc.j_2 && it is xc.m_2 }
-            ?.l()
-            ?.let { primitive -> runCatching { primitive.n() }.getOrNull() }
+            ?.asJsonPrimitive
+            ?.let { primitive -> runCatching { primitive.asString }.getOrNull() }
         // A missing, unknown or unreadable value falls back to H540.
         val preset = when (calidad) {
             "baja" -> VideoPreset169.H360
@@ -243,7 +252,7 @@ object CallManager {
         val uuid = state.value.uuid ?: return
         // The move to CONECTANDO below makes a second accept return here.
         if (state.value.phase != CallPhase.ENTRANTE) return
-        NotificacionesUtil.cancelLlamada(context)
+        NotificacionesUtil.cancelCall(context)
 
         state.value = state.value.copy(phase = CallPhase.CONECTANDO)
         // The coroutine keeps only the application context, not the calling one.
@@ -252,6 +261,7 @@ object CallManager {
             try {
                 val conexion = CallRepository.unirse(uuid)
                 connect(appContext, conexion)
+                setCallInProgress()
             } catch (e: Exception) {
                 // Ante un error se libera la sala y el servicio antes de cerrar.
                 try { room?.disconnect() } catch (_: Throwable) {}
@@ -265,7 +275,56 @@ object CallManager {
         }
     }
 
+    /**
+     * Crea la llamada en este proceso. Sin [llamadaUuid] es saliente: pide al servidor llamar a
+     * [receptorUuid] o al chat [chatUuid] y espera en LLAMANDO a que contesten. Con [llamadaUuid]
+     * la contesta ([esEntrante]) o se une a ella, pasando por CONECTANDO. La camara empieza
+     * encendida en una videollamada ([esVideo]).
+     */
+    fun createCall(
+        llamadaUuid: String?,
+        tipo: String,
+        nombre: String,
+        esEntrante: Boolean,
+        esVideo: Boolean,
+        receptorUuid: String? = null,
+        chatUuid: String? = null,
+    ) {
+        // Leftover call resources are released before the new state is published.
+        cleanup()
+        val appContext = AppState.app
+        if (llamadaUuid == null) {
+            state.value = CallState(type = tipo, name = nombre, phase = CallPhase.LLAMANDO, outgoing = true, cameraEnabled = esVideo)
+            jobs += scope.launch {
+                try {
+                    val conexion = CoroutineRunner.run { ApiRequestCoroutine(2, tipo, receptorUuid, chatUuid).run(this) } as LlamadaConexion
+                    val uuid = conexion.uuid ?: throw AppException("El servidor no envio los datos de la llamada")
+                    state.value = state.value.copy(uuid = uuid)
+                    connect(appContext, conexion)
+                    launchCallJobs(uuid)
+                    // Nadie contesto: se corta tras la espera.
+                    jobs += scope.launch { noAnswerWatchdog() }
+                } catch (e: Exception) {
+                    endCall(errorMessage(e), notifyServer = false)
+                }
+            }
+        } else {
+            state.value = CallState(uuid = llamadaUuid, type = tipo, name = nombre, phase = CallPhase.CONECTANDO, cameraEnabled = esVideo)
+            // Kind 0 answers the call, kind 1 joins it and starts its jobs.
+            jobs += scope.launch(block = CallConnector(appContext, llamadaUuid, null, if (esEntrante) 0 else 1))
+        }
+    }
+
+    /**
+     * Otra llamada entrante [llamadaUuid] mientras ya hay una activa: se rechaza en segundo plano;
+     * cualquier error se ignora.
+     */
+    suspend fun procesarLlamadaEntrante(llamadaUuid: String) {
+        runCatching { CallRepository.rechazar(llamadaUuid) }
+    }
+
     /** Cancela los trabajos en curso y libera la sala sin cambiar el estado. */
+    @JvmStatic
     fun cleanup() {
         // Unlike endCall, this leaves session, the phase and the service untouched.
         jobs.forEach { it.cancel() }
@@ -280,7 +339,7 @@ object CallManager {
     /** Rechaza la llamada entrante desde la notificacion. */
     fun rejectCall(context: Context) {
         val uuid = state.value.uuid
-        NotificacionesUtil.cancelLlamada(context)
+        NotificacionesUtil.cancelCall(context)
         // The server is told through rechazar, so endCall below does not send colgar. The local
         // call ends even without a uuid.
         if (uuid != null) {
@@ -311,7 +370,7 @@ object CallManager {
             ((System.currentTimeMillis() - it) / 1000).toInt()
         } ?: 0
 
-        // durationSeconds truncates to whole seconds: 65,400 ms since startedAt gives 65. A call
+        // finalDurationSec truncates to whole seconds: 65,400 ms since startedAt gives 65. A call
         // that never reached EN_CURSO has no startedAt and records 0.
         state.value = state.value.copy(
             phase = CallPhase.TERMINADA,
@@ -319,7 +378,7 @@ object CallManager {
             remoteCount = 0,
             remoteVideos = emptyList(),
             participants = emptyList(),
-            durationSeconds = elapsed,
+            finalDurationSec = elapsed,
         )
         pinnedSids = emptySet()
 
@@ -338,7 +397,7 @@ object CallManager {
             AppState.app.stopService(Intent(AppState.app, LlamadaServicio::class.java))
         } catch (_: Throwable) {
         }
-        NotificacionesUtil.cancelLlamada(AppState.app)
+        NotificacionesUtil.cancelCall(AppState.app)
 
         // The list is copied and emptied before cancelling, so the loop never iterates the live
         // list and the next call starts with no jobs. Jobs added after this point are not
@@ -370,7 +429,7 @@ object CallManager {
 
     /**
      * Sincroniza la lista [CallState.participants] a partir de los
-     * RemoteParticipant de la sala. Cada uno se reduce a un [CallParticipant]
+     * RemoteParticipant de la sala. Cada uno se reduce a un [Participant]
      * con su video de camara y el estado del microfono. Tambien mantiene
      * [CallState.remoteVideos] y [CallState.remoteCount].
      */
@@ -398,12 +457,12 @@ object CallManager {
                 ?: "Participante"
             val micPub = participante.getTrackPublication(Track.Source.MICROPHONE)
             // A participant without a microphone publication is shown as muted.
-            CallParticipant(
-                sid = sid,
+            Participant(
+                participantId = sid,
                 name = nombre,
-                cameraVideo = cameraTrack,
-                pinned = sid in pinnedSids,
-                isMuted = micPub?.muted ?: true,
+                video = cameraTrack,
+                speaking = sid in pinnedSids,
+                muted = micPub?.muted ?: true,
             )
         }
 

@@ -69,9 +69,9 @@ import io.livekit.android.room.Room
 import io.livekit.android.room.track.VideoTrack
 import kotlinx.coroutines.delay
 import livekit.org.webrtc.RendererCommon
-import app.ui3.Avatar
+import app.ui3.ItemComposables.VerifiedAvatar as Avatar
 import app.ui3.appColors
-import app.ui3.formatTimer
+import app.ui3.formatDuration as formatTimer
 import app.ui3.parseInstant
 
 @Composable
@@ -137,13 +137,13 @@ fun ConnectionQualityIndicator(quality: String?) {
 
 @Composable
 fun ParticipantTile(
-  participant: CallParticipant,
+  participant: Participant,
   room: Room,
   modifier: Modifier,
 ) {
   val shape = RoundedCornerShape(16.dp)
   // The border is 0 dp and transparent when not speaking, so the tile size does not change.
-  val speaking = participant.isSpeaking
+  val speaking = participant.speaking
   Box(
     modifier = modifier
       .clip(shape)
@@ -155,11 +155,11 @@ fun ParticipantTile(
       ),
     contentAlignment = Alignment.Center,
   ) {
-    val track = participant.videoTrack
+    val track = participant.video
     if (track != null) {
       // Keys the view on the participant so its remembered renderer is not reused for another
       // participant's track when the list changes.
-      key(participant.id) {
+      key(participant.participantId) {
         VideoTrackView(track, room, false, Modifier.fillMaxSize())
       }
     } else {
@@ -173,7 +173,7 @@ fun ParticipantTile(
         .padding(horizontal = 6.dp, vertical = 2.dp),
       verticalAlignment = Alignment.CenterVertically,
     ) {
-      if (participant.isMuted) {
+      if (participant.muted) {
         Icon(
           Icons.Filled.MicOff,
           "Silenciado",
@@ -210,13 +210,13 @@ fun CallContent(
   val now = remember { mutableLongStateOf(System.currentTimeMillis()) }
   // Keyed on callId so a new call starts unrated. Recomposition of the same call keeps the chosen
   // stars.
-  val rating = remember(state.callId) { mutableIntStateOf(0) }
+  val rating = remember(state.uuid) { mutableIntStateOf(0) }
   // The effect restarts whenever the status changes, which cancels the loop. So the clock ticks
   // once per second only while EN_CURSO, and the screen stays on for every status except
   // TERMINADA.
-  LaunchedEffect(state.status) {
-    view.keepScreenOn = state.status != CallStatus.TERMINADA
-    while (state.status == CallStatus.EN_CURSO) {
+  LaunchedEffect(state.phase) {
+    view.keepScreenOn = state.phase != CallPhase.TERMINADA
+    while (state.phase == CallPhase.EN_CURSO) {
       now.longValue = System.currentTimeMillis()
       delay(1000)
     }
@@ -224,7 +224,7 @@ fun CallContent(
 
   // Both are required. Without a room, an EN_CURSO call shows no minimize button, quality, video
   // or time warning.
-  val inCall = state.status == CallStatus.EN_CURSO && room != null
+  val inCall = state.phase == CallPhase.EN_CURSO && room != null
   val isGroup = state.participants.size > 1
   // && binds tighter than ||, so this is inCall && (any remote video || group video call). A 1:1
   // video call shows no video area until a remote track exists.
@@ -238,9 +238,9 @@ fun CallContent(
     ) {
       // Prefers a speaking participant with video, then any participant with video. With none, the
       // avatar and timer are shown.
-      val featured = state.participants.firstOrNull { it.isSpeaking && it.videoTrack != null }
-        ?: state.participants.firstOrNull { it.videoTrack != null }
-      val track = featured?.videoTrack
+      val featured = state.participants.firstOrNull { it.speaking && it.video != null }
+        ?: state.participants.firstOrNull { it.video != null }
+      val track = featured?.video
       if (track != null && room != null) {
         VideoTrackView(track, room, false, Modifier.fillMaxSize())
       } else {
@@ -278,7 +278,7 @@ fun CallContent(
           verticalArrangement = Arrangement.spacedBy(6.dp),
           horizontalArrangement = Arrangement.spacedBy(6.dp),
         ) {
-          items(state.participants, key = { it.id }) { participant ->
+          items(state.participants, key = { it.participantId }) { participant ->
             ParticipantTile(
               participant,
               room,
@@ -309,14 +309,14 @@ fun CallContent(
         }
         Spacer(Modifier.weight(1f))
         if (inCall) {
-          ConnectionQualityIndicator(state.connectionQuality)
+          ConnectionQualityIndicator(state.quality)
         }
       }
 
       // Avatar when no video is shown
       if (!showVideo) {
         Spacer(Modifier.height(32.dp))
-        val someoneSpeaking = state.participants.any { it.isSpeaking }
+        val someoneSpeaking = state.participants.any { it.speaking }
         Box(
           modifier = Modifier
             .border(
@@ -337,9 +337,9 @@ fun CallContent(
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.titleLarge,
       )
-      // The branches follow the declaration order of CallStatus, so reordering or inserting
+      // The branches follow the declaration order of CallPhase, so reordering or inserting
       // constants changes which text each status shows. Any ordinal above 4 throws.
-      val statusText = when (state.status.ordinal) {
+      val statusText = when (state.phase.ordinal) {
         0 -> if (state.isVideo) "Videollamada entrante" else "Llamada entrante"
         1 -> "Llamando..."
         2 -> "Conectando..."
@@ -347,8 +347,8 @@ fun CallContent(
         // gives formatTimer(65).
         3 -> formatTimer(((now.longValue - (state.startedAt ?: now.longValue)) / 1000).toInt()) +
           (if (state.remoteCount > 1) " \u00b7 ${state.remoteCount + 1} personas" else "")
-        4 -> (state.endReason ?: "Llamada finalizada") +
-          (if (state.durationSeconds > 0) " \u00b7 " + formatTimer(state.durationSeconds) else "")
+        4 -> (state.reason ?: "Llamada finalizada") +
+          (if (state.finalDurationSec > 0) " \u00b7 " + formatTimer(state.finalDurationSec) else "")
         else -> throw NoWhenBranchMatchedException()
       }
       Text(
@@ -359,7 +359,7 @@ fun CallContent(
 
       // Remaining time warning in the last five minutes
       if (inCall) {
-        val expiresAt = parseInstant(state.expiresAt)
+        val expiresAt = parseInstant(state.endsAt)
         if (expiresAt != null) {
           // Seconds until expiry, clamped at 0 so a past expiry shows 0:00 instead of a negative
           // time.
@@ -403,7 +403,7 @@ fun CallContent(
           modifier = Modifier.fillMaxWidth().height(240.dp),
           verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-          items(state.participants, key = { it.id }) { participant ->
+          items(state.participants, key = { it.participantId }) { participant ->
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
               Avatar(null, participant.name, 56)
               Text(
@@ -420,7 +420,7 @@ fun CallContent(
       Spacer(Modifier.weight(1f))
 
       // Controls
-      when (state.status.ordinal) {
+      when (state.phase.ordinal) {
         0 -> {
           Row(
             modifier = Modifier.fillMaxWidth(),
@@ -445,7 +445,7 @@ fun CallContent(
           Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // Rating is offered only for a call that lasted and has an id to rate. Otherwise only
             // an icon is shown.
-            if (state.durationSeconds > 0 && state.callId != null) {
+            if (state.finalDurationSec > 0 && state.uuid != null) {
               Text(
                 text = if (rating.intValue > 0) "Gracias por calificar" else "Como estuvo la calidad de la llamada?",
                 color = Color.White,
@@ -491,46 +491,34 @@ fun CallContent(
             verticalAlignment = Alignment.Top,
           ) {
             CallControlButton(
-              icon = if (state.micOn) Icons.Filled.Mic else Icons.Filled.MicOff,
-              label = if (state.micOn) "Silenciar" else "Activar",
-              active = !state.micOn,
-              onClick = {
-                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                CallManager.toggleMicrophone()
-              },
+              icon = if (state.micEnabled) Icons.Filled.Mic else Icons.Filled.MicOff,
+              label = if (state.micEnabled) "Silenciar" else "Activar",
+              active = !state.micEnabled,
+              onClick = { CallControlsAction(view, 0)() },
             )
             // The camera controls exist only for video calls. Audio calls get mic and speaker
             // only.
             if (state.isVideo) {
               CallControlButton(
-                icon = if (state.camOn) Icons.Filled.Videocam else Icons.Filled.VideocamOff,
+                icon = if (state.cameraEnabled) Icons.Filled.Videocam else Icons.Filled.VideocamOff,
                 label = "Camara",
-                active = !state.camOn,
-                onClick = {
-                  view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                  CallManager.toggleCamera()
-                },
+                active = !state.cameraEnabled,
+                onClick = { CallControlsAction(view, 1)() },
               )
               // Flipping the camera is offered only while the camera is on.
-              if (state.camOn) {
+              if (state.cameraEnabled) {
                 CallControlButton(
                   icon = Icons.Filled.Cameraswitch,
                   label = "Voltear",
-                  onClick = {
-                    view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                    CallManager.switchCamera()
-                  },
+                  onClick = { CallControlsAction(view, 2)() },
                 )
               }
             }
             CallControlButton(
               icon = Icons.AutoMirrored.Filled.VolumeUp,
               label = "Altavoz",
-              active = state.speaker,
-              onClick = {
-                view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                CallManager.toggleSpeaker()
-              },
+              active = state.speakerOn,
+              onClick = { CallControlsAction(view, 3)() },
             )
           }
           Spacer(Modifier.height(24.dp))
@@ -548,11 +536,11 @@ fun CallContent(
     // Local camera preview
     val localVideo = state.localVideo
     // The local preview is only shown in 1:1 video calls, and never after the call ended.
-    if (state.isVideo && localVideo != null && room != null && state.status != CallStatus.TERMINADA && !isGroup) {
+    if (state.isVideo && localVideo != null && room != null && state.phase != CallPhase.TERMINADA && !isGroup) {
       VideoTrackView(
         track = localVideo,
         room = room,
-        mirror = state.mirrorLocalVideo,
+        mirror = state.frontCamera,
         modifier = Modifier
           .align(Alignment.TopEnd)
           .statusBarsPadding()

@@ -7,8 +7,18 @@ internal suspend fun emptyRoomWatchdog() {
     // Rechecks after 1.5 s, so a participant who rejoins in that window keeps the call.
     delay(1500)
     if (CallManager.room?.remoteParticipants?.isEmpty() == true) {
-        CallManager.syncCallState(hangUp = true)
+        CallManager.syncCallState(remoteParticipantsGone = true)
     }
+}
+
+/**
+ * Started by RoomEventListener while the local connection is poor or lost, and cancelled when it
+ * recovers: after a wait, the call is checked against the server, so a call that ended meanwhile
+ * also ends here.
+ */
+internal suspend fun poorConnectionWatchdog() {
+    delay(5000)
+    CallManager.syncCallState(remoteParticipantsGone = false)
 }
 
 internal suspend fun refreshSummaryWatchdog() {

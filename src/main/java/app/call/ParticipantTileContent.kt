@@ -19,5 +19,5 @@ internal fun participantTileContent(
         2 -> 0.8f
         else -> 0.8f
     }
-    ParticipantTile(participant, room, Modifier.aspectRatio(flex))
+    ParticipantTile(participant, room!!, Modifier.aspectRatio(flex))
 }

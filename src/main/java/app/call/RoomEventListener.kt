@@ -1,7 +1,5 @@
 package app.call
 
-import app.chat.ui.ApiCoroutine
-import app.chat.ui.DispatchFunction
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.participant.ConnectionQuality
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,7 +50,7 @@ internal class RoomEventListener : FlowCollector<RoomEvent> {
             is RoomEvent.ConnectionQualityChanged -> {
                 // Only the local participant's quality changes update state or the timer job.
                 if (event.participant == CallManager.room?.localParticipant) {
-                    state.value = DispatchFunction(21, event).invoke(state.value)
+                    state.value = connectionQualityUpdate(event, state.value)
                     // Quality has recovered, so any running timer job is cancelled and cleared.
                     if (event.quality != ConnectionQuality.POOR && event.quality != ConnectionQuality.LOST) {
                         val timerJob = CallManager.timerJob
@@ -65,7 +63,7 @@ internal class RoomEventListener : FlowCollector<RoomEvent> {
                         // A new job starts only if none is active, so repeated POOR/LOST events
                         // never stack jobs.
                         if (timerJob2 == null || !timerJob2.isActive) {
-                            CallManager.timerJob = scope.launch(block = ApiCoroutine(2, null, 27))
+                            CallManager.timerJob = scope.launch { poorConnectionWatchdog() }
                         }
                     }
                 }
@@ -80,4 +78,25 @@ internal class RoomEventListener : FlowCollector<RoomEvent> {
             else -> {}
         }
     }
+}
+
+/**
+ * The call state [p1] with the quality text of the ConnectionQualityChanged [target], moved word
+ * for word out of DispatchFunction's kind 21 (app/chat/ui/DispatchFunction.kt, which reaches private
+ * members of Compose and so stays out of the build; its kind 21 now calls this).
+ */
+internal fun connectionQualityUpdate(target: Any?, p1: CallState): CallState {
+    val evento = target as RoomEvent
+    val k = p1
+    // The event must be a ConnectionQualityChanged. Any other event type throws here.
+    val calidad = (evento as RoomEvent.ConnectionQualityChanged).quality
+    val calidadTexto = when (calidad) {
+        io.livekit.android.room.participant.ConnectionQuality.EXCELLENT -> "excelente"
+        io.livekit.android.room.participant.ConnectionQuality.GOOD -> "buena"
+        io.livekit.android.room.participant.ConnectionQuality.POOR -> "mala"
+        io.livekit.android.room.participant.ConnectionQuality.LOST -> "perdida"
+        else -> null
+    }
+    // The original CallState is not modified; the caller receives an updated copy.
+    return k.copy(quality = calidadTexto)
 }

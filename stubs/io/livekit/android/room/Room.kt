@@ -9,6 +9,7 @@ import io.livekit.android.RoomOptions
 import io.livekit.android.audio.AudioSwitchHandler
 import io.livekit.android.events.EventListenable
 import io.livekit.android.events.RoomEvent
+import io.livekit.android.renderer.TextureViewRenderer
 import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.participant.RemoteParticipant
@@ -55,5 +56,9 @@ class Room(val context: Context, val options: RoomOptions) {
     fun release() {
         disconnect()
         localParticipant.unpublishAll()
+    }
+
+    /** Readies [viewRenderer] to show this room's video; without WebRTC there is nothing to set up. */
+    fun initVideoRenderer(viewRenderer: TextureViewRenderer) {
     }
 }

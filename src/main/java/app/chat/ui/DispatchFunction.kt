@@ -36,7 +36,6 @@ import format.formatTime
 import handlers.HandlerFunction
 import indexing.IndexedKey
 
-import io.livekit.android.events.RoomEvent
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutorService
@@ -114,21 +113,8 @@ class DispatchFunction<P1>(val kind: Int, val target: Any?) : (P1) -> Any? {
                 Transfers.progress.value = Transfers.progress.value + (destino to f)
                 Unit
             }
-            21 -> {
-                val evento = target as RoomEvent
-                val k = p1 as CallState
-                // The event must be a ConnectionQualityChanged. Any other event type throws here.
-                val calidad = (evento as RoomEvent.ConnectionQualityChanged).quality
-                val calidadTexto = when (calidad) {
-                    io.livekit.android.room.participant.ConnectionQuality.EXCELLENT -> "excelente"
-                    io.livekit.android.room.participant.ConnectionQuality.GOOD -> "buena"
-                    io.livekit.android.room.participant.ConnectionQuality.POOR -> "mala"
-                    io.livekit.android.room.participant.ConnectionQuality.LOST -> "perdida"
-                    else -> null
-                }
-                // The original CallState is not modified; the caller receives an updated copy.
-                k.copy(connectionQuality = calidadTexto)
-            }
+            // Moved to RoomEventListener.kt, its one caller, which is in the build.
+            21 -> app.call.connectionQualityUpdate(target, p1 as CallState)
             17 -> {
                 val haz = target as EditCommand
                 val delta = p1 as EditCommand

@@ -4,6 +4,8 @@ import androidx.compose.foundation.gestures.panBy
 import androidx.compose.ui.geometry.Offset
 import app.animation.MessageSender
 import app.gestures.GesturesModifierNode
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun animateSendValue(
     anim: MessageSender,
@@ -31,4 +33,25 @@ suspend fun animateScrollOffset(
 ) {
     val dx = Offset(swipeProgress, verticalValue)
     gesturesModifier.transformState.panBy(dx)
+}
+
+/**
+ * The drag step launched for each horizontal drag event: kind 0 (a message bubble's reply swipe)
+ * runs [animateSendValue], any other kind [animateDragValue], on [target] with [amount] and
+ * [threshold].
+ */
+class ScrollAnimationCoroutine(
+    private val target: m1.d_2,
+    private val amount: Float,
+    private val threshold: Float,
+    // The coroutine-lambda form its Java caller builds; the continuation is not kept.
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> animateSendValue(MessageSender(target), amount, threshold)
+            else -> animateDragValue(MessageSender(target), amount, threshold)
+        }
+    }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.core.content.ContextCompat.checkSelfPermission
 import app.ui3.UiComponents.performClickHaptic
+import kotlin.coroutines.Continuation
 
 /**
  * Pointer handler for a hold-to-record button. It starts recording on press and then follows the
@@ -22,7 +23,7 @@ class VoiceRecordingCoroutine(
     private val thresholdY: Float,
     private val view: View,
     private val context: Context,
-    private val permissionLauncher: ActivityResultLauncher<String>,
+    private val permissionLauncher: ActivityResultLauncher<in String>,
     private val recorder: AudioRecorder,
     private val startTime: MutableState<Long>,
     private val elapsedCounter: MutableIntState,
@@ -30,9 +31,16 @@ class VoiceRecordingCoroutine(
     private val isLocked: MutableState<Boolean>,
     private val dragOffset: MutableState<Float>,
     private val gestureState: ChatScreenCallbacks,
-) : suspend AwaitPointerEventScope.() -> Unit {
+    // The coroutine-lambda form its Java caller builds ends with a continuation; it is not kept.
+    completion: Continuation<*>? = null,
+) : suspend (AwaitPointerEventScope) -> Unit {
     override suspend fun invoke(scope: AwaitPointerEventScope) {
-        val down = scope.awaitFirstDown()
+        val gesture: suspend AwaitPointerEventScope.() -> Unit = { record() }
+        gesture(scope)
+    }
+
+    private suspend fun AwaitPointerEventScope.record() {
+        val down = awaitFirstDown()
         // 0 is PackageManager.PERMISSION_GRANTED. Without it the permission is requested and
         // nothing records, so the user must press again.
         if (checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
@@ -52,7 +60,7 @@ class VoiceRecordingCoroutine(
             return
         }
         var cancelled = false
-        var sample = scope.awaitPointerEvent(PointerEventPass.Main)
+        var sample = awaitPointerEvent(PointerEventPass.Main)
         // Dragging left past thresholdX cancels, dragging up past thresholdY locks the recording.
         while (true) {
             val pointer = sample.changes.firstOrNull()
@@ -69,7 +77,7 @@ class VoiceRecordingCoroutine(
                     performClickHaptic(view)
                 } else if (pointer.pressed) {
                     pointer.consume()
-                    sample = scope.awaitPointerEvent(PointerEventPass.Main)
+                    sample = awaitPointerEvent(PointerEventPass.Main)
                     continue
                 }
             }

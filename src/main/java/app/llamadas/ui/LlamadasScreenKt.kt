@@ -1,3 +1,5 @@
+@file:JvmName("LlamadasScreenKt")
+
 package app.llamadas.ui
 
 import android.content.Context
@@ -54,12 +56,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.comun.Avatar
-import app.comun.ConfirmDialog
-import app.comun.ErrorBanner
+import androidx.compose.material3.AlertDialog as ConfirmDialog
+import app.ui3.ItemComposables.VerifiedAvatar as Avatar
+import app.ui3.ErrorBanner
 import app.comun.FilterTabs
 import app.comun.OptionsSheet
-import app.comun.RefreshBox
+import common.PullRefreshContainer as RefreshBox
 import app.ui3.appColors
 import app.ui3.formatDuration
 import app.ui3.formatRelativeDate
@@ -67,7 +69,7 @@ import app.red.LlamadasApi
 import app.support2.errorMessage
 import app.util.runIo
 import com.galbelia.app.datos.LlamadaHistorial
-import com.galbelia.app.llamadas.LlamadaActivity
+import app.call.LlamadaIntents
 import kotlinx.coroutines.launch
 
 @Composable
@@ -401,12 +403,12 @@ fun startCallActivity(context: Context, historial: LlamadaHistorial, tipo: Strin
         // A direct contact takes priority over a chat. When both are null, nothing is launched.
         historial.otroUuid != null -> {
             context.startActivity(
-                LlamadaActivity.intentNuevaLlamada(context, tipo, historial.otroUuid, null, conQuien)
+                LlamadaIntents.crearIntent(context, tipo, historial.otroUuid, null, conQuien)
             )
         }
         historial.chatUuid != null -> {
             context.startActivity(
-                LlamadaActivity.intentNuevaLlamada(context, tipo, null, historial.chatUuid, conQuien)
+                LlamadaIntents.crearIntent(context, tipo, null, historial.chatUuid, conQuien)
             )
         }
     }
@@ -417,7 +419,7 @@ fun joinCall(context: Context, historial: LlamadaHistorial) {
     val uuid = historial.uuid ?: return
     // The "accion" extra marks this as joining the existing call rather than placing a new one.
     context.startActivity(
-        LlamadaActivity.intentLlamada(
+        LlamadaIntents.callIntent(
             context,
             uuid,
             historial.tipo ?: "audio",

@@ -24,3 +24,28 @@ suspend fun Animatable<Float, AnimationVector1D>.springToZero4() { animateTo(0f,
 suspend fun Animatable<Float, AnimationVector1D>.animateToZero5() { animateTo(0f) }
 
 suspend fun Animatable<Float, AnimationVector1D>.animateToZero6() { animateTo(0f) }
+
+/**
+ * One launched animation of [target]'s Animatable: [kind] picks which of the steps above runs
+ * (0 fades in, 1 to 4 spring back to 0, 5 and 6 animate back to 0 with the default spec).
+ */
+class FadeInAnimation(
+    private val target: m1.d_2,
+    // The coroutine-lambda form its Java callers build; the continuation is not kept.
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val animatable = target.real as Animatable<Float, AnimationVector1D>
+        when (kind) {
+            0 -> animatable.fadeIn0()
+            1 -> animatable.springToZero1()
+            2 -> animatable.springToZero2()
+            3 -> animatable.springToZero3()
+            4 -> animatable.springToZero4()
+            5 -> animatable.animateToZero5()
+            else -> animatable.animateToZero6()
+        }
+    }
+}

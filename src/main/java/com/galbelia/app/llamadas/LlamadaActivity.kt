@@ -86,11 +86,11 @@ class LlamadaActivity : ComponentActivity() {
         val call = CallManager.state.value
         // Only an ongoing call on a device with the PiP feature enters PiP. Otherwise this returns
         // false and leaving the screen behaves normally.
-        if (call.estado != CallPhase.EN_CURSO || !packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) return false
+        if (call.phase != CallPhase.EN_CURSO || !packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) return false
         // Any exception from the platform call is turned into false instead of crashing the
         // activity.
         return runCatching {
-            val ratio = if (call.esVideo) Rational(9, 16) else Rational(1, 1)
+            val ratio = if (call.isVideo) Rational(9, 16) else Rational(1, 1)
             enterPictureInPictureMode(PictureInPictureParams.Builder().setAspectRatio(ratio).build())
         }.getOrDefault(false)
     }
@@ -198,14 +198,13 @@ class LlamadaActivity : ComponentActivity() {
                 } else {
                     // Runs before the new state is set, so the ENTRANTE state is written onto a
                     // released CallManager.
-                    CallManager.releaseAll()
+                    CallManager.cleanup()
                     CallManager.state.value = CallState(
                         uuid = llamadaUuid,
-                        tipo = tipo,
-                        nombreRemoto = nombre,
-                        estado = CallPhase.ENTRANTE,
-                        esVideo = tipo == "video",
-                        esVideoLlamada = tipo == "video"
+                        type = tipo,
+                        name = nombre,
+                        phase = CallPhase.ENTRANTE,
+                        cameraEnabled = tipo == "video"
                     )
                     CallManager.launchCallJobs(llamadaUuid)
                 }
@@ -215,10 +214,10 @@ class LlamadaActivity : ComponentActivity() {
             when (intent.getStringExtra("accion")) {
                 "contestar" -> {
                     requestCallPermissions(tipo == "video") {
-                        CallManager.contestarLlamada(this)
+                        CallManager.acceptCall(this)
                     }
                 }
-                "rechazar" -> CallManager.rechazarLlamada(this)
+                "rechazar" -> CallManager.rejectCall(this)
             }
         } else {
             // Sin info de llamada: se cierra si no hay ninguna activa
