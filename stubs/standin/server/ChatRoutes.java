@@ -378,7 +378,7 @@ final class ChatRoutes {
 
     static Map<String, Object> invitacion(Store st, Chat c) {
         boolean activa = c.invCodigo != null && (c.invExpira == null || st.now().isBefore(c.invExpira)) && (c.invMax == null || c.invUsos < c.invMax);
-        return J.m("activa", activa, "codigo", c.invCodigo, "enlace", c.invCodigo == null ? null : "galbelia://invitacion/" + c.invCodigo,
+        return J.m("activa", activa, "codigo", c.invCodigo, "enlace", c.invCodigo == null ? null : "galbelia://g/" + c.invCodigo,
                 "expiraEn", st.ts(c.invExpira), "usos", c.invUsos, "maxUsos", c.invMax);
     }
 
@@ -387,7 +387,10 @@ final class ChatRoutes {
         Chat c = admin(q);
         Integer horas = q.i("horas");
         if (horas != null && (horas < 1 || horas > 24 * 30)) throw ApiError.invalid("horas", "Entre 1 hora y 30 dias");
-        c.invCodigo = st.token(9);
+        // The app reads a group code as 22 letters and digits (MainActivity's group links).
+        StringBuilder codigo = new StringBuilder();
+        while (codigo.length() < 22) codigo.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(st.rnd.nextInt(62)));
+        c.invCodigo = codigo.toString();
         c.invExpira = horas == null ? null : st.now().plusSeconds(3600L * horas);
         c.invUsos = 0;
         c.invMax = q.i("max_usos");

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import app.actions2.showLoginScreen
 import app.actions2.showRecoverAccessScreen
 import app.actions2.showRegisterScreen
+import app.chat.ui.groupInvitation
 import app.help.HelpCenterScreen
 import app.help.NewRequestScreen
 import app.help.SupportScreen
@@ -20,6 +21,7 @@ import app.ui3.NotebookAccount
 import app.ui3.Operation
 import app.ui3.TicketId
 import app.ui3.AppTheme
+import app.ui3.JoinGroupCode
 import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
 import nav.AppNavigator
@@ -69,6 +71,8 @@ private fun MainRoot(navigator: AppNavigator) {
             HelpCenter -> HelpCenterScreen { navigator.popBackStack() }
             // Payment requests ("solicitudes"): WalletScreens' "Cobros" lists them and asks for one.
             Requests -> CollectionsScreen(navigator)
+            // A group's invite link: the group's preview, and joining it.
+            is JoinGroupCode -> groupInvitation(navigator, route.code)
             // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt
             // compiles (README, "Left out of the build"); the other routes' screens are not joined
             // to the navigator yet.

@@ -612,13 +612,20 @@ object ItemComposables {
         else -> KeyboardType.Text
     }
 
-    /** A decompiled slot lambda (scope, composer, changed) or (composer, changed), run here. */
+    /**
+     * A decompiled slot lambda (scope, composer, changed) or (composer, changed), or a readable
+     * file's composable lambda, run here.
+     */
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun slot(block: Any, scope: Any? = NO_SCOPE) {
         val adapted = w2.Adapted.of(block)
         if (scope === NO_SCOPE) {
             (adapted as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
+        } else if (adapted is androidx.compose.runtime.internal.ComposableLambda) {
+            // A real composable lambda is every FunctionN at once, which Kotlin's cast to Function3
+            // refuses; it is called through its own type.
+            adapted.invoke(scope, currentComposer, 0)
         } else {
             (adapted as Function3<Any?, Any?, Any?, Any?>).invoke(scope, currentComposer, 0)
         }

@@ -67,6 +67,19 @@ abstract class ActivityTestBase {
         }
     }
 
+    /** Beto's account on the server, made through his own client; returns his Api and uuid. */
+    protected fun beto(): Pair<com.galbelia.app.datos.Api, String> {
+        val sesion = app.chat.PreferenceStore(org.robolectric.RuntimeEnvironment.getApplication())
+        val beto = Red.api(AppState.baseUrl!!, Red.cliente(sesion) {})
+        return beto to runBlocking {
+            val politicas = beto.politicas().data!!.filter { it.obligatoria == true }.map { it.uuid }
+            val r = beto.registrar(mapOf("torokey" to "beto", "nombres" to "Beto", "correo" to "beto@example.com", "celular" to "3004445566",
+                "fecha_nacimiento" to "1990-05-01", "clave" to "Clave1234", "clave_confirmation" to "Clave1234", "politicas" to politicas))
+            sesion.token = r.token; sesion.refreshToken = r.refreshToken
+            beto.perfil().usuario!!.uuid!!
+        }
+    }
+
     /** Taps the field labelled [label] and types [text] into it, as the keyboard would. */
     protected fun type(activity: MainActivity, label: String, text: String) {
         node(activity, label).config[SemanticsActions.OnClick].action!!()

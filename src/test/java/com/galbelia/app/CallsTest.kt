@@ -11,7 +11,6 @@ import app.call.CallManager
 import app.call.CallPhase
 import app.call.LlamadaIntents
 import app.chat.AppState
-import app.chat.PreferenceStore
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.Red
 import com.galbelia.app.llamadas.LlamadaActivity
@@ -37,15 +36,7 @@ class CallsTest : ActivityTestBase() {
     private fun anaAndBeto(cuenta: com.galbelia.app.datos.RespuestaIngreso): Pair<Api, String> {
         AppState.session.token = cuenta.token
         AppState.session.refreshToken = cuenta.refreshToken
-        val sesion = PreferenceStore(app)
-        val beto = Red.api(AppState.baseUrl!!, Red.cliente(sesion) {})
-        val uuid = runBlocking {
-            val politicas = beto.politicas().data!!.filter { it.obligatoria == true }.map { it.uuid }
-            val r = beto.registrar(mapOf("torokey" to "beto", "nombres" to "Beto", "correo" to "beto@example.com", "celular" to "3004445566",
-                "fecha_nacimiento" to "1990-05-01", "clave" to "Clave1234", "clave_confirmation" to "Clave1234", "politicas" to politicas))
-            sesion.token = r.token; sesion.refreshToken = r.refreshToken
-            beto.perfil().usuario!!.uuid!!
-        }
+        val (beto, uuid) = beto()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         // Robolectric's keyguard only lets the call screen ask to dismiss it when it is locked.
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
