@@ -19,7 +19,7 @@ public final class BrebOptionAction implements Function0 {
     public final MutableState $scope$delegate;
     public final CoroutineScope $toastLine;
     public final MutableState $expandedTipo$delegate;
-    public final MutableState<String> $tipoBreb;
+    public final MutableState $tipoBreb;
     public final MutableState $selected$delegate;
 
     /**
