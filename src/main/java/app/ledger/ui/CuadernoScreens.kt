@@ -755,7 +755,7 @@ fun textoRelacion(tipo: String?, soyAcreedor: Boolean?, nombre: String): String 
 fun formatearMontoEditable(monto: String?): String? {
     // Negative input is made positive, and zero, blank or unparsable input returns null. For
     // example, "2000.5" → "2000,50".
-    val valor = monto?.trim()?.toBigDecimalOrNull()?.abs()?.takeIf { it.signum() > 0 } ?: return null
+    val valor = monto?.trim()?.toBigDecimalOrNull()?.abs()?.takeIf { it.signum() > 0 }?.setScale(2, RoundingMode.HALF_UP) ?: return null
     val entero = valor.setScale(0, RoundingMode.DOWN).toPlainString()
     val centavos = valor.remainder(BigDecimal.ONE).movePointRight(2).setScale(0, RoundingMode.HALF_UP).toInt()
     return if (centavos > 0) "$entero,%02d".format(centavos) else entero
@@ -776,7 +776,8 @@ fun normalizarMonto(monto: String): String? {
 fun formatearPesos(v: String?): String {
     // The sign is dropped, and null or unparsable input prints "$0", so callers show the direction
     // with their own sign or wording.
-    val m = v?.trim()?.toBigDecimalOrNull()?.abs() ?: BigDecimal.ZERO
+    // Rounded to cents first, so 0.995 or more of a peso carries into the whole part.
+    val m = (v?.trim()?.toBigDecimalOrNull()?.abs() ?: BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP)
     val enteros = m.setScale(0, RoundingMode.DOWN).toPlainString()
     // Digits are grouped from the right by reversing, cutting into threes and reversing back:
     // "1234567" → "7654321" → "765.432.1" → "1.234.567".
