@@ -17,14 +17,8 @@ import standin.compose.Scopes;
 public final class Adapted {
     private Adapted() {}
 
-    /**
-     * The block to hand to the real runtime: an adapter, unless it is one already, a real
-     * composable lambda or null.
-     */
+    /** The block to hand to the real runtime: an adapter, unless it is one already or null. */
     public static Object of(Object block) {
-        // A readable file's own composable lambda takes the real composer and scopes as they come,
-        // and has no one arity (it is every FunctionN at once): it goes through as it is.
-        if (block instanceof androidx.compose.runtime.internal.ComposableLambda) return block;
         return Scopes.lambda(block, arity(block));
     }
 

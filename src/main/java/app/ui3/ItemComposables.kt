@@ -619,13 +619,15 @@ object ItemComposables {
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun slot(block: Any, scope: Any? = NO_SCOPE) {
+        if (block is androidx.compose.runtime.internal.ComposableLambda) {
+            // A real composable lambda takes the real composer and scopes, and is every FunctionN
+            // at once, which Kotlin's casts to one FunctionN refuse: it is called through its own type.
+            if (scope === NO_SCOPE) block.invoke(currentComposer, 0) else block.invoke(scope, currentComposer, 0)
+            return
+        }
         val adapted = w2.Adapted.of(block)
         if (scope === NO_SCOPE) {
             (adapted as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
-        } else if (adapted is androidx.compose.runtime.internal.ComposableLambda) {
-            // A real composable lambda is every FunctionN at once, which Kotlin's cast to Function3
-            // refuses; it is called through its own type.
-            adapted.invoke(scope, currentComposer, 0)
         } else {
             (adapted as Function3<Any?, Any?, Any?, Any?>).invoke(scope, currentComposer, 0)
         }
