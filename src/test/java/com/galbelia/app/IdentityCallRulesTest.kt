@@ -1,5 +1,8 @@
 package com.galbelia.app
 
+import androidx.navigation.NavController
+import app.support2.ResultadoIdentidadCard
+import com.galbelia.app.datos.ResultadoIdentidad
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -258,6 +261,23 @@ class IdentityCallRulesTest : ActivityTestBase() {
 
     private fun shown(activity: ComponentActivity): List<String> =
         nodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun anIdentityCheckReadsVerifiedUnverifiedOrNotFound() {
+        val nav = NavController(app)
+        val activity = show {
+            Column {
+                ResultadoIdentidadCard(ResultadoIdentidad(resultado = "verificado"), "celular", "3001112233", nav)
+                ResultadoIdentidadCard(ResultadoIdentidad(resultado = "sin_verificar"), "celular", "3004445566", nav)
+                ResultadoIdentidadCard(ResultadoIdentidad(resultado = "bloqueado"), "correo", "x@example.com", nav)
+            }
+        }
+        assertEquals(
+            listOf("Es una persona verificada", "3001112233", "Tiene cuenta, pero no ha verificado su identidad", "3004445566",
+                "No encontramos una persona con ese dato", "x@example.com"),
+            shown(activity),
+        )
+    }
 
     @Test
     fun onlyAWeakOrLostConnectionIsLabelled() {
