@@ -3,6 +3,17 @@ package main
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.actions.LogoutAction
+import app.support.showPolicyAcceptance
+import app.ui3.SessionManager
 import app.actions2.showLoginScreen
 import app.actions2.showRecoverAccessScreen
 import app.actions2.showRegisterScreen
@@ -29,6 +40,7 @@ import nav.HelpCenter
 import nav.NewTicket
 import nav.Notebook
 import nav.NotebookReports
+import nav.Policies
 import nav.Requests
 import nav.SignUp
 import nav.Support
@@ -73,10 +85,34 @@ private fun MainRoot(navigator: AppNavigator) {
             Requests -> CollectionsScreen(navigator)
             // A group's invite link: the group's preview, and joining it.
             is JoinGroupCode -> groupInvitation(navigator, route.code)
+            // The terms and authorizations waiting for the user's acceptance.
+            Policies -> PendingPoliciesScreen(navigator)
             // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt
             // compiles (README, "Left out of the build"); the other routes' screens are not joined
             // to the navigator yet.
             else -> {}
         }
     }
+}
+
+
+/**
+ * LegalScreens' acceptance of the pending policies (SessionManager's list, which the profile
+ * fills). Accepting them reloads the profile; with none left pending the route goes back. "Cerrar
+ * sesión" signs out as the account tab does. "Cerrar mi cuenta" leads to the settings' account
+ * closing, which is not in the build yet (README), so here it does nothing.
+ */
+@Composable
+private fun PendingPoliciesScreen(navigator: AppNavigator) {
+    val pendientes by SessionManager.politicasPendientes.collectAsState()
+    val list = pendientes.orEmpty()
+    if (list.isEmpty()) {
+        LaunchedEffect(Unit) { navigator.popBackStack() }
+        return
+    }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val closing = remember { mutableStateOf(false) }
+    val logout = remember { LogoutAction(scope, closing, context, navigator, 13) }
+    showPolicyAcceptance(list, logout, {}, o2.r_2.wrap(currentComposer), 0)
 }

@@ -5,7 +5,6 @@ import a3.n_2
 import a3.q_2
 import a4.w0_2
 import android.content.Context
-import app.ui.screens.ScreenContentLambda3
 import app.chat.ui.ContactLambda
 import app.chat.ui.IndexedActionInvoker
 import app.chat.ui.ToastOrOpenLinkAction
@@ -107,7 +106,7 @@ fun showAppUpdatePrompt(app: ConfigApp, onDismiss: () -> Unit, composer: r_2, ch
     }
     // Registered after both the drawn and the skipped path, so this screen can recompose alone
     // with the same arguments.
-    composer.u()?.d = ScreenContentLambda3(app, onDismiss, changed, 8)
+    composer.u()?.d = UpdatePromptRestart(app, onDismiss, changed, 8)
 }
 
 fun showUpdateRequired(requerida: ActualizacionRequerida, onDismiss: () -> Unit, composer: r_2, changed: Int) {
@@ -272,7 +271,7 @@ fun showUpdateRequired(requerida: ActualizacionRequerida, onDismiss: () -> Unit,
         composer.W()
     }
     // Registered on both paths with the original changed value, not dirty.
-    composer.u()?.d = ScreenContentLambda3(requerida, onDismiss, changed, 9)
+    composer.u()?.d = UpdatePromptRestart(requerida, onDismiss, changed, 9)
 }
 
 fun showPolicyAcceptance(
@@ -830,4 +829,40 @@ object LegalScreens {
     @JvmStatic
     fun renderMarkdown(markdown: String, title: String?, modifier: q_2?, composer: r_2, changed: Int, defaults: Int) =
         app.support.renderMarkdown(markdown, title, modifier, composer, changed, defaults)
+}
+
+/**
+ * The restart lambda of showAppUpdatePrompt (variant 8) and showUpdateRequired (variant 9): their
+ * two cases, moved word for word out of ScreenContentLambda3, whose other cases belong to other
+ * screens. The Int in third place is discarded, as in ScreenContentLambda3.
+ */
+class UpdatePromptRestart(val arg1: Any?, val arg2: Any?, ignored: Int, val variant: Int) : (Any?, Any?) -> Any? {
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        when (this.variant) {
+            8 -> {
+                val configApp = this.arg1 as ConfigApp
+                val onClick = this.arg2 as () -> Unit
+                val composer = first as o2.r_2
+                LegalScreens.showAppUpdatePrompt(
+                    configApp,
+                    onClick,
+                    composer,
+                    o2.y_2.G(1)
+                )
+            }
+            9 -> {
+                val actualizacionRequerida = this.arg1 as ActualizacionRequerida
+                val onClick = this.arg2 as () -> Unit
+                val composer = first as o2.r_2
+                LegalScreens.showUpdateRequired(
+                    actualizacionRequerida,
+                    onClick,
+                    composer,
+                    o2.y_2.G(1)
+                )
+            }
+        }
+        return Unit
+    }
 }

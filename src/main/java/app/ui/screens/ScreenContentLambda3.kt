@@ -9,8 +9,6 @@ import chat.ChatItem
 import app.chat.ui.ChatViewModel as ChatSender
 import app.chat.ui.IndexSelector
 import app.chat.ui.MessageSendCoroutine
-import com.galbelia.app.datos.ActualizacionRequerida
-import com.galbelia.app.datos.ConfigApp
 import com.galbelia.app.datos.Elegibilidad
 import com.galbelia.app.datos.KycRespuesta
 import com.galbelia.app.datos.Mensaje
@@ -129,28 +127,6 @@ class ScreenContentLambda3(
                     onAction,
                     composer,
                     o2.y_2.G(49)
-                )
-            }
-            8 -> {
-                val configApp = this.arg1 as ConfigApp
-                val onClick = this.arg2 as () -> Unit
-                val composer = first as o2.r_2
-                LegalScreens.showAppUpdatePrompt(
-                    configApp,
-                    onClick,
-                    composer,
-                    o2.y_2.G(1)
-                )
-            }
-            9 -> {
-                val actualizacionRequerida = this.arg1 as ActualizacionRequerida
-                val onClick = this.arg2 as () -> Unit
-                val composer = first as o2.r_2
-                LegalScreens.showUpdateRequired(
-                    actualizacionRequerida,
-                    onClick,
-                    composer,
-                    o2.y_2.G(1)
                 )
             }
             10 -> {

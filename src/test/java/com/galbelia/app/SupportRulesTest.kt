@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
@@ -175,5 +176,15 @@ class SupportRulesTest : ActivityTestBase() {
             controller.pause().stop().destroy()
             AppState.baseUrl = null
         }
+    }
+
+    @Test
+    fun aPolicysTextIsBoldOnlyBetweenPairedMarkersAndAnUnmatchedMarkerStaysAsWritten() {
+        val pares = app.support.parseMarkdown("Lea **esto** y **aquello** hoy").real
+        assertEquals("Lea esto y aquello hoy", pares.text)
+        assertEquals(listOf("esto", "aquello"), pares.spanStyles.filter { it.item.fontWeight == FontWeight.Bold }.map { pares.text.substring(it.start, it.end) })
+        val abierto = app.support.parseMarkdown("Lea **esto").real
+        assertEquals("Lea **esto", abierto.text)
+        assertTrue(abierto.spanStyles.isEmpty())
     }
 }
