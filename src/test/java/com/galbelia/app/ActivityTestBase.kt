@@ -47,9 +47,12 @@ abstract class ActivityTestBase {
     protected fun node(activity: MainActivity, text: String): SemanticsNode = nodes(activity.window.decorView, merged = true)
         .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
+    /** The server stand-in of the running [withServerAndAccount]. */
+    protected lateinit var server: StandInServer
+
     /** Runs [block] with the server stand-in up, the app pointed at it and one account, Ana's, on it. */
     protected fun withServerAndAccount(block: (RespuestaIngreso) -> Unit) {
-        val server = StandInServer.start(0)
+        server = StandInServer.start(0)
         try {
             AppState.baseUrl = server.baseUrl()
             val api = Red.api(server.baseUrl(), AppState.http)
