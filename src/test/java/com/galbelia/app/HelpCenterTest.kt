@@ -1,0 +1,31 @@
+package com.galbelia.app
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import app.chat.AppState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** In a JVM of its own (surefire forks one per class): the help center, reached from support. */
+@RunWith(RobolectricTestRunner::class)
+class HelpCenterTest : ActivityTestBase() {
+
+    private val titulos = listOf("Olvide mi clave", "Que es un pago protegido", "Como funcionan los acuerdos por etapas", "El cuaderno de fiados")
+
+    @Test
+    fun supportOpensTheHelpCenterWithTheServersArticlesAndASearchNarrowsThem() = withServerAndAccount { cuenta ->
+        AppState.session.token = cuenta.token
+        AppState.session.refreshToken = cuenta.refreshToken
+        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "soporte"))
+        idleUntil { "Ayuda" in texts(activity) }
+        node(activity, "Ayuda").config[SemanticsActions.OnClick].action!!()
+        idleUntil { titulos.all { it in texts(activity) } }
+        assertEquals(titulos, texts(activity).filter { it in titulos })
+
+        type(activity, "Buscar en la ayuda", "etapas")
+        idleUntil { texts(activity).count { it in titulos } == 1 }
+        assertEquals(listOf("Como funcionan los acuerdos por etapas"), texts(activity).filter { it in titulos })
+    }
+}
