@@ -9,6 +9,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -27,7 +29,7 @@ import app.ui3.appColors
 
 /**
  * A screen with a top bar: [title], a back arrow when [onBack] is given, [actions] at its end and
- * a [floatingActionButton]; [content] is laid out below the bar. Drawn as
+ * a [floatingActionButton] and the snackbars of [snackbarHostState]; [content] is laid out below the bar. Drawn as
  * ItemComposables.ScaffoldScreen draws its screens.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -37,6 +39,7 @@ fun AppScaffold(
     onBack: (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
+    snackbarHostState: SnackbarHostState? = null,
     content: @Composable () -> Unit,
 ) {
     val colors = appColors()
@@ -55,6 +58,7 @@ fun AppScaffold(
             )
         },
         floatingActionButton = floatingActionButton,
+        snackbarHost = { snackbarHostState?.let { SnackbarHost(it) } },
     ) { padding -> Box(Modifier.padding(padding)) { content() } }
 }
 

@@ -35,8 +35,15 @@ import app.ui3.AppTheme
 import app.ui3.JoinGroupCode
 import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
+import verification.showBreBSection
+import verification.showCloseAccountForm
+import verification.showDevicesList
+import verification.showInviteSection
 import nav.AppNavigator
+import nav.Devices
 import nav.HelpCenter
+import nav.Invite
+import nav.MyKey
 import nav.NewTicket
 import nav.Notebook
 import nav.NotebookReports
@@ -87,6 +94,11 @@ private fun MainRoot(navigator: AppNavigator) {
             is JoinGroupCode -> groupInvitation(navigator, route.code)
             // The terms and authorizations waiting for the user's acceptance.
             Policies -> PendingPoliciesScreen(navigator)
+            // The settings' own screens that links and notifications open: the invite code, the
+            // Bre-B key ("mi_llave") and the phones with access ("dispositivos").
+            Invite -> showInviteSection(navigator)
+            MyKey -> showBreBSection(navigator)
+            Devices -> showDevicesList { navigator.popBackStack() }
             // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt
             // compiles (README, "Left out of the build"); the other routes' screens are not joined
             // to the navigator yet.
@@ -99,8 +111,8 @@ private fun MainRoot(navigator: AppNavigator) {
 /**
  * LegalScreens' acceptance of the pending policies (SessionManager's list, which the profile
  * fills). Accepting them reloads the profile; with none left pending the route goes back. "Cerrar
- * sesión" signs out as the account tab does. "Cerrar mi cuenta" leads to the settings' account
- * closing, which is not in the build yet (README), so here it does nothing.
+ * sesión" signs out as the account tab does. "Cerrar mi cuenta" opens the settings' account
+ * closing; once the server has closed the account, the app signs out.
  */
 @Composable
 private fun PendingPoliciesScreen(navigator: AppNavigator) {
@@ -114,5 +126,9 @@ private fun PendingPoliciesScreen(navigator: AppNavigator) {
     val context = LocalContext.current
     val closing = remember { mutableStateOf(false) }
     val logout = remember { LogoutAction(scope, closing, context, navigator, 13) }
-    showPolicyAcceptance(list, logout, {}, o2.r_2.wrap(currentComposer), 0)
+    val closeAccount = remember { mutableStateOf(false) }
+    showPolicyAcceptance(list, logout, { closeAccount.value = true }, o2.r_2.wrap(currentComposer), 0)
+    if (closeAccount.value) {
+        showCloseAccountForm(onBack = { closeAccount.value = false }, onDone = logout)
+    }
 }

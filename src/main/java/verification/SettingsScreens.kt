@@ -82,6 +82,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.support2.apiCall as callApi
 import app.support2.errorMessage
+import com.galbelia.app.datos.Bloqueado
+import com.galbelia.app.datos.Contacto
 import com.galbelia.app.datos.Dispositivo
 import com.galbelia.app.datos.DosfaConfig
 import com.galbelia.app.datos.MisInvitaciones
@@ -93,6 +95,7 @@ import components.StickerImage
 import components.formatBytes
 import app.chat.ui.StickerCatalog.categories as stickerPacks
 import app.chat.ChatSettings as Prefs
+import app.chat.AppHelpers
 import core.clearAppCache
 import app.support2.ColorUtil.contrastRatio
 import app.support2.ColorUtil.parseColor
@@ -108,15 +111,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonNull
 import androidx.compose.material3.AlertDialog as AppDialog
 import app.ui3.AppBottomSheet as AppSheet
-import ui.ScreenScaffold
+import common.AppScaffold as ScreenScaffold
 import app.ui3.SessionManager as Session
 import app.ui3.appColors
-import ui.rememberTextState
+import app.ui3.ItemComposables.rememberText as rememberTextState
 import app.ui3.UiComponents.getColorPalettes as themeOptions
 
 // Shared settings sections and reusable settings UI.
 
-suspend fun loadBlocked(blocked: MutableState<List<Perfil>?>, error: MutableState<String?>) {
+suspend fun loadBlocked(blocked: MutableState<List<Bloqueado>?>, error: MutableState<String?>) {
     try {
         blocked.value = callApi { bloqueados() }.data ?: emptyList()
     } catch (e: Exception) {
@@ -271,7 +274,7 @@ fun showTermsSection(onBack: () -> Unit) {
             // Both calls share one try. If `autorizaciones` fails, the policies still show, just
             // without accepted ones in bold.
             policies.value = callApi { politicas() }.data
-            accepted.value = callApi { autorizaciones() }
+            accepted.value = callApi { consentimientos() }.data.orEmpty().filter { it.decision == "aceptado" }.mapNotNull { it.uuid }
         } catch (e: Exception) {
             error.value = errorMessage(e)
         }
@@ -283,7 +286,7 @@ fun showTermsSection(onBack: () -> Unit) {
                 Text(
                     policy.titulo ?: "",
                     Modifier.fillMaxWidth().clickable { selected.value = policy }.padding(vertical = 12.dp),
-                    fontWeight = if (policy.codigo in accepted.value) FontWeight.Medium else null,
+                    fontWeight = if (policy.uuid in accepted.value) FontWeight.Medium else null,
                 )
             }
         }
@@ -308,7 +311,7 @@ fun showPrivacySection(onBack: () -> Unit) {
     ScreenScaffold(title = "Privacidad", onBack = onBack) {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             error.value?.let { Text(it, Modifier.padding(horizontal = 20.dp), color = MaterialTheme.colorScheme.error) }
-            showVisibilityOptions(scope, error, exceptionsTarget, "Foto de perfil", "foto", profile?.privacidadFoto, "foto")
+            showVisibilityOptions(scope, error, exceptionsTarget, "Foto de perfil", "foto", profile?.verFoto, "foto")
             showVisibilityOptions(scope, error, exceptionsTarget, "Estado", "estado", profile?.privacidadEstado, "estado")
         }
     }
@@ -342,7 +345,7 @@ fun showProfileEditor(onBack: () -> Unit) {
             error.value = null
             scope.launch {
                 try {
-                    callApi { subirFoto(context, uri) }
+                    callApi { actualizarPerfil(mapOf("avatar_uuid" to AppHelpers.files.prepareAttachment(context, uri, "avatar").uuid)) }
                     Session.fetchPerfil()
                     // As in `submitForm`, the snackbar suspends, so the photo button stays
                     // disabled until it goes away.
@@ -402,7 +405,7 @@ fun showCloseAccountForm(onBack: () -> Unit, onDone: () -> Unit) {
                 enabled = !loading.value,
                 onClick = {
                     runAction(scope, loading, error) {
-                        callApi { cerrarCuenta(password.value, confirmation.value) }
+                        callApi { cerrarCuenta(mapOf("clave" to password.value, "confirmacion" to confirmation.value)) }
                         onDone()
                     }
                 },
@@ -578,10 +581,10 @@ fun showDevicesList(onBack: () -> Unit) {
                 TextButton(onClick = {
                     scope.launch {
                         try {
-                            callApi { cerrarSesion(device.id) }
+                            callApi { revocarDispositivo(device.uuid.orEmpty(), emptyMap()) }
                             // The device is removed locally by id only after the server accepted
                             // it. The dialog closes either way.
-                            devices.value = devices.value?.filter { it.id != device.id }
+                            devices.value = devices.value?.filter { it.uuid != device.uuid }
                         } catch (e: Exception) {
                             error.value = errorMessage(e)
                         }
@@ -624,8 +627,8 @@ fun showNotificationsSection(onBack: () -> Unit) {
 
 @Composable
 fun showExceptionsSection(key: String, title: String, onBack: () -> Unit) {
-    val contacts = remember { mutableStateOf<List<Perfil>?>(null) }
-    val selection = remember { mutableStateListOf<Long>() }
+    val contacts = remember { mutableStateOf<List<Contacto>?>(null) }
+    val selection = remember { mutableStateListOf<String>() }
     val error = remember { mutableStateOf<String?>(null) }
     val saving = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -635,9 +638,9 @@ fun showExceptionsSection(key: String, title: String, onBack: () -> Unit) {
         try {
             // Contacts are set before the exceptions call. If that second call fails, the contacts
             // still show, with nothing checked.
-            contacts.value = callApi { contactos() }
+            contacts.value = callApi { contactos() }.data
             selection.clear()
-            selection.addAll(callApi { excepciones(key) })
+            selection.addAll(callApi { excepciones(key) }.data.orEmpty().mapNotNull { it.usuarioUuid })
         } catch (e: Exception) {
             error.value = errorMessage(e)
         }
@@ -649,13 +652,13 @@ fun showExceptionsSection(key: String, title: String, onBack: () -> Unit) {
     ) {
         Column {
             contacts.value?.forEach { contact ->
-                val id = contact.id ?: return@forEach
+                val id = contact.usuarioUuid ?: return@forEach
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(
                         checked = id in selection,
                         onCheckedChange = { checked -> if (checked) selection.add(id) else selection.remove(id) },
                     )
-                    Text(contact.nombreVisible ?: "")
+                    Text(contact.nombreMostrar)
                 }
             }
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
@@ -665,7 +668,7 @@ fun showExceptionsSection(key: String, title: String, onBack: () -> Unit) {
                     saving.value = true
                     scope.launch {
                         try {
-                            callApi { guardarExcepciones(key, selection.toList()) }
+                            callApi { fijarExcepciones(key, mapOf("usuarios" to selection.toList())) }
                             // The sheet closes only after a successful save. On failure it stays
                             // open with the error.
                             onBack()
@@ -683,7 +686,7 @@ fun showExceptionsSection(key: String, title: String, onBack: () -> Unit) {
 
 @Composable
 fun showBlockedSettings(onBack: () -> Unit) {
-    val blocked = remember { mutableStateOf<List<Perfil>?>(null) }
+    val blocked = remember { mutableStateOf<List<Bloqueado>?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { loadBlocked(blocked, error) }
@@ -692,11 +695,11 @@ fun showBlockedSettings(onBack: () -> Unit) {
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             blocked.value?.forEach { person ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(person.nombreVisible ?: "", Modifier.weight(1f))
+                    Text(listOfNotNull(person.nombres, person.apellidos).joinToString(" "), Modifier.weight(1f))
                     TextButton(onClick = {
                         scope.launch {
                             try {
-                                callApi { desbloquear(person.id) }
+                                callApi { desbloquear(person.usuarioUuid.orEmpty()) }
                                 blocked.value = blocked.value?.minus(person)
                             } catch (e: Exception) {
                                 error.value = errorMessage(e)

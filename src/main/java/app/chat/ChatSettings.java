@@ -149,6 +149,12 @@ public final class ChatSettings {
     /** Vuelve a leer el código de invitación guardado. */
     public static void refresh() { inviteCode.setValue(prefs.getString("invitacion_codigo", null)); }
 
+    /** El código de invitación guardado (de un enlace /i/), o null. */
+    public static String referralCode() { return inviteCode.getValue(); }
+
+    /** Anota cuántos premios de invitación ya vio el usuario. */
+    public static void markPrizesSeen(int count) { prefs.edit().putInt("premios_vistos", count).apply(); }
+
     // ---- JSON guardado bajo una clave ----
 
     public static JSONObject loadJsonObject(String key) {

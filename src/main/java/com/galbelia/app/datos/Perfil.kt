@@ -34,6 +34,8 @@ data class Perfil(
     val verEnLinea: String? = null,
     val verFoto: String? = null,
     val verBio: String? = null,
+    /** Who sees the holder's stories ("todos", "contactos", "nadie"), as the privacy settings show it. */
+    val privacidadEstado: String? = null,
     val confirmacionesLectura: Boolean? = null,
     val quienMeAgregaGrupos: String? = null,
     val idioma: String? = null,

@@ -1,0 +1,54 @@
+package com.galbelia.app
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.chat.AppState
+import app.support2.errorMessage
+import app.ui3.SessionManager
+import com.galbelia.app.datos.Red
+import java.util.concurrent.TimeUnit
+import com.galbelia.app.datos.PoliticaPendiente
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** In a JVM of its own (surefire forks one per class): "Cerrar mi cuenta" from the pending policies. */
+@RunWith(RobolectricTestRunner::class)
+class CloseAccountTest : ActivityTestBase() {
+
+    @Test
+    fun closingTheAccountWithItsPasswordClosesItOnTheServerAndSignsOut() = withServerAndAccount { cuenta ->
+        AppState.session.token = cuenta.token
+        AppState.session.refreshToken = cuenta.refreshToken
+        SessionManager.setPoliticas(listOf(PoliticaPendiente("nueva", "terminos", "9.0", "Terminos nuevos", true)), null)
+        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "politicas"))
+        idleUntil { "No estoy de acuerdo" in texts(activity) }
+        node(activity, "No estoy de acuerdo").config[SemanticsActions.OnClick].action!!()
+        idleUntil { "Cerrar mi cuenta" in texts(activity) }
+        node(activity, "Cerrar mi cuenta").config[SemanticsActions.OnClick].action!!()
+        // The form is an AlertDialog, drawn in a window of its own.
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        idleUntil { nodes(dialog).any { SemanticsProperties.Text in it.config } }
+        fun dialogNode(text: String) = nodes(dialog, merged = true).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        dialogNode("Clave").config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        dialogNode("Clave").config[SemanticsActions.SetText].action!!(AnnotatedString("Clave1234"))
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        dialogNode("Confirmar").config[SemanticsActions.OnClick].action!!()
+        idleUntil { "Ingresar" in texts(activity) }
+
+        assertTrue(texts(activity).toString(), "Ingresar" in texts(activity))
+        assertEquals(null, AppState.session.token)
+        val ingreso = runCatching { runBlocking { Red.api(AppState.baseUrl!!, AppState.http).ingresar(mapOf("login" to "ana", "clave" to "Clave1234")) } }
+        assertEquals("La cuenta esta cerrada", ingreso.exceptionOrNull()?.let { errorMessage(it) })
+    }
+}
