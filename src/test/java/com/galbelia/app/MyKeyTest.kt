@@ -16,11 +16,17 @@ import org.robolectric.RobolectricTestRunner
 class MyKeyTest : ActivityTestBase() {
 
     @Test
-    fun aKeyTypeSavedOnItsScreenIsTheServersKey() = withServerAndAccount { cuenta ->
+    fun aRefusedKeyShowsWhyAndAKeyTypeSavedOnItsScreenIsTheServersKey() = withServerAndAccount { cuenta ->
         AppState.session.token = cuenta.token
         AppState.session.refreshToken = cuenta.refreshToken
         val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "mi_llave"))
         idleUntil { "Mi llave Bre-B" in texts(activity) }
+
+        // A phone key needs a verified phone: the server's refusal shows and nothing is saved.
+        type(activity, "Llave", "celular")
+        node(activity, "Guardar").config[SemanticsActions.OnClick].action!!()
+        idleUntil { "Verifique su celular primero" in texts(activity) }
+        assertTrue(texts(activity).toString(), "Verifique su celular primero" in texts(activity) && "Llave guardada" !in texts(activity))
 
         type(activity, "Llave", "torokey")
         node(activity, "Guardar").config[SemanticsActions.OnClick].action!!()
