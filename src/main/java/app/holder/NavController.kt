@@ -65,8 +65,8 @@ import app.media3.Availability
 import u6.Assertions
 import u6.GlException
 import com.google.android.gms.common.internal.Preconditions
-import x2.Saver
-import x2.SaverScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 import x3.Registry
 import app.ui3.TicketEvent
 import app.collections.CollectionUtils
@@ -74,7 +74,7 @@ import app.collections.ListUtils
 import y.CameraInfo
 import y.Ordinals
 import y.Session
-import y2.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
 import y8.Config
 import y8.Handle
 import y8.HandleFactory

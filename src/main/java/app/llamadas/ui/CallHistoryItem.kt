@@ -37,7 +37,7 @@ import wf.Unit
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.ui3.UiComponents
-import y2.MutableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableList
 import z3.ComposeNodeCompanion
 
 /**
