@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 class CloseAccountTest : ActivityTestBase() {
 
     @Test
-    fun closingTheAccountWithItsPasswordClosesItOnTheServerAndSignsOut() = withServerAndAccount { cuenta ->
+    fun aWrongPasswordKeepsTheAccountAndTheRightOneClosesItOnTheServerAndSignsOut() = withServerAndAccount { cuenta ->
         AppState.session.token = cuenta.token
         AppState.session.refreshToken = cuenta.refreshToken
         SessionManager.setPoliticas(listOf(PoliticaPendiente("nueva", "terminos", "9.0", "Terminos nuevos", true)), null)
@@ -39,11 +39,22 @@ class CloseAccountTest : ActivityTestBase() {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         idleUntil { nodes(dialog).any { SemanticsProperties.Text in it.config } }
         fun dialogNode(text: String) = nodes(dialog, merged = true).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        dialogNode("Clave").config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        dialogNode("Clave").config[SemanticsActions.SetText].action!!(AnnotatedString("Clave1234"))
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        dialogNode("Confirmar").config[SemanticsActions.OnClick].action!!()
+        fun confirmWith(clave: String) {
+            dialogNode("Clave").config[SemanticsActions.OnClick].action!!()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dialogNode("Clave").config[SemanticsActions.SetText].action!!(AnnotatedString(clave))
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            dialogNode("Confirmar").config[SemanticsActions.OnClick].action!!()
+        }
+        fun dialogTexts() = nodes(dialog).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+        // A wrong password: the server's reason shows in the form, which stays open, still signed in.
+        confirmWith("Otra9999")
+        idleUntil { "La clave no es correcta" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "La clave no es correcta" in dialogTexts() && ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(cuenta.token, AppState.session.token)
+
+        confirmWith("Clave1234")
         idleUntil { "Ingresar" in texts(activity) }
 
         assertTrue(texts(activity).toString(), "Ingresar" in texts(activity))
