@@ -130,7 +130,7 @@ import app.icons.PlayIcons
 import app.support2.VideoIcon
 import coil.request.videoFrameMillis
 import com.google.gson.JsonNull
-import json.JsonObject
+import com.google.gson.JsonObject
 import java.util.Locale
 
 // Un link cualquiera o una mención @xxx.
