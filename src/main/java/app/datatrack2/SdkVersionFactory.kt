@@ -1,6 +1,7 @@
 package app.datatrack2
 
 import android.os.Build
+import gi.f0_2 as SdkVersion
 import io.livekit.uniffi.d0_2
 
 internal class SdkVersionFactory

@@ -75,7 +75,7 @@ class ChatActionCoroutine private constructor(
     private val arg1: Any?,
     private val arg2: Any?,
     private val arg3: Any?,
-) {
+) : suspend (Any?) -> Any? {
 
     /**
      * The SharingStarted constructor puts initialValue in arg0 and started, upstream and shared in
@@ -120,7 +120,7 @@ class ChatActionCoroutine private constructor(
     constructor(first: Any?, second: Any?, caseId: Int) :
         this(caseId, null, null, first, second)
 
-    suspend operator fun invoke(receiver: Any?): Any? {
+    override suspend operator fun invoke(receiver: Any?): Any? {
         return when (caseId) {
             0 -> {
                 val scope = receiver as CoroutineScope

@@ -25,6 +25,12 @@ class ApiCoroutine(
             11 -> api.llaveBreb()
             // The policies in force, which the caller keys by uuid.
             19 -> api.politicas()
+            // Empties the call history (CrearGrupoTask's second mode clears its list and stops
+            // paging once the server answers Ok, as LlamadasScreen's "Borrar historial" does).
+            20 -> api.ocultarLlamadas()
             else -> throw IllegalArgumentException("ApiCoroutine: no request $caseIndex")
         }
 }
+
+/** CrearGrupoTask's name for the same requests. */
+typealias ChatApiCall = ApiCoroutine

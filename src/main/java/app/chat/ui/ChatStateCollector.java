@@ -4,14 +4,14 @@ import app.chat.CallState;
 import app.chat.CallStateSource;
 import app.chat.EventoChatActualizado;
 import app.chat.EventoMensajeNuevo;
-import app.chat.SentMessage;
+import app.chat.MensajeEnviado;
 import app.llamadas.ui.LlamadasScreenKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
-import snapshots.MutableList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Reacts to emitted values according to kind: chat events (0), call events (1), or the visible
@@ -19,7 +19,7 @@ import snapshots.MutableList;
  */
 public final class ChatStateCollector implements FlowCollector {
     public final int kind;
-    public final MutableList items;
+    public final SnapshotStateList items;
     public final MutableState hasMoreFlag;
     public final MutableState searchingFlag;
     public final MutableState sideFlag;
@@ -29,7 +29,7 @@ public final class ChatStateCollector implements FlowCollector {
     /**
      * This constructor always produces kind 0. Note that it takes hasMoreFlag before items.
      */
-    public ChatStateCollector(MutableState hasMoreFlag, MutableList items, MutableState searchingFlag, MutableState sideFlag, MutableState stateFlag, MutableState resultState) {
+    public ChatStateCollector(MutableState hasMoreFlag, SnapshotStateList items, MutableState searchingFlag, MutableState sideFlag, MutableState stateFlag, MutableState resultState) {
         this.kind = 0;
         this.hasMoreFlag = hasMoreFlag;
         this.items = items;
@@ -39,7 +39,7 @@ public final class ChatStateCollector implements FlowCollector {
         this.resultState = resultState;
     }
 
-    public ChatStateCollector(MutableList items, MutableState hasMoreFlag, MutableState searchingFlag, MutableState sideFlag, MutableState stateFlag, MutableState resultState, int kind) {
+    public ChatStateCollector(SnapshotStateList items, MutableState hasMoreFlag, MutableState searchingFlag, MutableState sideFlag, MutableState stateFlag, MutableState resultState, int kind) {
         this.kind = kind;
         this.items = items;
         this.hasMoreFlag = hasMoreFlag;
@@ -57,10 +57,10 @@ public final class ChatStateCollector implements FlowCollector {
                 Object result;
                 // Only new-message, chat-updated and sent-message events reload the chats page.
                 // Every other event is ignored.
-                if (source instanceof EventoMensajeNuevo || source instanceof EventoChatActualizado || source instanceof SentMessage) {
+                if (source instanceof EventoMensajeNuevo || source instanceof EventoChatActualizado || source instanceof MensajeEnviado) {
                     MutableState stateA = stateFlag;
                     MutableState stateB = resultState;
-                    result = ChatRepository.fetchChatsPage(hasMoreFlag, items, searchingFlag, sideFlag, stateA, stateB, continuation);
+                    result = ChatsPageKt.fetchChatsPage(hasMoreFlag, items, searchingFlag, sideFlag, stateA, stateB, continuation);
                     // The suspension marker must be returned unchanged so the coroutine can
                     // resume. Returning Unit here would end the collection step early.
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

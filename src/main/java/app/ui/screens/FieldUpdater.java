@@ -103,7 +103,7 @@ public final class FieldUpdater implements jg.l_2 {
                 this.$amount.setValue(it5);
                 return wf.y_2.a;
             case 17:
-                o2.j0_2 effectScope = (o2.j0_2) value;
+                androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) value;
                 // This kind returns a MediaDisposable built on the effect scope instead of unit,
                 // and writes nothing to the state itself.
                 return new MediaDisposable(effectScope, this.$amount, 0);

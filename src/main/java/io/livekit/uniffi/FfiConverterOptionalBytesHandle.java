@@ -45,10 +45,10 @@ implements FfiConverterBase {
             return 1L;
         }
 
-        byte[] b = obj.payload;
+        byte[] b = obj.getPayload();
         // For example, a 3-byte payload takes 1 + 4 + 3 + 9 = 17 bytes with a timestamp and 1 + 4
         // + 3 + 1 = 9 without one. A null frame takes 1 byte.
-        return 1 + 4 + (long) b.length + (obj.userTimestamp == null ? 1 : 9);
+        return 1 + 4 + (long) b.length + (obj.getUserTimestamp() == null ? 1 : 9);
     }
 
     @Override
@@ -58,10 +58,10 @@ implements FfiConverterBase {
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            byte[] b = obj.payload;
+            byte[] b = obj.getPayload();
             buf.putInt(b.length);
             buf.put(b);
-            Timestamp2 sub = obj.userTimestamp;
+            Timestamp2 sub = obj.getUserTimestamp();
             if (sub == null) {
                 buf.put((byte) 0);
             } else {

@@ -15,22 +15,22 @@ public final class FfiConverterPayload implements FfiConverterBase {
     public final long allocationSize(Object dataTrackFrame) {
         DataTrackFrame dataTrackFrame2 = (DataTrackFrame) dataTrackFrame;
         dataTrackFrame2.getClass();
-        byte[] payload2 = dataTrackFrame2.payload;
+        byte[] payload2 = dataTrackFrame2.getPayload();
         payload2.getClass();
         // For example, a 10-byte payload needs 10 + 4 + 9 = 23 bytes with a timestamp and 15 bytes
         // without.
-        return payload2.length + 4L + (dataTrackFrame2.userTimestamp == null ? 1L : 9L);
+        return payload2.length + 4L + (dataTrackFrame2.getUserTimestamp() == null ? 1L : 9L);
     }
 
     @Override
     public final void write(Object dataTrackFrame, ByteBuffer buf) {
         DataTrackFrame dataTrackFrame2 = (DataTrackFrame) dataTrackFrame;
         dataTrackFrame2.getClass();
-        byte[] payload2 = dataTrackFrame2.payload;
+        byte[] payload2 = dataTrackFrame2.getPayload();
         payload2.getClass();
         buf.putInt(payload2.length);
         buf.put(payload2);
-        final Timestamp2 userTimestamp = dataTrackFrame2.userTimestamp;
+        final Timestamp2 userTimestamp = dataTrackFrame2.getUserTimestamp();
         if (userTimestamp == null) {
             buf.put((byte) 0);
         } else {

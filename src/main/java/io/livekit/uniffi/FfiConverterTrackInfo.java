@@ -1,18 +1,18 @@
 package io.livekit.uniffi;
 
-import datatrack.CustomEncoding;
 import app.datatrack.DecryptionError;
+import app.datatrack.EmptyFrame;
 import app.datatrack.EncryptionError;
 import app.datatrack.EncryptionKeyError;
 import app.datatrack.FrameEncoding;
+import app.datatrack.InvalidFrame;
 import app.datatrack.KeyMismatchError;
 import app.datatrack.KeyMissingError;
-import datatrack.ManagedEncoding;
-import datatrack.PlainEncoding;
+import app.datatrack.Malformed;
 import app.datatrack.SignatureError;
 import app.datatrack2.DataTrackInfo;
 import app.datatrack2.DataTrackSchemaId;
-import diagnostics.Logger;
+import h7.ErrorReporter;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import kotlin.text.Charsets;
@@ -35,16 +35,16 @@ public final class FfiConverterTrackInfo implements FfiConverterBase {
         // An upper bound: each string takes a 4-byte prefix plus up to 3 UTF-8 bytes per UTF-16
         // char, and +1 is the E2EE byte. A 4-char sid counts as 16 bytes.
         long nameLen = 4 + sidLen * 3 + 4 + (long) trackInfo.name.length() * 3 + 1;
-        DataTrackSchemaId localSchema = trackInfo.schema;
+        DataTrackSchemaId localSchema = trackInfo.getSchema();
         long schemaNameLen;
         if (localSchema == null) {
             schemaNameLen = 1;
         } else {
             // A present schema costs its flag byte, its name string, and its encoding.
-            schemaNameLen = 4 + (long) localSchema.name.length() * 3 + ErrorCodec.errorSize(localSchema.encoding) + 1;
+            schemaNameLen = 4 + (long) localSchema.getName().length() * 3 + ErrorCodec.errorSize(localSchema.getEncoding()) + 1;
         }
         long schemaLen = schemaNameLen;
-        FrameEncoding frameEncodingLocal = trackInfo.frameEncoding;
+        FrameEncoding frameEncodingLocal = trackInfo.getFrameEncoding();
         if (frameEncodingLocal == null) {
             // The +1 is the frame-encoding flag byte, which is written even when there is no
             // encoding.
@@ -59,20 +59,20 @@ public final class FfiConverterTrackInfo implements FfiConverterBase {
         trackInfo.getClass();
         FfiConverterString.write(trackInfo.sid, byteBuffer);
         FfiConverterString.write(trackInfo.name, byteBuffer);
-        byteBuffer.put(trackInfo.usesE2ee ? (byte) 1 : (byte) 0);
-        DataTrackSchemaId localSchema = trackInfo.schema;
+        byteBuffer.put(trackInfo.getUsesE2ee() ? (byte) 1 : (byte) 0);
+        DataTrackSchemaId localSchema = trackInfo.getSchema();
         if (localSchema == null) {
             byteBuffer.put((byte) 0);
         } else {
             byteBuffer.put((byte) 1);
-            String name = localSchema.name;
+            String name = localSchema.getName();
             name.getClass();
             ByteBuffer encodedName = StringFormat.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, name);
             byteBuffer.putInt(encodedName.limit());
             byteBuffer.put(encodedName);
-            ErrorCodec.writeError(localSchema.encoding, byteBuffer);
+            ErrorCodec.writeError(localSchema.getEncoding(), byteBuffer);
         }
-        FrameEncoding frameEncodingLocal = trackInfo.frameEncoding;
+        FrameEncoding frameEncodingLocal = trackInfo.getFrameEncoding();
         if (frameEncodingLocal == null) {
             byteBuffer.put((byte) 0);
             return;
@@ -106,8 +106,8 @@ public final class FfiConverterTrackInfo implements FfiConverterBase {
             schema2 = null;
         } else {
             // write() encodes the schema name and encoding inline, while reading goes through
-            // FfiConverterDataTrackSchemaId. Both sides must agree on the same byte layout.
-            schema2 = FfiConverterDataTrackSchemaId.INSTANCE.read(byteBuffer);
+            // s_2. Both sides must agree on the same byte layout.
+            schema2 = s_2.a.read(byteBuffer);
         }
         byte byte2 = byteBuffer.get();
         if (byte2 == 0) {
@@ -118,13 +118,13 @@ public final class FfiConverterTrackInfo implements FfiConverterBase {
             int frameLen = byteBuffer.getInt();
             switch (frameLen) {
                 case 1:
-                    frameEncoding = PlainEncoding.INSTANCE;
+                    frameEncoding = EmptyFrame.instance;
                     break;
                 case 2:
                     frameEncoding = KeyMismatchError.instance;
                     break;
                 case 3:
-                    frameEncoding = ManagedEncoding.INSTANCE;
+                    frameEncoding = InvalidFrame.instance;
                     break;
                 case 4:
                     frameEncoding = DecryptionError.instance;
@@ -145,12 +145,11 @@ public final class FfiConverterTrackInfo implements FfiConverterBase {
                     byte[] cipherSuiteLen = new byte[byteBuffer.getInt()];
                     byteBuffer.get(cipherSuiteLen);
                     String cipherSuite = new String(cipherSuiteLen, Charsets.UTF_8);
-                    frameEncoding = new CustomEncoding(cipherSuite);
+                    frameEncoding = new Malformed(cipherSuite);
                     break;
                 default:
-                    // An unknown discriminant discards everything read so far, and the whole
-                    // record becomes null.
-                    Logger.error("invalid enum value, something is very wrong!!");
+                    // An unknown discriminant is fatal: ErrorReporter.error throws.
+                    ErrorReporter.error("invalid enum value, something is very wrong!!");
                     return null;
             }
         }
@@ -159,9 +158,9 @@ public final class FfiConverterTrackInfo implements FfiConverterBase {
         DataTrackInfo trackInfo = new DataTrackInfo();
         trackInfo.sid = sid;
         trackInfo.name = name;
-        trackInfo.usesE2ee = usesE2ee;
-        trackInfo.schema = schema2;
-        trackInfo.frameEncoding = frameEncoding;
+        trackInfo.setUsesE2ee(usesE2ee);
+        trackInfo.setSchema(schema2);
+        trackInfo.setFrameEncoding(frameEncoding);
         return trackInfo;
     }
 }

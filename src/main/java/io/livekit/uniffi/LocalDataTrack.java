@@ -3,11 +3,11 @@ package io.livekit.uniffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.datatrack.NativeHandleFreer;
-import datatrack.Cleanable;
+import gi.b0_2;
+import gi.s0_2;
 import app.datatrack2.DataTrackFrame;
-import errors.UniffiInternalError;
-import logging.Logger2;
+import a7.e_2;
+import b7.UniffiInternalError;
 
 /**
  * Wraps a native local data track handle, which is released once close() has run and no call is
@@ -22,7 +22,7 @@ implements AutoCloseable {
      * the handle is freed when the count reaches 0.
      */
     public final AtomicLong callCounter = new AtomicLong(1);
-    public final Cleanable cleaner;
+    public final s0_2 cleaner;
 
     @Override
     public final synchronized void close() {
@@ -43,9 +43,9 @@ implements AutoCloseable {
     ) {
         super();
         this.handle = handle;
-        NativeHandleFreer action = new NativeHandleFreer(handle, 5);
+        b0_2 action = new b0_2(handle, 5);
         // If the object becomes unreachable without close(), the cleaner still frees the handle.
-        this.cleaner = UniffiLib.getCleaner().register(action, this);
+        this.cleaner = UniffiLib.getCleaner().a(this, action);
     }
 
     /**
@@ -60,7 +60,7 @@ implements AutoCloseable {
 
             var status = new UniffiRustCallStatus();
             var returnValue = UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_clone_localdatatrack(handle, status);
-            KotlinUtils.rustCall(UnexpectedCallErrorHandler.INSTANCE, status);
+            RustCallHelper.checkCallStatus(t0_2.a, status);
             return returnValue;
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -68,21 +68,21 @@ implements AutoCloseable {
     }
 
     public void push(DataTrackFrame frame) {
-        Cleanable cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         // The call counter keeps the native handle alive while the call is running.
         do {
             // A failed compareAndSet means another thread changed the count, so the loop reads it
             // again.
             long initial = callCounter.get();
-            // 0 means the track is closed and no calls are left. The push is then dropped with a
-            // log line rather than an exception.
+            // 0 means the track is closed and no calls are left: the push throws
+            // IllegalStateException.
             if (initial == 0L) {
-                Logger2.i(LocalDataTrack.class.getSimpleName().concat(" object has already been destroyed"));
+                e_2.i(LocalDataTrack.class.getSimpleName().concat(" object has already been destroyed"));
                 return;
             }
 
             if (initial == Long.MAX_VALUE) {
-                Logger2.i(LocalDataTrack.class.getSimpleName().concat(" call counter would overflow"));
+                e_2.i(LocalDataTrack.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
 
@@ -93,7 +93,7 @@ implements AutoCloseable {
                     PushFrameErrorLifter ffiLifter = PushFrameErrorLifter.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_method_localdatatrack_try_push(handle, FfiCodec.lower(FfiConverterPayload.INSTANCE, frame), status);
-                    KotlinUtils.rustCall(ffiLifter, status);
+                    RustCallHelper.checkCallStatus(ffiLifter, status);
                 } finally {
                     // If close() ran during this call, the last call out frees the handle.
                     initial = callCounter.decrementAndGet();

@@ -11,6 +11,6 @@ internal class PacketsAvailableLambda(
      * The buffer is lifted only when this runs, not when the lambda is built.
      */
     override fun invoke() {
-        delegate.onPacketsAvailable(FfiConverterByteArrayList.lift(buffer))
+        delegate.onPacketsAvailable(FfiConverterByteArrayList.INSTANCE.lift(buffer))
     }
 }

@@ -1,6 +1,8 @@
 package io.livekit.uniffi
 
+import app.datatrack2.SdkVersionFactory
 import com.sun.jna.Native
+import gi.f0_2
 
 /**
  * The livekit_uniffi native library, bound by JNA direct mapping: each external function is one
@@ -14,6 +16,10 @@ internal object UniffiLib {
     /** When the system property is set, it replaces the default native library name. */
     private fun libraryName(): String =
         System.getProperty("uniffi.component.livekit_uniffi.libraryOverride") ?: "livekit_uniffi"
+
+    /** The cleaner the bindings' objects register their native handles with, made on first use. */
+    @JvmStatic
+    val cleaner: f0_2 by lazy(SdkVersionFactory.instance)
 
     external fun ffi_livekit_uniffi_rustbuffer_alloc(size: Long, uniffiCallStatus: UniffiRustCallStatus): RustBuffer.ByValue
 
@@ -58,4 +64,6 @@ internal object UniffiLib {
     external fun uniffi_livekit_uniffi_fn_clone_remotedatatrack(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
 
     external fun uniffi_livekit_uniffi_fn_clone_remotedatatrackmanager(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
+
+    external fun uniffi_livekit_uniffi_fn_method_localdatatrack_try_push(handle: Long, frame: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
 }

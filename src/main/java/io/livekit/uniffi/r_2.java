@@ -4,14 +4,14 @@ import app.datatrack.DecryptionError;
 import app.datatrack.EncryptionError;
 import app.datatrack.EncryptionKeyError;
 import app.datatrack.FrameEncoding;
-import bridge.InvalidFrameError;
-import bridge.InvalidKeyError;
+import app.datatrack.InvalidFrame;
+import app.datatrack.EmptyFrame;
 import app.datatrack.KeyMismatchError;
 import app.datatrack.KeyMissingError;
-import bridge.OtherEncodingError;
+import app.datatrack.Malformed;
 import app.datatrack.SignatureError;
 import charsets.TextCharsets;
-import checks.Invariants;
+import h7.ErrorReporter;
 import app.datatrack2.DataTrackOptions;
 import app.datatrack2.DataTrackSchemaId;
 import textedit.StringFormat;
@@ -24,42 +24,43 @@ import java.nio.charset.CodingErrorAction;
 
 /**
  * Writes and reads DataTrackOptions as a name, then an optional schema id, then an optional frame
- * encoding. b and read must keep this same field order.
+ * encoding. write and read must keep this same field order.
  */
-public final class r_2 implements k_2 {
+public final class r_2 implements FfiConverterBase {
     public static final r_2 a = new r_2();
 
     /**
-     * Returns the byte count for b's output. Each string counts a 4-byte length prefix plus 3
+     * Returns the byte count for write's output. Each string counts a 4-byte length prefix plus 3
      * bytes per char, so a 5-char name counts 19.
      */
     @Override
-    public final long a(Object obj) {
+    public final long allocationSize(Object obj) {
         DataTrackOptions value = (DataTrackOptions) obj;
-        String name = value.name;
+        String name = value.getName();
         long length = (name.length() * 3L) + 4L;
-        DataTrackSchemaId dataTrackSchemaId = value.schemaId;
+        DataTrackSchemaId dataTrackSchemaId = value.getSchema();
         long schemaIdSize;
         if (dataTrackSchemaId == null) {
             // An absent schema id costs only its 1-byte presence tag.
             schemaIdSize = 1L;
         } else {
-            String id = dataTrackSchemaId.id;
+            String id = dataTrackSchemaId.getName();
             long idSize = (id.length() * 3L) + 4L;
             // The trailing 1 is the presence tag written before the id.
-            schemaIdSize = uniffi.livekit_datatrack.i_2.d(dataTrackSchemaId.error) + idSize + 1L;
+            schemaIdSize = uniffi.livekit_datatrack.ErrorCodec.errorSize(dataTrackSchemaId.getEncoding()) + idSize + 1L;
         }
         long longValue = length + schemaIdSize;
-        FrameEncoding frameEncoding = value.frameEncoding;
-        // The frame encoding works the same way: 1 tag byte, plus h_2.d's count when present.
-        return longValue + (frameEncoding != null ? 1L + uniffi.livekit_datatrack.h_2.d(frameEncoding) : 1L);
+        FrameEncoding frameEncoding = value.getFrameEncoding();
+        // The frame encoding works the same way: 1 tag byte, plus ErrorConverter.sizeOfError's
+        // count when present.
+        return longValue + (frameEncoding != null ? 1L + uniffi.livekit_datatrack.ErrorConverter.sizeOfError(frameEncoding) : 1L);
     }
 
     @Override
-    public final void b(Object obj, ByteBuffer buf) {
+    public final void write(Object obj, ByteBuffer buf) {
         try {
             DataTrackOptions value = (DataTrackOptions) obj;
-            String name = value.name;
+            String name = value.getName();
             Charset charset = TextCharsets.CHARSET;
             CharsetEncoder nameEncoder = charset.newEncoder();
             CodingErrorAction action = CodingErrorAction.REPORT;
@@ -68,36 +69,36 @@ public final class r_2 implements k_2 {
             // this many bytes.
             buf.putInt(encodedName.limit());
             buf.put(encodedName);
-            DataTrackSchemaId dataTrackSchemaId = value.schemaId;
+            DataTrackSchemaId dataTrackSchemaId = value.getSchema();
             if (dataTrackSchemaId == null) {
                 // Tag 0 marks an absent schema id, and read treats any nonzero tag as present.
                 buf.put((byte) 0);
             } else {
                 buf.put((byte) 1);
-                String id = dataTrackSchemaId.id;
+                String id = dataTrackSchemaId.getName();
                 CharsetEncoder idEncoder = charset.newEncoder();
                 idEncoder.onMalformedInput(action);
                 ByteBuffer encodedId = idEncoder.encode(CharBuffer.wrap(id));
                 buf.putInt(encodedId.limit());
                 buf.put(encodedId);
-                uniffi.livekit_datatrack.i_2.e(dataTrackSchemaId.error, buf);
+                uniffi.livekit_datatrack.ErrorCodec.writeError(dataTrackSchemaId.getEncoding(), buf);
             }
-            FrameEncoding frameEncoding = value.frameEncoding;
+            FrameEncoding frameEncoding = value.getFrameEncoding();
             if (frameEncoding == null) {
                 buf.put((byte) 0);
                 // Nothing follows an absent frame encoding.
                 return;
             }
             buf.put((byte) 1);
-            uniffi.livekit_datatrack.h_2.e(frameEncoding, buf);
+            uniffi.livekit_datatrack.ErrorConverter.writeError(frameEncoding, buf);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     @Override
-    public final Object c(RustBuffer.ByValue buffer) {
-        return (DataTrackOptions) j_2.b(this, buffer);
+    public final Object lift(RustBuffer.ByValue buffer) {
+        return (DataTrackOptions) FfiCodec.liftFromBuffer(this, buffer);
     }
 
     @Override
@@ -109,19 +110,19 @@ public final class r_2 implements k_2 {
         Charset charset = TextCharsets.CHARSET;
         String name = new String(bytes, charset);
         FrameEncoding frameEncoding = null;
-        // The schema id is read before the frame encoding, matching the order b writes them.
+        // The schema id is read before the frame encoding, matching the order write writes them.
         DataTrackSchemaId dataTrackSchemaId = buf.get() == 0 ? null : s_2.a.read(buf);
         if (buf.get() != 0) {
             // Only tags 1 to 9 are accepted, and only tag 9 carries a length-prefixed message.
             switch (buf.getInt()) {
                 case 1:
-                    frameEncoding = InvalidKeyError.instance;
+                    frameEncoding = EmptyFrame.instance;
                     break;
                 case 2:
                     frameEncoding = KeyMismatchError.instance;
                     break;
                 case 3:
-                    frameEncoding = InvalidFrameError.instance;
+                    frameEncoding = InvalidFrame.instance;
                     break;
                 case 4:
                     frameEncoding = DecryptionError.instance;
@@ -142,12 +143,12 @@ public final class r_2 implements k_2 {
                     byte[] messageBytes = new byte[buf.getInt()];
                     buf.get(messageBytes);
                     String message = new String(messageBytes, charset);
-                    frameEncoding = new OtherEncodingError(message);
+                    frameEncoding = new Malformed(message);
                     break;
                 default:
-                    // Any other tag is fatal. The null return is reached only if Invariants.fail
-                    // returns.
-                    Invariants.fail("invalid enum value, something is very wrong!!");
+                    // Any other tag is fatal: ErrorReporter.error throws, so the null return is
+                    // never reached.
+                    ErrorReporter.error("invalid enum value, something is very wrong!!");
                     return null;
             }
         }

@@ -1,7 +1,6 @@
 package io.livekit.uniffi;
 
-import app.datatrack.NativeHandleFreer;
-import app.datatrack2.UniffiCleaner;
+import gi.b0_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
@@ -11,14 +10,14 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class s0_2 implements AutoCloseable {
     public final AtomicBoolean R = new AtomicBoolean(false);
-    public final UniffiCleaner Q;
+    public final gi.s0_2 Q;
     public final long P;
     public final AtomicLong S = new AtomicLong(1);
 
     public s0_2(long handle) {
         this.P = handle;
-        UniffiLib companion = UniffiLib.a;
-        this.Q = UniffiLib.a().a(new NativeHandleFreer(handle, 9), this);
+        UniffiLib companion = UniffiLib.INSTANCE;
+        this.Q = UniffiLib.getCleaner().a(this, new b0_2(handle, 9));
     }
 
     @Override // java.lang.AutoCloseable
@@ -26,7 +25,7 @@ public final class s0_2 implements AutoCloseable {
         // Only the first close decrements the count, which starts at 1, so repeated calls never
         // clean twice.
         if (this.R.compareAndSet(false, true) && this.S.decrementAndGet() == 0) {
-            UniffiCleaner uniffiCleaner = this.Q;
+            gi.s0_2 uniffiCleaner = this.Q;
             if (uniffiCleaner != null) {
                 uniffiCleaner.clean();
             }

@@ -11,7 +11,7 @@ import app.datatrack.StreamClosedError;
 import app.datatrack.TimeoutError;
 import app.datatrack.WriteError;
 import charsets.TextCharsets;
-import checks.Invariants;
+import h7.ErrorReporter;
 import app.datatrack2.DataTrackSchemaId;
 import textedit.StringFormat;
 
@@ -22,35 +22,35 @@ import java.nio.charset.CodingErrorAction;
 /**
  * Writes and reads DataTrackSchemaId as a length-prefixed id string followed by its error.
  */
-public final class s_2 implements k_2 {
+public final class s_2 implements FfiConverterBase {
     public static final s_2 a = new s_2();
 
     /**
-     * Counts 4 prefix bytes plus 3 per char of the id, so a 10-char id counts 34, plus i_2.d's
-     * count for the error.
+     * Counts 4 prefix bytes plus 3 per char of the id, so a 10-char id counts 34, plus
+     * ErrorCodec.errorSize's count for the error.
      */
     @Override
-    public final long a(Object obj) {
+    public final long allocationSize(Object obj) {
         DataTrackSchemaId dataTrackSchemaId = (DataTrackSchemaId) obj;
-        String str = dataTrackSchemaId.id;
+        String str = dataTrackSchemaId.getName();
         long length = (str.length() * 3L) + 4L;
-        return uniffi.livekit_datatrack.i_2.d(dataTrackSchemaId.error) + length;
+        return uniffi.livekit_datatrack.ErrorCodec.errorSize(dataTrackSchemaId.getEncoding()) + length;
     }
 
     @Override
-    public final void b(Object obj, ByteBuffer byteBuffer) {
+    public final void write(Object obj, ByteBuffer byteBuffer) {
         DataTrackSchemaId dataTrackSchemaId = (DataTrackSchemaId) obj;
-        String str = dataTrackSchemaId.id;
+        String str = dataTrackSchemaId.getName();
         ByteBuffer encoded = StringFormat.encode(TextCharsets.CHARSET.newEncoder(), CodingErrorAction.REPORT, str);
         // The prefix is the encoded byte length, and read allocates exactly this many bytes.
         byteBuffer.putInt(encoded.limit());
         byteBuffer.put(encoded);
-        uniffi.livekit_datatrack.i_2.e(dataTrackSchemaId.error, byteBuffer);
+        uniffi.livekit_datatrack.ErrorCodec.writeError(dataTrackSchemaId.getEncoding(), byteBuffer);
     }
 
     @Override
-    public final Object c(RustBuffer.ByValue byValue) {
-        return (DataTrackSchemaId) j_2.b(this, byValue);
+    public final Object lift(RustBuffer.ByValue byValue) {
+        return (DataTrackSchemaId) FfiCodec.liftFromBuffer(this, byValue);
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class s_2 implements k_2 {
                 errorBase = new MessageError(message);
                 break;
             default:
-                // Any other tag is fatal. The null return is reached only if Invariants.fail
-                // returns.
-                Invariants.fail("invalid enum value, something is very wrong!!");
+                // Any other tag is fatal: ErrorReporter.error throws, so the null return is never
+                // reached.
+                ErrorReporter.error("invalid enum value, something is very wrong!!");
                 return null;
         }
         return new DataTrackSchemaId(id, errorBase);

@@ -4,26 +4,26 @@ import app.datatrack2.SubscribeOptions;
 
 import java.nio.ByteBuffer;
 
-public final class t_2 implements k_2 {
+public final class t_2 implements FfiConverterBase {
     public static final t_2 a = new t_2();
 
     /**
-     * This is a fixed 4 bytes: the single int handle that b writes and read takes back.
+     * This is a fixed 4 bytes: the single int handle that write writes and read takes back.
      */
     @Override
-    public final long a(Object obj) {
+    public final long allocationSize(Object obj) {
         return 4L;
     }
 
     @Override
-    public final void b(Object obj, ByteBuffer byteBuffer) {
+    public final void write(Object obj, ByteBuffer byteBuffer) {
         SubscribeOptions subscribeOptions = (SubscribeOptions) obj;
         byteBuffer.putInt(subscribeOptions.handle);
     }
 
     @Override
-    public final Object c(RustBuffer.ByValue byValue) {
-        return (SubscribeOptions) j_2.b(this, byValue);
+    public final Object lift(RustBuffer.ByValue byValue) {
+        return (SubscribeOptions) FfiCodec.liftFromBuffer(this, byValue);
     }
 
     @Override

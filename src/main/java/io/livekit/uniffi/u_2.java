@@ -1,49 +1,45 @@
 package io.livekit.uniffi;
 
+import a7.e_2;
 import charsets.TextCharsets;
-import checks.Invariants;
-import control.Logger2;
-import datatrack.FirstTaggedError;
-import datatrack.FourthTaggedError;
-import datatrack.SecondTaggedError;
-import datatrack.TaggedError;
-import datatrack.ThirdTaggedError;
+import h7.ErrorReporter;
 
 import java.nio.ByteBuffer;
 
 /**
- * Maps TaggedError subtypes to int tags 1 to 4. b and read must use the same numbering.
+ * Maps the gi.y_2 subtypes u_2 to x_2 to int tags 1 to 4. write and read must use the same
+ * numbering.
  */
-public final class u_2 implements k_2 {
+public final class u_2 implements FfiConverterBase {
     public static final u_2 a = new u_2();
 
     /**
-     * This is always 4, the size of the single int tag that b writes.
+     * This is always 4, the size of the single int tag that write writes.
      */
     @Override
-    public final long a(Object obj) {
+    public final long allocationSize(Object obj) {
         return 4L;
     }
 
     @Override
-    public final void b(Object obj, ByteBuffer byteBuffer) {
-        TaggedError error = (TaggedError) obj;
-        if (error instanceof FirstTaggedError) {
+    public final void write(Object obj, ByteBuffer byteBuffer) {
+        gi.y_2 error = (gi.y_2) obj;
+        if (error instanceof gi.u_2) {
             byteBuffer.putInt(1);
-        } else if (error instanceof SecondTaggedError) {
+        } else if (error instanceof gi.v_2) {
             byteBuffer.putInt(2);
-        } else if (error instanceof ThirdTaggedError) {
+        } else if (error instanceof gi.w_2) {
             byteBuffer.putInt(3);
-        } else if (error instanceof FourthTaggedError) {
+        } else if (error instanceof gi.x_2) {
             byteBuffer.putInt(4);
         } else {
-            Logger2.unreachable();
+            e_2.a();
         }
     }
 
     @Override
-    public final Object c(RustBuffer.ByValue byValue) {
-        return (TaggedError) j_2.b(this, byValue);
+    public final Object lift(RustBuffer.ByValue byValue) {
+        return (gi.y_2) FfiCodec.liftFromBuffer(this, byValue);
     }
 
     @Override
@@ -54,25 +50,26 @@ public final class u_2 implements k_2 {
             byte[] bytes = new byte[byteBuffer.getInt()];
             byteBuffer.get(bytes);
             String message = new String(bytes, TextCharsets.CHARSET);
-            return new FirstTaggedError(message);
+            return new gi.u_2(message);
         } else if (i == 2) {
             byte[] bytes = new byte[byteBuffer.getInt()];
             byteBuffer.get(bytes);
             String message = new String(bytes, TextCharsets.CHARSET);
-            return new SecondTaggedError(message);
+            return new gi.v_2(message);
         } else if (i == 3) {
             byte[] bytes = new byte[byteBuffer.getInt()];
             byteBuffer.get(bytes);
             String message = new String(bytes, TextCharsets.CHARSET);
-            return new ThirdTaggedError(message);
+            return new gi.w_2(message);
         } else if (i == 4) {
             byte[] bytes = new byte[byteBuffer.getInt()];
             byteBuffer.get(bytes);
             String message = new String(bytes, TextCharsets.CHARSET);
-            return new FourthTaggedError(message);
+            return new gi.x_2(message);
         } else {
-            // Any other tag is fatal. The null return is reached only if Invariants.fail returns.
-            Invariants.fail("invalid error enum value, something is very wrong!!");
+            // Any other tag is fatal: ErrorReporter.error throws, so the null return is never
+            // reached.
+            ErrorReporter.error("invalid error enum value, something is very wrong!!");
             return null;
         }
     }

@@ -2,10 +2,10 @@ package io.livekit.uniffi;
 
 import com.sun.jna.Pointer;
 import charsets.TextCharsets;
-import datatrack.LocalDataTrackManagerDelegate;
+import datatrack.RemoteDataTrackDelegate;
 import textedit.StringFormat;
-import failures.UniffiInternalError;
-import traces.ErrorText;
+import b7.UniffiInternalError;
+import wf.ThrowableUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
@@ -24,14 +24,14 @@ public final class uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onPacket
     public void callback(long handle, RustBuffer.ByValue byValue, Pointer pointer, UniffiRustCallStatus uniffiRustCallStatus) throws UniffiInternalError {
         // The lookup happens before the try, so a failure here is not reported through the call
         // status.
-        LocalDataTrackManagerDelegate delegate = (LocalDataTrackManagerDelegate) w_2.a.get(handle);
-        a1_2 call = new a1_2(delegate, byValue);
+        RemoteDataTrackDelegate delegate = (RemoteDataTrackDelegate) w_2.a.get(handle);
+        PacketsAvailableLambda call = new PacketsAvailableLambda(delegate, byValue);
         try {
             call.invoke();
         } catch (Exception e) {
             String message;
             try {
-                message = ErrorText.describe(e);
+                message = ThrowableUtils.stackTraceString(e);
             } catch (Throwable ignored) {
                 // If describing the exception fails too, an empty message is still sent so the
                 // status is always set.
@@ -40,8 +40,8 @@ public final class uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onPacket
             // Hand the failure's description back through the call status
             uniffiRustCallStatus.code = 2;
             ByteBuffer encoded = StringFormat.encode(TextCharsets.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
-            // This requests exactly the encoded byte length from r0_2.a.
-            RustBuffer.ByValue errorBuf = r0_2.a(encoded.limit());
+            // This requests exactly the encoded byte length.
+            RustBuffer.ByValue errorBuf = RustBuffer.alloc(encoded.limit());
             errorBuf.asByteBuffer().put(encoded);
             uniffiRustCallStatus.error_buf = errorBuf;
         }

@@ -1,0 +1,7 @@
+package datatrack;
+
+/**
+ * An object of the bindings that stands for a native one (FfiObjectBase's type).
+ */
+public interface NativeObject {
+}
