@@ -24,14 +24,19 @@ internal class RustFutureCompleteFunction
   }
 
   companion object {
+    @JvmField
     internal val completeVoidFirst: RustFutureCompleteFunction = RustFutureCompleteFunction(0)
 
+    @JvmField
     internal val completeU64First: RustFutureCompleteFunction = RustFutureCompleteFunction(1)
 
+    @JvmField
     internal val completeVoidSecond: RustFutureCompleteFunction = RustFutureCompleteFunction(2)
 
+    @JvmField
     internal val completeU64Second: RustFutureCompleteFunction = RustFutureCompleteFunction(3)
 
+    @JvmField
     internal val completeVoidThird: RustFutureCompleteFunction = RustFutureCompleteFunction(4)
   }
 }

@@ -26,18 +26,25 @@ internal class RustFuturePollFunction
      * Instances with the same result type behave identically; keep the variant numbers in step
      * with the when branches.
      */
+    @JvmField
     internal val pollRustBufferFirst: RustFuturePollFunction = RustFuturePollFunction(0)
 
+    @JvmField
     internal val pollVoidFirst: RustFuturePollFunction = RustFuturePollFunction(1)
 
+    @JvmField
     internal val pollRustBufferSecond: RustFuturePollFunction = RustFuturePollFunction(2)
 
+    @JvmField
     internal val pollU64First: RustFuturePollFunction = RustFuturePollFunction(3)
 
+    @JvmField
     internal val pollVoidSecond: RustFuturePollFunction = RustFuturePollFunction(4)
 
+    @JvmField
     internal val pollU64Second: RustFuturePollFunction = RustFuturePollFunction(5)
 
+    @JvmField
     internal val pollVoidThird: RustFuturePollFunction = RustFuturePollFunction(6)
   }
 }

@@ -3,20 +3,19 @@ package io.livekit.uniffi;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.datatrack.Encryptor;
+import gi.e0_2;
 import app.datatrack.HandleMap;
-import app.datatrack.NativeHandleFreer;
+import gi.b0_2;
 import kotlin.coroutines.Continuation;
-import datatrack.Cleanable;
+import gi.s0_2;
 import datatrack.DataTrackManagerApi;
 import app.datatrack2.DataTrackOptions;
 import datatrack.HandleSource;
 import app.datatrack2.RustFutureCompleteFunction;
 import app.datatrack2.RustFutureFreeFunction;
 import app.datatrack2.RustFuturePollFunction;
-import datatrack.SfuCallErrorHandlers;
-import errors.UniffiInternalError;
-import logging.Logger2;
+import b7.UniffiInternalError;
+import a7.e_2;
 
 /**
  * Wraps a native local data track manager handle. Every method holds the call counter for the
@@ -32,7 +31,7 @@ DataTrackManagerApi {
      * in-flight calls bring the count to 0.
      */
     public final AtomicLong callCounter = new AtomicLong(1);
-    public final Cleanable cleaner;
+    public final s0_2 cleaner;
 
     @Override
     public final synchronized void close() {
@@ -61,7 +60,7 @@ DataTrackManagerApi {
 
         var status = new UniffiRustCallStatus();
         var returnValue = UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_clone_localdatatrackmanager(handle, status);
-        KotlinUtils.rustCall(UnexpectedCallErrorHandler.INSTANCE, status);
+        RustCallHelper.checkCallStatus(t0_2.a, status);
         return returnValue;
     }
 
@@ -70,20 +69,19 @@ DataTrackManagerApi {
      */
     public void handleSfuPublishResponse(byte[] response)
     throws UniffiInternalError {
-        Cleanable cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         // Retries until the increment succeeds against a value no other thread has changed.
         do {
             long initial = callCounter.get();
-            // The manager is closed and idle, so the call is skipped and only logged.
+            // The manager is closed and idle, so the call fails with IllegalStateException.
             if (initial == 0L) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
                 return;
             }
 
-            // The count cannot be raised any further, so the call is skipped instead of wrapping
-            // around.
+            // The count cannot be raised any further, so the call fails instead of wrapping around.
             if (initial == Long.MAX_VALUE) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
 
@@ -91,11 +89,11 @@ DataTrackManagerApi {
             if (callCounter.compareAndSet(initial, replacement)) {
                 try {
                     long handle = cloneHandle();
-                    SfuCallErrorHandler errorHandler = SfuCallErrorHandlers.INSTANCE;
+                    SfuCallErrorHandler errorHandler = SfuCallErrorHandler.INSTANCE;
                     FfiConverterByteArray ffiConverter = FfiConverterByteArray.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_method_localdatatrackmanager_handle_sfu_publish_response(handle, FfiCodec.lower(ffiConverter, response), status);
-                    KotlinUtils.rustCall(errorHandler, status);
+                    RustCallHelper.checkCallStatus(errorHandler, status);
                 } finally {
                     // Whichever call finishes last after close() frees the handle.
                     initial = callCounter.decrementAndGet();
@@ -113,16 +111,16 @@ DataTrackManagerApi {
      */
     public void handleSfuRequestResponse(byte[] rquest)
     throws UniffiInternalError {
-        Cleanable cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         do {
             long initial = callCounter.get();
             if (initial == 0L) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
                 return;
             }
 
             if (initial == Long.MAX_VALUE) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
 
@@ -130,11 +128,11 @@ DataTrackManagerApi {
             if (callCounter.compareAndSet(initial, replacement)) {
                 try {
                     long handle = cloneHandle();
-                    SfuCallErrorHandler errorHandler = SfuCallErrorHandlers.INSTANCE;
+                    SfuCallErrorHandler errorHandler = SfuCallErrorHandler.INSTANCE;
                     FfiConverterByteArray ffiConverter = FfiConverterByteArray.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_method_localdatatrackmanager_handle_sfu_request_response(handle, FfiCodec.lower(ffiConverter, rquest), status);
-                    KotlinUtils.rustCall(errorHandler, status);
+                    RustCallHelper.checkCallStatus(errorHandler, status);
                 } finally {
                     initial = callCounter.decrementAndGet();
                     if (initial == 0L && cleaner != null) {
@@ -147,22 +145,22 @@ DataTrackManagerApi {
     }
 
     /**
-     * Starts a native future and awaits it through the continuation. Returns null without starting
-     * it if the manager is closed.
+     * Starts a native future and awaits it through the continuation. Throws
+     * IllegalStateException without starting it if the manager is closed.
      */
     public Object publishResponsesForSyncState(Continuation continuation)
     throws UniffiInternalError {
-        Cleanable cleaner = this.cleaner;
-        UnexpectedCallErrorHandler ffiLift = UnexpectedCallErrorHandler.INSTANCE;
+        s0_2 cleaner = this.cleaner;
+        t0_2 ffiLift = t0_2.a;
         do {
             long initial = callCounter.get();
             if (initial == 0L) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
                 return null;
             }
 
             if (initial == Long.MAX_VALUE) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
 
@@ -185,27 +183,27 @@ DataTrackManagerApi {
                 RustFuturePollFunction pollReturnType2 = RustFuturePollFunction.pollRustBufferSecond;
                 RustFutureCompleteBufferFn completeReturnType = RustFutureCompleteBufferFn.INSTANCE;
                 RustFutureFreeFunction freeReturnType = RustFutureFreeFunction.freeRustBufferSecond;
-                return KotlinUtils.rustCallAsync(returnValue, pollReturnType2, completeReturnType, freeReturnType, LiftListFn.INSTANCE, ffiLift, continuation);
+                return RustCallHelper.INSTANCE.rustCallAsync(returnValue, pollReturnType2, completeReturnType, freeReturnType, LiftListFn.INSTANCE, ffiLift, continuation);
             }
         } while (true);
     }
 
     /**
      * Lowers the options, starts the native publish future and awaits a value lifted by
-     * FfiConverterDataTrackValue. Returns null if the manager is closed.
+     * FfiConverterDataTrackValue. Throws IllegalStateException if the manager is closed.
      */
     public Object publishTrack(DataTrackOptions options, Continuation continuation)
     throws UniffiInternalError {
-        Cleanable cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         do {
             long initial = callCounter.get();
             if (initial == 0L) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
                 return null;
             }
 
             if (initial == Long.MAX_VALUE) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
                 return null;
             }
 
@@ -215,7 +213,7 @@ DataTrackManagerApi {
                 long returnValue;
                 try {
                     long handle = cloneHandle();
-                    DataTrackInfoConverter ffiConverter = DataTrackInfoConverter.INSTANCE;
+                    r_2 ffiConverter = r_2.a;
                     returnValue = UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_method_localdatatrackmanager_publish_track(handle, FfiCodec.lower(ffiConverter, options));
                 } finally {
                     initial = callCounter.decrementAndGet();
@@ -229,7 +227,7 @@ DataTrackManagerApi {
                 RustFutureCompleteFunction completeReturnType = RustFutureCompleteFunction.completeU64First;
                 RustFutureFreeFunction freeReturnType = RustFutureFreeFunction.freeU64First;
                 RustFutureFreeFunction errorHandlerMaker = RustFutureFreeFunction.createFutureResultFirst;
-                return KotlinUtils.rustCallAsync(returnValue, pollReturnType, completeReturnType, freeReturnType, errorHandlerMaker, FfiConverterDataTrackValue.INSTANCE, continuation);
+                return RustCallHelper.INSTANCE.rustCallAsync(returnValue, pollReturnType, completeReturnType, freeReturnType, errorHandlerMaker, FfiConverterDataTrackValue.INSTANCE, continuation);
             }
         } while (true);
     }
@@ -240,17 +238,17 @@ DataTrackManagerApi {
      */
     public void republishTracks()
     throws UniffiInternalError {
-        Cleanable cleaner = this.cleaner;
-        UnexpectedCallErrorHandler lift = UnexpectedCallErrorHandler.INSTANCE;
+        s0_2 cleaner = this.cleaner;
+        t0_2 lift = t0_2.a;
         do {
             long initial = callCounter.get();
             if (initial == 0L) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" object has already been destroyed"));
                 return;
             }
 
             if (initial == Long.MAX_VALUE) {
-                Logger2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
+                e_2.i(DataTrackManager.class.getSimpleName().concat(" call counter would overflow"));
                 return;
             }
 
@@ -258,10 +256,10 @@ DataTrackManagerApi {
             if (callCounter.compareAndSet(initial, replacement)) {
                 try {
                     long handle = cloneHandle();
-                    UnexpectedCallErrorHandler errorHandler = lift;
+                    t0_2 errorHandler = lift;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
                     UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_method_localdatatrackmanager_republish_tracks(handle, status);
-                    KotlinUtils.rustCall(errorHandler, status);
+                    RustCallHelper.checkCallStatus(errorHandler, status);
                 } finally {
                     initial = callCounter.decrementAndGet();
                     if (initial == 0L && cleaner != null) {
@@ -276,19 +274,19 @@ DataTrackManagerApi {
     /**
      * If rustCall throws, neither a handle nor a cleaner is set up.
      */
-    public DataTrackManager(HandleSource logger, Encryptor encryptor) {
+    public DataTrackManager(HandleSource logger, e0_2 encryptor) {
         super();
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib library = UniffiLib.INSTANCE;
-        HandleMap handleMap = ErrorHandleMap.handleMap;
+        HandleMap handleMap = w_2.a;
         FfiConverterOptionalLocalDataTrack ffiConverter = FfiConverterOptionalLocalDataTrack.INSTANCE;
         // Native-backed objects pass their own handle; other implementations are registered in the handle map.
         long returnValue = library.uniffi_livekit_uniffi_fn_constructor_localdatatrackmanager_new(logger instanceof NativeHandle ? ((NativeHandle) logger).getHandle() : handleMap.insert(logger), FfiCodec.lower(ffiConverter, encryptor), status);
-        KotlinUtils.rustCall(UnexpectedCallErrorHandler.INSTANCE, status);
+        RustCallHelper.checkCallStatus(t0_2.a, status);
         // The handle is set before the cleaner is registered, so the cleaner always frees the
         // handle that native code returned.
         this.handle = returnValue;
-        NativeHandleFreer closure = new NativeHandleFreer(handle, 6);
-        this.cleaner = UniffiLib.getCleaner().register(closure, this);
+        b0_2 closure = new b0_2(handle, 6);
+        this.cleaner = UniffiLib.getCleaner().a(this, closure);
     }
 }

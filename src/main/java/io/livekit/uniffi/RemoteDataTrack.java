@@ -1,17 +1,17 @@
 package io.livekit.uniffi;
 
 import kotlin.coroutines.Continuation;
-import app.datatrack.NativeHandleFreer;
+import gi.b0_2;
 import app.datatrack2.DataTrackInfo;
 import app.datatrack2.RustFutureCompleteFunction;
 import app.datatrack2.RustFutureFreeFunction;
 import app.datatrack2.RustFuturePollFunction;
 import app.datatrack2.SubscribeOptions;
-import app.datatrack2.UniffiCleaner;
-import errors.UniffiInternalError;
+import gi.s0_2;
+import b7.UniffiInternalError;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-import logging.Logger2;
+import a7.e_2;
 
 /**
  * Wraps a native data-track handle. callCounter counts this object's own reference plus each
@@ -20,11 +20,11 @@ import logging.Logger2;
 public final class RemoteDataTrack implements AutoCloseable {
 
     public final long handle;
-    public final UniffiCleaner cleaner;
+    public final s0_2 cleaner;
 
     public RemoteDataTrack(long handle) {
         this.handle = handle;
-        this.cleaner = UniffiLib.getCleaner().register(new NativeHandleFreer(handle, 7), this);
+        this.cleaner = UniffiLib.getCleaner().a(this, new b0_2(handle, 7));
     }
 
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
@@ -43,7 +43,7 @@ public final class RemoteDataTrack implements AutoCloseable {
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 // Native methods receive this clone, never the stored handle itself.
                 long _result = UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_clone_remotedatatrack(handle, status);
-                RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+                RustCallHelper.checkCallStatus(t0_2.a, status);
                 return _result;
             }
         } catch (Throwable undeclared) {
@@ -52,16 +52,15 @@ public final class RemoteDataTrack implements AutoCloseable {
     }
 
     public final DataTrackInfo getInfo() {
-        UniffiCleaner cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         while (true) {
             long callCount = this.callCounter.get();
             if (callCount == 0L) {
                 break;
             }
-            // Stops before the count would pass Long.MAX_VALUE; the call is skipped and null is
-            // returned.
+            // Stops before the count would pass Long.MAX_VALUE: IllegalStateException is thrown.
             if (callCount == Long.MAX_VALUE) {
-                Logger2.warn(RemoteDataTrack.class.getSimpleName() + " call counter would overflow");
+                e_2.i(RemoteDataTrack.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
             // The increment only succeeds from a nonzero count, so no call starts after close()
@@ -76,7 +75,7 @@ public final class RemoteDataTrack implements AutoCloseable {
                             clonedHandle,
                             status
                     );
-                    RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+                    RustCallHelper.checkCallStatus(t0_2.a, status);
                 } finally {
                     // Runs even when the native call throws. If close() happened meanwhile, the
                     // last call to finish frees the handle.
@@ -87,7 +86,7 @@ public final class RemoteDataTrack implements AutoCloseable {
                 return (DataTrackInfo) FfiCodec.lift(FfiConverterTrackInfo.INSTANCE, _retval);
             }
         }
-        Logger2.warn(RemoteDataTrack.class.getSimpleName() + " object has already been destroyed");
+        e_2.i(RemoteDataTrack.class.getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -96,14 +95,14 @@ public final class RemoteDataTrack implements AutoCloseable {
      * rustCallAsync run without it.
      */
     public final Object subscribe(SubscribeOptions options, Continuation continuation) {
-        UniffiCleaner cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         while (true) {
             long callCount = this.callCounter.get();
             if (callCount == 0L) {
                 break;
             }
             if (callCount == Long.MAX_VALUE) {
-                Logger2.warn(RemoteDataTrack.class.getSimpleName() + " call counter would overflow");
+                e_2.i(RemoteDataTrack.class.getSimpleName() + " call counter would overflow");
                 return null;
             }
             if (callCounter.compareAndSet(callCount, callCount + 1L)) {
@@ -112,14 +111,14 @@ public final class RemoteDataTrack implements AutoCloseable {
                     long clonedHandle = this.cloneHandle();
                     future = UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_method_remotedatatrack_subscribe_with_options(
                             clonedHandle,
-                            FfiCodec.lower(DataTrackHandleConverter.INSTANCE, options)
+                            FfiCodec.lower(t_2.a, options)
                     );
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleaner != null) {
                         cleaner.clean();
                     }
                 }
-                return RustCallHelper.rustCallAsync(
+                return RustCallHelper.INSTANCE.rustCallAsync(
                         future,
                         RustFuturePollFunction.pollU64Second,
                         RustFutureCompleteFunction.completeU64Second,
@@ -130,7 +129,7 @@ public final class RemoteDataTrack implements AutoCloseable {
                 );
             }
         }
-        Logger2.warn(RemoteDataTrack.class.getSimpleName() + " object has already been destroyed");
+        e_2.i(RemoteDataTrack.class.getSimpleName() + " object has already been destroyed");
         return null;
     }
 
@@ -142,7 +141,7 @@ public final class RemoteDataTrack implements AutoCloseable {
         // While calls are still running, the count stays above zero, and the last of their finally
         // blocks does the cleanup.
         if (this.callCounter.decrementAndGet() == 0) {
-            UniffiCleaner cleaner = this.cleaner;
+            s0_2 cleaner = this.cleaner;
             if (cleaner != null) {
                 cleaner.clean();
             }

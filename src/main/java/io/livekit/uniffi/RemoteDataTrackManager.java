@@ -1,13 +1,12 @@
 package io.livekit.uniffi;
 
-import app.datatrack.Decryptor;
+import gi.a0_2;
 import app.datatrack.HandleMap;
-import app.datatrack.NativeHandleFreer;
-import datatrackapi.DataTrackErrorHandlers;
+import gi.b0_2;
 import app.datatrack2.RemoteDataTrackManagerApi;
 import app.datatrack2.RemoteParticipantRegistry;
-import app.datatrack2.UniffiCleaner;
-import errors.UniffiInternalError;
+import gi.s0_2;
+import b7.UniffiInternalError;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -16,7 +15,7 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
-import logging.Logger2;
+import a7.e_2;
 import kotlin.text.Charsets;
 import uniffi.livekit_common.ByteArrayConverter;
 
@@ -27,9 +26,9 @@ import uniffi.livekit_common.ByteArrayConverter;
 public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTrackManagerApi {
 
     public final long handle;
-    public final UniffiCleaner cleaner;
+    public final s0_2 cleaner;
 
-    public RemoteDataTrackManager(RemoteParticipantRegistry registry, Decryptor decryptor) {
+    public RemoteDataTrackManager(RemoteParticipantRegistry registry, a0_2 decryptor) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         HandleMap handleMap = RemoteDataTrackHandleMap.handleMap;
@@ -44,9 +43,9 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
         );
         // Checked before the handle is stored, so a failed constructor throws and registers no
         // cleaner.
-        RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+        RustCallHelper.checkCallStatus(t0_2.a, status);
         this.handle = lower;
-        this.cleaner = UniffiLib.getCleaner().register(new NativeHandleFreer(this.handle, 8), this);
+        this.cleaner = UniffiLib.getCleaner().a(this, new b0_2(this.handle, 8));
     }
 
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
@@ -58,26 +57,25 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
         } else {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long _result = UniffiLib.INSTANCE.uniffi_livekit_uniffi_fn_clone_remotedatatrackmanager(handle, status);
-            RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+            RustCallHelper.checkCallStatus(t0_2.a, status);
             return _result;
         }
     }
 
     /**
      * Errors from this call go through UnexpectedCallErrorHandler, while the SFU and
-     * subscriber-handle methods use DataTrackErrorHandlers.
+     * subscriber-handle methods use SfuCallErrorHandler.
      */
     public final void handlePacketReceived(byte[] data) throws UniffiInternalError {
-        UniffiCleaner cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         while (true) {
             long callCount = this.callCounter.get();
             if (callCount == 0L) {
                 break;
             }
             if (callCount == Long.MAX_VALUE) {
-                Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
-                // On overflow or after close() the packet is dropped with only a warning; nothing
-                // is thrown.
+                e_2.i(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
+                // On overflow or after close() the packet is dropped with IllegalStateException.
                 return;
             }
             if (callCounter.compareAndSet(callCount, callCount + 1L)) {
@@ -89,7 +87,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                             ByteArrayConverter.INSTANCE.lowerBytes(data),
                             status
                     );
-                    RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+                    RustCallHelper.checkCallStatus(t0_2.a, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleaner != null) {
                         cleaner.clean();
@@ -98,7 +96,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                 return;
             }
         }
-        Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
+        e_2.i(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
     }
 
     @Override
@@ -111,7 +109,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
         // Other calls still in progress keep the count above zero; the last to finish runs the
         // cleaner.
         if (this.callCounter.decrementAndGet() == 0L) {
-            UniffiCleaner cleaner = this.cleaner;
+            s0_2 cleaner = this.cleaner;
             if (cleaner != null) {
                 cleaner.clean();
             }
@@ -119,18 +117,18 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
     }
 
     /**
-     * Failures are reported through DataTrackErrorHandlers rather than the unexpected-error
+     * Failures are reported through SfuCallErrorHandler rather than the unexpected-error
      * handler.
      */
     public final void handleSfuJoinResponse(byte[] data) throws UniffiInternalError {
-        UniffiCleaner cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         while (true) {
             long callCount = this.callCounter.get();
             if (callCount == 0L) {
                 break;
             }
             if (callCount == Long.MAX_VALUE) {
-                Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
+                e_2.i(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
                 return;
             }
             if (callCounter.compareAndSet(callCount, callCount + 1L)) {
@@ -142,7 +140,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                             FfiCodec.lower(FfiConverterByteArray.INSTANCE, data),
                             status
                     );
-                    RustCallHelper.checkCallStatus(DataTrackErrorHandlers.INSTANCE, status);
+                    RustCallHelper.checkCallStatus(SfuCallErrorHandler.INSTANCE, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleaner != null) {
                         cleaner.clean();
@@ -151,7 +149,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                 return;
             }
         }
-        Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
+        e_2.i(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
     }
 
     /**
@@ -159,14 +157,14 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
      * FfiConverterString.write.
      */
     public final void handleSfuParticipantUpdate(byte[] data, String sid) throws UniffiInternalError, CharacterCodingException {
-        UniffiCleaner cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         while (true) {
             long callCount = this.callCounter.get();
             if (callCount == 0L) {
                 break;
             }
             if (callCount == Long.MAX_VALUE) {
-                Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
+                e_2.i(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
                 return;
             }
             if (callCounter.compareAndSet(callCount, callCount + 1L)) {
@@ -198,7 +196,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                             _rbuf,
                             status
                     );
-                    RustCallHelper.checkCallStatus(DataTrackErrorHandlers.INSTANCE, status);
+                    RustCallHelper.checkCallStatus(SfuCallErrorHandler.INSTANCE, status);
                 } finally {
                     // Runs after the native call or any encoding failure, so this call's reference
                     // is always released.
@@ -209,21 +207,21 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                 return;
             }
         }
-        Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
+        e_2.i(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
     }
 
     /**
-     * Failures are reported through DataTrackErrorHandlers.
+     * Failures are reported through SfuCallErrorHandler.
      */
     public final void handleSubscriberHandles(byte[] data) throws UniffiInternalError {
-        UniffiCleaner cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         while (true) {
             long callCount = this.callCounter.get();
             if (callCount == 0L) {
                 break;
             }
             if (callCount == Long.MAX_VALUE) {
-                Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
+                e_2.i(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
                 return;
             }
             if (callCounter.compareAndSet(callCount, callCount + 1L)) {
@@ -235,7 +233,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                             FfiCodec.lower(FfiConverterByteArray.INSTANCE, data),
                             status
                     );
-                    RustCallHelper.checkCallStatus(DataTrackErrorHandlers.INSTANCE, status);
+                    RustCallHelper.checkCallStatus(SfuCallErrorHandler.INSTANCE, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleaner != null) {
                         cleaner.clean();
@@ -244,21 +242,21 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                 return;
             }
         }
-        Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
+        e_2.i(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
     }
 
     /**
      * Takes no arguments; errors go through UnexpectedCallErrorHandler.
      */
     public final void resendSubscriptionUpdates() throws UniffiInternalError {
-        UniffiCleaner cleaner = this.cleaner;
+        s0_2 cleaner = this.cleaner;
         while (true) {
             long callCount = this.callCounter.get();
             if (callCount == 0L) {
                 break;
             }
             if (callCount == Long.MAX_VALUE) {
-                Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
+                e_2.i(RemoteDataTrackManager.class.getSimpleName() + " call counter would overflow");
                 return;
             }
             if (callCounter.compareAndSet(callCount, callCount + 1L)) {
@@ -269,7 +267,7 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                             clonedHandle,
                             status
                     );
-                    RustCallHelper.checkCallStatus(UnexpectedCallErrorHandler.INSTANCE, status);
+                    RustCallHelper.checkCallStatus(t0_2.a, status);
                 } finally {
                     if (callCounter.decrementAndGet() == 0L && cleaner != null) {
                         cleaner.clean();
@@ -278,6 +276,6 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
                 return;
             }
         }
-        Logger2.warn(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
+        e_2.i(RemoteDataTrackManager.class.getSimpleName() + " object has already been destroyed");
     }
 }

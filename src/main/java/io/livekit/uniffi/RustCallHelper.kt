@@ -52,7 +52,7 @@ internal object RustCallHelper {
         rustFutureHandle: Long,
         pollFn: (Long, RustFutureContinuationCallback, Long) -> Unit,
         completeFn: (Long, UniffiRustCallStatus) -> F,
-        freeFn: (Long) -> Unit,
+        freeFn: (Long) -> Any?,
         liftFn: (F) -> T,
         errorHandler: BufferLifter<E>,
     ): T {

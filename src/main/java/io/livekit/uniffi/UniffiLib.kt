@@ -66,4 +66,32 @@ internal object UniffiLib {
     external fun uniffi_livekit_uniffi_fn_clone_remotedatatrackmanager(handle: Long, uniffiCallStatus: UniffiRustCallStatus): Long
 
     external fun uniffi_livekit_uniffi_fn_method_localdatatrack_try_push(handle: Long, frame: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_constructor_localdatatrackmanager_new(delegate: Long, encryptionProvider: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus): Long
+
+    external fun uniffi_livekit_uniffi_fn_method_localdatatrackmanager_handle_sfu_publish_response(handle: Long, response: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_method_localdatatrackmanager_handle_sfu_request_response(handle: Long, response: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_method_localdatatrackmanager_publish_responses_for_sync_state(handle: Long): Long
+
+    external fun uniffi_livekit_uniffi_fn_method_localdatatrackmanager_publish_track(handle: Long, options: RustBuffer.ByValue): Long
+
+    external fun uniffi_livekit_uniffi_fn_method_localdatatrackmanager_republish_tracks(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_method_remotedatatrack_info(handle: Long, uniffiCallStatus: UniffiRustCallStatus): RustBuffer.ByValue
+
+    external fun uniffi_livekit_uniffi_fn_method_remotedatatrack_subscribe_with_options(handle: Long, options: RustBuffer.ByValue): Long
+
+    external fun uniffi_livekit_uniffi_fn_constructor_remotedatatrackmanager_new(delegate: Long, decryptionProvider: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus): Long
+
+    external fun uniffi_livekit_uniffi_fn_method_remotedatatrackmanager_handle_packet_received(handle: Long, packet: uniffi.livekit_common.RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_method_remotedatatrackmanager_handle_sfu_join_response(handle: Long, response: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_method_remotedatatrackmanager_handle_sfu_participant_update(handle: Long, update: RustBuffer.ByValue, sid: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_method_remotedatatrackmanager_handle_subscriber_handles(handle: Long, handles: RustBuffer.ByValue, uniffiCallStatus: UniffiRustCallStatus)
+
+    external fun uniffi_livekit_uniffi_fn_method_remotedatatrackmanager_resend_subscription_updates(handle: Long, uniffiCallStatus: UniffiRustCallStatus)
 }

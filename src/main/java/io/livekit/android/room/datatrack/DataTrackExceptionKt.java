@@ -1,24 +1,24 @@
 package io.livekit.android.room.datatrack;
 
-import app.datatrack.BadCiphertextException;
-import app.datatrack.BadHeaderException;
-import app.datatrack.BadKeyException;
-import app.datatrack.BadNonceException;
-import app.datatrack.BadTagException;
+import gi.g0_2;
+import gi.j0_2;
+import gi.k0_2;
+import gi.m0_2;
+import gi.i0;
 import app.datatrack.ConnectionLostException;
-import app.datatrack.CryptoException;
-import app.datatrack.EmptyInputException;
+import gi.o0;
+import gi.l0_2;
 import app.datatrack.InvalidFormatException;
-import app.datatrack.KeyTooLongException;
-import app.datatrack.KeyTooShortException;
-import app.datatrack.ProviderBusyException;
-import app.datatrack.ProviderClosedException;
-import app.datatrack.ProviderException;
+import gi.h0_2;
+import gi.n0_2;
+import gi.p0_2;
+import gi.q0_2;
+import gi.r0_2;
 import app.datatrack.TransportError;
 import app.datatrack.UnknownTypeException;
 import app.datatrack.VersionMismatchException;
 
-import util.Logger;
+import a7.e_2;
 
 /**
  * Maps errors from the data-track layer onto the SDK's own exception types. The original error is
@@ -29,9 +29,9 @@ public final class DataTrackExceptionKt {
    * The first matching instanceof wins, so if one of these types extends another, the subtype's
    * branch must come first.
    */
-  public static final DataTrackPublishException toSdk(CryptoException error) {
+  public static final DataTrackPublishException toSdk(o0 error) {
     String message;
-    if (error instanceof BadCiphertextException) {
+    if (error instanceof g0_2) {
       message = error.getMessage();
       // A null message becomes an empty string, so the SDK exception never carries a null message.
       if (message == null) {
@@ -39,49 +39,49 @@ public final class DataTrackExceptionKt {
       }
 
       return new DataTrackPublishException.NotAllowed(message, error);
-    } else if (error instanceof KeyTooLongException) {
+    } else if (error instanceof h0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
       }
 
       return new DataTrackPublishException.DuplicateName(message, error);
-    } else if (error instanceof BadTagException) {
+    } else if (error instanceof i0) {
       message = error.getMessage();
       if (message == null) {
         message = "";
       }
 
       return new DataTrackPublishException.InvalidName(message, error);
-    } else if (error instanceof BadHeaderException) {
+    } else if (error instanceof j0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
       }
 
       return new DataTrackPublishException.Timeout(message, error);
-    } else if (error instanceof BadKeyException) {
+    } else if (error instanceof k0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
       }
 
       return new DataTrackPublishException.LimitReached(message, error);
-    } else if (error instanceof EmptyInputException) {
+    } else if (error instanceof l0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
       }
 
       return new DataTrackPublishException.Disconnected(message, error);
-    } else if (error instanceof BadNonceException) {
+    } else if (error instanceof m0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
       }
 
       return new DataTrackPublishException.InvalidSchema(message, error);
-    } else if (error instanceof KeyTooShortException) {
+    } else if (error instanceof n0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
@@ -89,7 +89,7 @@ public final class DataTrackExceptionKt {
 
       return new DataTrackPublishException.Internal(message, error);
     } else {
-      Logger.unreachable();
+      e_2.a();
       return null;
     }
   }
@@ -98,16 +98,16 @@ public final class DataTrackExceptionKt {
    * The first matching instanceof wins, so the order of branches matters if these types share a
    * hierarchy.
    */
-  public static final DataTrackPushFrameException toSdk(ProviderException error, DataTrackFrame frame) {
+  public static final DataTrackPushFrameException toSdk(r0_2 error, DataTrackFrame frame) {
     String message;
-    if (error instanceof ProviderBusyException) {
+    if (error instanceof p0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
       }
 
       return new DataTrackPushFrameException.TrackUnpublished(message, error);
-    } else if (error instanceof ProviderClosedException) {
+    } else if (error instanceof q0_2) {
       message = error.getMessage();
       if (message == null) {
         message = "";
@@ -116,7 +116,7 @@ public final class DataTrackExceptionKt {
       // Only this branch passes the frame on, so the caller can get the frame that was not queued.
       return new DataTrackPushFrameException.QueueFull(message, frame, error);
     } else {
-      Logger.unreachable();
+      e_2.a();
       return null;
     }
   }
@@ -156,7 +156,7 @@ public final class DataTrackExceptionKt {
 
       return new DataTrackSubscribeException.Internal(message, error);
     } else {
-      Logger.unreachable();
+      e_2.a();
       return null;
     }
   }

@@ -1,13 +1,13 @@
 package io.livekit.android.room.datatrack;
 
-import app.datatrack.Encryptor;
+import gi.e0_2;
 
-import datatrackmanager.LocalParticipantRegistry;
-import datatrackmanager.LocalDataTrackManagerApi;
+import datatrack.HandleSource;
+import datatrack.DataTrackManagerApi;
 
 /**
  * Builds the local manager API from a participant registry and an encryptor.
  */
 public interface LocalDataTrackManagerFactory {
-  public LocalDataTrackManagerApi create(LocalParticipantRegistry pr, Encryptor enc);
+  public DataTrackManagerApi create(HandleSource pr, e0_2 enc);
 }
