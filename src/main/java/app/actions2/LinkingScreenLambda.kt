@@ -36,7 +36,7 @@ import app.web.WebLinkScreens
 import layout.Arrangement
 import layout.Column
 import layout.Spacer
-import shape.RoundedCornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import verification.SettingsScreens
 
 /**

@@ -29,7 +29,7 @@ import app.coroutines.CoroutineBuilders
 import app.coroutines.ResultSink
 import app.decoding.DecodePaints
 import app.decoding.DecodeRequest
-import app.decoding.DecodeResult
+import coil.decode.DecodeResult
 import app.decoding.DensityMetadata
 import app.decoding.ExifData
 import app.decoding.ExifMimeTypes

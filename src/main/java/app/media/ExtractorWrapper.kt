@@ -3,12 +3,12 @@ package app.media
 import android.util.SparseLongArray
 import app.bytes.ByteSource
 import app.bytes.Failures
-import app.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorInput
 import app.extractor.ExtractorOutput
 import app.extractor.ExtractorResult
 import app.extractor.TrackHolder
 import app.geometry.Offset
-import app.gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import okhttp3.Headers
 import app.input.TouchEvent
 import app.output.WrappedOutput
@@ -23,7 +23,7 @@ import app.sink.BufferSink
 import app.support2.createOffset
 import app.sync.TimestampHolder
 import app.tasks.StreamInput
-import app.util.Assertions
+import androidx.media3.common.util.Assertions
 import kotlin.jvm.internal.d0_2
 import livekit.org.webrtc.q_2
 import textedit.TaskRunner

@@ -1,7 +1,7 @@
 package app.media3
 
 import app.actions.CodecAdapter
-import app.actions.DrmSession
+import androidx.media3.exoplayer.drm.DrmSession
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.media.MediaCodec
@@ -17,11 +17,11 @@ import codec.CodecInfo
 import com.google.protobuf.a0_2
 import components.ComponentFactory
 import coroutines.CoroutineBuilders
-import decoder.DecoderInputBuffer
+import androidx.media3.decoder.DecoderInputBuffer
 import extractor.ExtractorOutput
 import extractor.ExtractorResult
 import extractor.TrackHolder
-import app.session.Format
+import androidx.media3.common.Format
 import messaging.MediaSink
 import navigation.NavController
 import params.CodecParams
@@ -35,7 +35,7 @@ import roots.ResourceRoots
 import source.TrackSelector
 import app.chat.AppState
 import strings.StringEnds
-import subtitle.SubtitleDecoder
+import androidx.media3.extractor.text.SubtitleDecoder
 import subtitle.SubtitleDecoderFactory
 import timing.Releasable
 import java.io.IOException

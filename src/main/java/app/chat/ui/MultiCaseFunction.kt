@@ -7,7 +7,7 @@ import app.contextmenu.ContextMenuScope
 import app.contextmenu.MenuState
 import app.geometry.ShaderSize
 import app.graphics.ColorFactory
-import app.graphics.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.graphics.ListLayoutState
 import app.graphics.ListLayoutState2
 import app.layout.TextLayoutResult

@@ -11,7 +11,7 @@ import app.arrange.ColumnPolicy
 import app.arrange.RowPolicy
 import app.arrange.Spacing
 import app.compose.ComposeSupport
-import app.drawing.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.fonts.ButtonStyle
 import app.graphics.ColorFactory
 import app.sticker.AppTheme

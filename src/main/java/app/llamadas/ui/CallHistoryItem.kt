@@ -13,7 +13,7 @@ import ga.ComposeHelpers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import app.sticker.MaterialText
-import app.sticker.Typography
+import androidx.compose.material3.Typography
 import app.sticker.TypographyLocals
 import app.support2.CallAnswerIcon
 import app.support2.DeleteIcon
