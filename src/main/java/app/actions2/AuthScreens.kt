@@ -2,9 +2,12 @@ package app.actions2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -38,6 +41,9 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 // ---- Date picker local ----
+/** The date icon of a birth-date field's button, which opens [showBirthDateField]. */
+internal val fechaIconContent: @Composable () -> Unit = { Icon(Icons.Filled.DateRange, "Elegir fecha") }
+
 @ExperimentalMaterial3Api
 @Composable
 fun showBirthDateField(

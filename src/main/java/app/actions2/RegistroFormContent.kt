@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,9 +22,9 @@ import componentes.ErrorText
 import componentes.FormScaffold
 import componentes.StickerButton
 import componentes.StickerTextField
-import componentes.palette
+import app.ui3.appColors as palette
 import kotlinx.coroutines.CoroutineScope
-import navegacion.NavController
+import androidx.navigation.NavController
 
 /**
  * Holds no state of its own. Every field reads and writes the states passed in, so the caller owns
@@ -56,6 +57,7 @@ internal class RegistroFormContent(
     }
   }
 
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   private fun ColumnScope.formBody() {
     StickerTextField(
@@ -114,7 +116,7 @@ internal class RegistroFormContent(
     )
 
     // The meter reads claveState directly, so it updates on every keystroke.
-    PasswordStrengthMeter(password = claveState.value)
+    showPasswordStrength(password = claveState.value)
 
     StickerTextField(
       value = claveConfirmState.value,
@@ -136,10 +138,10 @@ internal class RegistroFormContent(
     // Accept and decline both clear the flag, which closes the picker. Only accept writes the
     // chosen date.
     if (aceptaTerminosState.value) {
-      BirthDatePicker(
-        fecha = fechaNacimientoState.value,
-        onDecline = { aceptaTerminosState.value = false },
-        onAccept = { fecha ->
+      showBirthDateField(
+        value = fechaNacimientoState.value,
+        onDismiss = { aceptaTerminosState.value = false },
+        onValueChange = { fecha ->
           fechaNacimientoState.value = fecha
           aceptaTerminosState.value = false
         }
