@@ -32,7 +32,10 @@ import app.ui3.NotebookAccount
 import app.ui3.Operation
 import app.ui3.TicketId
 import app.ui3.AppTheme
+import app.ui3.HomeRoute
 import app.ui3.JoinGroupCode
+import app.ui3.MainRoute
+import app.ui2.MainScreens
 import app.ui3.RecoverAccessRoute
 import com.galbelia.app.MainActivity
 import verification.showBreBSection
@@ -99,9 +102,10 @@ private fun MainRoot(navigator: AppNavigator) {
             Invite -> showInviteSection(navigator)
             MyKey -> showBreBSection(navigator)
             Devices -> showDevicesList { navigator.popBackStack() }
-            // MainRoute's screen, MainScreens.MainTabsContent, joins here once app/ui2/MainScreens.kt
-            // compiles (README, "Left out of the build"); the other routes' screens are not joined
-            // to the navigator yet.
+            // The main tabs of a signed-in user (HomeRoute is the same screen under the name the
+            // decompiled actions give it).
+            MainRoute, HomeRoute -> MainScreens.MainTabsContent(navigator)
+            // The other routes' screens are not joined to the navigator yet.
             else -> {}
         }
     }

@@ -52,3 +52,36 @@ typealias ScheduledPayments = app.ui3.ScheduledPaymentsRoute
 
 /** Support ("soporte"). */
 typealias Support = app.ui3.SupportRoute
+
+// The account tab's screens that its items open (app.ledger.ui.ActionDispatcher's kinds, and
+// app.ui2.PeopleNavAction for the two people lists).
+
+/** Security: two-step verification, the password, the phones and the fingerprint lock. */
+data object Security : Route
+
+/** Privacy: who sees the photo and the last seen time. */
+data object Privacy : Route
+
+/** Notifications and sounds. */
+data object NotificationSettings : Route
+
+/** "¿Es quien dice ser?": whether a phone, e-mail or key belongs to a verified person. */
+data object IdentityCheck : Route
+
+/** The verified ID card: a QR to show in person. */
+data object IdCard : Route
+
+/** Appearance: theme, colours, font and wallpapers. */
+data object Appearance : Route
+
+/** Data and storage: automatic downloads, photo quality and the cache. */
+data object Storage : Route
+
+/** The starred messages, of one chat or, with a null uuid, of all. */
+data class Starred(val chatUuid: String?) : Route
+
+/** Parlo Web: the chats on the computer through a QR code. */
+data object WebSessions : Route
+
+/** The blocked people. */
+data object Blocked : Route

@@ -1,12 +1,12 @@
 package app.chat
 
+import androidx.compose.runtime.mutableStateOf
 import com.google.gson.JsonObject
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Los parámetros que publica el servidor (se guardan en "parametros_servidor"), con sus banderas. */
 object RemoteConfig {
-    /** Null hasta que se cargan. */
-    val parameters = MutableStateFlow<JsonObject?>(null)
+    /** Null hasta que se cargan; snapshot state, so a screen that reads a flag redraws when they load. */
+    val parameters = mutableStateOf<JsonObject?>(null)
 
     /** Una bandera como "app.cuentas_en_chat"; falsa si no está o no es booleana. */
     fun isFlagEnabled(nombre: String): Boolean =

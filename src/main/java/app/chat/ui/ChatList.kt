@@ -1,15 +1,41 @@
 package app.chat.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PushPin
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.navigation.NavController
+import app.chat.AppState
+import app.chat.EventoChatActualizado
+import app.chat.EventoMensajeNuevo
+import app.support2.ChatStore
+import app.ui3.Conversation
+import app.ui3.relativeTime
+import com.galbelia.app.datos.ChatResumen
 import app.support2.CoroutineRunner
 import app.ui.screens.ApiCall
 import androidx.compose.ui.Alignment
@@ -67,5 +93,95 @@ fun ContactRow(contacto: Contacto, trailing: (@Composable () -> Unit)? = null, o
             contacto.torokey?.let { Text(it, color = appColors().textMuted) }
         }
         trailing?.invoke()
+    }
+}
+
+/**
+ * The chats tab: the account's chats, the cached page first and then the server's
+ * (fetchChatsPage, which also refreshes the cache), pinned ones first and then the newest, each with
+ * its last message and unread count. A tap opens the chat (Conversation). A new or changed message
+ * on AppState.events reloads the list.
+ */
+@Composable
+fun ChatListScreen(navController: NavController) {
+    val chats = remember { mutableStateListOf<ChatResumen>() }
+    val archived = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val cursor = remember { mutableStateOf<String?>(null) }
+    val loading = remember { mutableStateOf(true) }
+    val refreshing = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        ChatStore.loadChats(archived.value)?.takeIf { it.isNotEmpty() }?.let { chats.clear(); chats.addAll(it) }
+        fetchChatsPage(archived, chats, error, cursor, loading, refreshing)
+        AppState.events.collect { event ->
+            if (event is EventoMensajeNuevo || event is EventoChatActualizado) {
+                fetchChatsPage(archived, chats, error, cursor, loading, refreshing)
+            }
+        }
+    }
+    val ordered = chats.sortedWith(compareByDescending<ChatResumen> { it.fijado == true }.thenByDescending { it.ultimoMensajeEn.orEmpty() })
+    Column(Modifier.fillMaxSize()) {
+        Text(
+            "Chats",
+            Modifier.padding(start = 20.dp, top = 12.dp, bottom = 8.dp),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.headlineSmall,
+        )
+        error.value?.let { Text(it, Modifier.padding(horizontal = 20.dp), color = appColors().danger) }
+        if (!loading.value && ordered.isEmpty()) {
+            Text("Aun no tiene chats", Modifier.padding(20.dp), color = appColors().textMuted)
+        }
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(ordered, key = { it.chatUuid ?: it.hashCode() }) { resumen ->
+                ChatRow(resumen, false, { resumen.chatUuid?.let { navController.navigate(Conversation(it)) } }, {}, {}, {}, Modifier)
+            }
+        }
+    }
+}
+
+/**
+ * A chat's row in the chats tab: avatar, title, the last message ("Tu: " before the user's own,
+ * "Enviando..." while [sending]), its time, the unread count and a pin on a pinned chat. A tap runs
+ * [onOpen] and a long press [onSelect]; [onPrimary] and [onSecondary] are the row's two actions.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ChatRow(
+    resumen: ChatResumen,
+    sending: Boolean,
+    onOpen: () -> Unit,
+    onSelect: () -> Unit,
+    onPrimary: () -> Unit,
+    onSecondary: () -> Unit,
+    modifier: Modifier,
+) {
+    val colors = appColors()
+    Row(
+        modifier.fillMaxWidth().combinedClickable(onClick = onOpen, onLongClick = onSelect).padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        UserAvatar(resumen.fotoUuid, resumen.titulo, 48)
+        Spacer(Modifier.width(12.dp))
+        Column(Modifier.weight(1f)) {
+            Text(resumen.titulo.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis, fontWeight = FontWeight.SemiBold, color = colors.text)
+            val last = when {
+                sending -> "Enviando..."
+                resumen.ultimoEsMio == true -> "Tu: " + resumen.ultimoContenido.orEmpty()
+                else -> resumen.ultimoContenido.orEmpty()
+            }
+            Text(last, maxLines = 1, overflow = TextOverflow.Ellipsis, color = colors.textMuted, style = MaterialTheme.typography.bodyMedium)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text(relativeTime(resumen.ultimoMensajeEn), color = colors.textMuted, style = MaterialTheme.typography.labelSmall)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (resumen.fijado == true) Icon(Icons.Filled.PushPin, "Fijado", Modifier.padding(top = 4.dp).width(16.dp), tint = colors.textMuted)
+                val unread = resumen.noLeidos ?: 0
+                if (unread > 0) {
+                    Box(Modifier.padding(start = 4.dp, top = 4.dp).background(colors.accent, CircleShape).padding(horizontal = 7.dp, vertical = 2.dp)) {
+                        Text(unread.toString(), color = colors.onAccent, style = MaterialTheme.typography.labelSmall)
+                    }
+                }
+            }
+        }
     }
 }

@@ -1,12 +1,14 @@
 package app.chat.ui
 
-import androidx.compose.foundation.layout.FillElement
+import a3.q_2 as FillElement
 import androidx.navigation.NavController
 import com.galbelia.app.datos.Mensaje
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
 import app.ui.screens.MovementsScreen
-import app.ledger.ui.CuadernoScreens
-import app.ui.StateComposables
-import app.llamadas.ui.LlamadasScreenKt
+import app.ledger.ui.CuentasListado
+import app.ui.statesScreen
+import app.llamadas.ui.LlamadasScreen
 import app.ui2.MainScreens
 
 /**
@@ -25,11 +27,10 @@ val showFlag: Boolean) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
       0 -> {
-        // Recompone MessageContent con los mismos argumentos.
+        // Recompone MessageContent (the media viewer's page, mediaMessage) con los mismos argumentos.
         val mensaje = payload as Mensaje
         val composer = p1 as o2.r_2
-        // The lowest bit of the changed flags is set before passing them on.
-        MessageContent(mensaje, showFlag, composer, o2.y_2.G(variant or 1))
+        drawReadable(composer) { mediaMessage(mensaje, showFlag) }
       }
       else -> {
         // Columna a pantalla completa con la pantalla de la pestaña elegida.
@@ -62,36 +63,38 @@ val showFlag: Boolean) : Function2<Any?, Any?, Any?> {
             when (variant) {
                 0 -> {
                     composer.c0(-2073382258)
-                    ChatListScreen.Content(nav, composer, 0)
+                    drawReadable(composer) { ChatListScreen(nav) }
                     composer.q(false)
                 }
                 1 -> {
                     composer.c0(-2073380751)
-                    CuadernoScreens.Content(nav, composer, 0)
+                    drawReadable(composer) { LlamadasScreen(nav as NavHostController) }
                     composer.q(false)
                 }
                 2 -> {
                     composer.c0(-2073379152)
-                    MovementsScreen.Content(nav, composer, 0)
+                    drawReadable(composer) { statesScreen(nav) }
                     composer.q(false)
                 }
                 3 -> {
                     composer.c0(-2073377517)
                     // Tab 3 calls c0 twice, once for the tab and once for the chosen screen. It
                     // therefore ends with two q(false) calls.
+                    // The money tab: the wallet when finance is on (showFlag), the ledger's accounts
+                    // otherwise, as the bottom bar names it.
                     if (showFlag) {
                         composer.c0(-2073377102)
-                        StateComposables.Content(nav, composer, 0)
+                        drawReadable(composer) { MovementsScreen(nav) }
                     } else {
                         composer.c0(-2073375440)
-                        LlamadasScreenKt.Content(nav, composer, 0)
+                        drawReadable(composer) { CuentasListado(nav) }
                     }
                     composer.q(false)
                     composer.q(false)
                 }
                 else -> {
                     composer.c0(-2073373777)
-                    MainScreens.Content(nav, composer, 0)
+                    drawReadable(composer) { MainScreens.SettingsContent(nav) }
                     composer.q(false)
                 }
             }
@@ -105,4 +108,13 @@ val showFlag: Boolean) : Function2<Any?, Any?, Any?> {
         }
         return Unit
     }
+}
+
+/**
+ * Draws a readable composable (a tab's screen, a media page) from the composer-passing form above:
+ * a composable lambda is compiled to invoke(Composer, Int), so it runs with the caller's composer.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun drawReadable(composer: o2.r_2, screen: @Composable () -> Unit) {
+    (screen as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
 }

@@ -1,26 +1,25 @@
 package app.ledger.ui;
 
-import app.ui3.AboutRoute;
-import app.ui3.ChatListRoute;
-import app.ui3.ChatRequestTask;
+import app.ui3.ChatsRoute;
 import app.ui3.ContactsRoute;
-import app.ui3.CuadernoRoute;
-import app.ui3.HelpRoute;
-import app.ui3.HistoryRoute;
-import app.ui3.LazyValue;
-import app.ui3.NewEntryRoute;
-import app.ui3.NotificationsRoute;
-import app.ui3.PaymentRequest;
-import app.ui3.PrivacyRoute;
+import app.ui3.MainRoute;
 import app.ui3.ProfileRoute;
-import app.ui3.Registry;
-import app.ui3.SearchRoute;
-import app.ui3.SettingsRoute;
-import app.ui3.ShadowStyle;
-import app.ui3.StoriesRoute;
-import app.ui3.SuggestionType;
-import app.ui3.TaskRunnable;
-import app.ui3.WalletRoute;
+import app.ui3.QrRoute;
+import app.ui3.SupportRoute;
+
+import nav.Appearance;
+import nav.HelpCenter;
+import nav.IdCard;
+import nav.IdentityCheck;
+import nav.Invite;
+import nav.Kyc;
+import nav.NotificationSettings;
+import nav.Policies;
+import nav.Privacy;
+import nav.Security;
+import nav.Starred;
+import nav.Storage;
+import nav.WebSessions;
 
 import androidx.navigation.NavController;
 
@@ -34,11 +33,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionDispatcher implements Function0 {
     public final int action;
-    public final NavController viewModel;
+    public final w6.v_2 viewModel;
 
+    /** The controller is the app's navigator (nav.AppNavigator, a w6.v_2), which the screens hold as a NavController. */
     public ActionDispatcher(NavController viewModel, int action) {
         this.action = action;
-        this.viewModel = viewModel;
+        this.viewModel = (w6.v_2) viewModel;
     }
 
     @Override
@@ -51,14 +51,15 @@ public final class ActionDispatcher implements Function0 {
                 this.viewModel.p();
                 break;
             case 2:
-                this.viewModel.C(ChatListRoute.a);
+                this.viewModel.C(ChatsRoute.INSTANCE);
                 break;
             case 3:
-                this.viewModel.C(TaskRunnable.a);
+                // No caller passes 3 or 25, and nothing names their screens: both open the main tabs.
+                this.viewModel.C(MainRoute.INSTANCE);
                 break;
             case 4:
                 // Codes 4 and 7 lead to the same route. So do 11 and 23, 12 and 22, and 13 and 20.
-                this.viewModel.C(ProfileRoute.a);
+                this.viewModel.C(ProfileRoute.INSTANCE);
                 break;
             case 5:
                 this.viewModel.p();
@@ -67,76 +68,76 @@ public final class ActionDispatcher implements Function0 {
                 this.viewModel.p();
                 break;
             case 7:
-                this.viewModel.C(ProfileRoute.a);
+                this.viewModel.C(ProfileRoute.INSTANCE);
                 break;
             case 8:
-                this.viewModel.C(ContactsRoute.a);
+                this.viewModel.C(ContactsRoute.INSTANCE);
                 break;
             case 9:
-                this.viewModel.C(SettingsRoute.a);
+                this.viewModel.C(SupportRoute.INSTANCE);
                 break;
             case 10:
-                this.viewModel.C(CuadernoRoute.a);
+                this.viewModel.C(HelpCenter.INSTANCE);
                 break;
             case 11:
-                this.viewModel.C(NewEntryRoute.a);
+                this.viewModel.C(Policies.INSTANCE);
                 break;
             case 12:
-                this.viewModel.C(ShadowStyle.a);
+                this.viewModel.C(ProfileRoute.INSTANCE);
                 break;
             case 13:
-                this.viewModel.C(HistoryRoute.a);
+                this.viewModel.C(QrRoute.INSTANCE);
                 break;
             case 14:
-                this.viewModel.C(SearchRoute.a);
+                this.viewModel.C(Invite.INSTANCE);
                 break;
             case 15:
-                this.viewModel.C(NotificationsRoute.a);
+                this.viewModel.C(Kyc.INSTANCE);
                 break;
             case 16:
-                this.viewModel.C(SuggestionType.a);
+                this.viewModel.C(Security.INSTANCE);
                 break;
             case 17:
-                this.viewModel.C(PaymentRequest.a);
+                this.viewModel.C(Privacy.INSTANCE);
                 break;
             case 18:
-                this.viewModel.C(StoriesRoute.a);
+                this.viewModel.C(NotificationSettings.INSTANCE);
                 break;
             case 19:
-                this.viewModel.C(Registry.a);
+                this.viewModel.C(IdentityCheck.INSTANCE);
                 break;
             case 20:
-                this.viewModel.C(HistoryRoute.a);
+                this.viewModel.C(QrRoute.INSTANCE);
                 break;
             case 21:
-                this.viewModel.C(WalletRoute.a);
+                this.viewModel.C(WebSessions.INSTANCE);
                 break;
             case 22:
-                this.viewModel.C(ShadowStyle.a);
+                this.viewModel.C(ProfileRoute.INSTANCE);
                 break;
             case 23:
-                this.viewModel.C(NewEntryRoute.a);
+                this.viewModel.C(Policies.INSTANCE);
                 break;
             case 24:
-                this.viewModel.C(HelpRoute.a);
+                this.viewModel.C(IdCard.INSTANCE);
                 break;
             case 25:
-                this.viewModel.C(ChatRequestTask.a);
+                this.viewModel.C(MainRoute.INSTANCE);
                 break;
             case 26:
-                this.viewModel.C(AboutRoute.a);
+                this.viewModel.C(Appearance.INSTANCE);
                 break;
             case 27:
-                this.viewModel.C(PrivacyRoute.a);
+                this.viewModel.C(Storage.INSTANCE);
                 break;
             case 28:
                 // Only this code builds a new route object on each call, with a null argument. The
                 // others pass static instances.
-                this.viewModel.C(new LazyValue(null));
+                this.viewModel.C(new Starred(null));
                 break;
             default:
                 // Codes above 28 or below 0 go to the same route as code 21.
-                this.viewModel.C(WalletRoute.a);
+                this.viewModel.C(WebSessions.INSTANCE);
                 break;
         }
         return Unit.a;

@@ -97,6 +97,13 @@ abstract class ActivityTestBase {
             Thread.sleep(20)
             // Compose draws its frames on the looper's clock: let it run a frame's time each turn.
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            // Robolectric draws no frame, and Compose measures a node below the root only when it
+            // draws (a lazy list's new items, say): measure and lay out each root as Compose's own
+            // test rule does.
+            started.forEach { roots(it.get().window.decorView).forEach(RootForTest::measureAndLayoutForTest) }
         }
     }
+
+    private fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
 }

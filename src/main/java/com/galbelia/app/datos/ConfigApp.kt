@@ -1,6 +1,6 @@
 package com.galbelia.app.datos
 
-import kotlinx.serialization.json.JsonObject
+import com.google.gson.JsonObject
 
 /** Config remota de la app. */
 data class ConfigApp(
