@@ -775,7 +775,8 @@ final class AuthRoutes {
 
     static Object config(Req q) {
         Store st = q.st();
-        Map<String, Object> flags = J.m("app.cuentas_en_chat", true, "app.sugerencias_chat", true, "fin.habilitado", true,
+        Map<String, Object> flags = J.m("app.cuentas_en_chat", true, "app.sugerencias_chat", true,
+                "fin.habilitado", Boolean.parseBoolean(System.getProperty("standin.finanzas", "true")),
                 "seg.carne", true, "seg.consulta_identidad", true);
         return J.m("parametros", flags, "versionMinimaApp", System.getProperty("standin.versionMinima", "1.0.0"),
                 "llamadasDisponibles", true, "horaServidor", st.nowTs(), "smsDisponible", st.smsDisponible,

@@ -47,7 +47,7 @@ fun TabEntry(title: String, icon: ImageVector, activeIcon: ImageVector): Tab =
 @Composable
 fun ProfileHeader(navController: NavController, perfil: Perfil?) {
     val colors = appColors()
-    val name = perfil?.nombreVisible ?: perfil?.nombreCompleto.orEmpty()
+    val name = perfil?.nombreCompleto.orEmpty()
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(
             Modifier.size(56.dp).background(colors.accentSoft, CircleShape),

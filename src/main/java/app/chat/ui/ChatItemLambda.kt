@@ -82,7 +82,8 @@ class ChatItemLambda(
                     this.leidoState, this.borrarState, this.archivarState, 1)
                 composer.m0(secondaryAction)
             }
-            app.chat.ui.ChatListKt.chatRow(
+            // ChatListKt.chatRow is ChatRow, drawn through its restart lambda with this composer.
+            ChatRowLambda(
                 resumen,
                 enviando,
                 onOpen,
@@ -90,9 +91,8 @@ class ChatItemLambda(
                 onPrimary,
                 secondaryAction as Function0<*>,
                 androidx.compose.foundation.lazy.a_2.a(scope),
-                composer,
                 0
-            )
+            ).invoke(composer, 0)
             composer.q(false)
         }
     }

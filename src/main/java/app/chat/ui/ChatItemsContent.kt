@@ -4,7 +4,7 @@
 package app.chat.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.chat.AppSession
+import app.chat.AppState as AppSession
 import app.chat.ChatResult
 import app.sticker.AppTypography
 import app.sticker.IconViews
@@ -15,31 +15,33 @@ import app.support2.BorderedModifier
 import app.support2.PlayIcon
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
-import checks.Requirements
+import app.chat.ui.OpenChatAction2 as OpenChatClick
+import app.chat.ui.MessageSendAction2 as OpenMediaClick
+import a7.Preconditions as Requirements
 import clicks.ClickAction
 import com.galbelia.app.GalbeLiaApp
 import com.galbelia.app.datos.ChatResumen
 import com.galbelia.app.datos.Mensaje
 import graphics.ColorOps
-import graphics.Shapes
-import grid.GridItemScope
+import h3.ShapeDefaults as Shapes
+import u1.k_2 as GridItemScope
 import helpers.ComposeHelpers
 import images.AsyncImages
 import kotlin.jvm.internal.Lambda
 import layout.Arrangements
-import layout.BoxPolicies
-import layout.ColumnPolicies
-import layout.RowPolicies
-import layout.Spacers
+import s1.BoxKt as BoxPolicies
+import s1.ColumnPolicy as ColumnPolicies
+import s1.RowPolicy as RowPolicies
+import s1.SpacerLayout as Spacers
 import measure.ContentScales
-import navigation.AppNavController
-import node.NodeSetters
+import w6.v_2 as AppNavController
+import nodes.NodeSetters
 import runtime.ComposerImpl
-import runtime.NodeUpdater
+import o2.Updater as NodeUpdater
 import runtime.SlotMarkers
-import session.Alignments
+import app.chat.tasks.Alignments
 import app.chat.tasks.ModifierCompanion
-import session.ModifierMaterializer
+import modifiers.ModifierMaterializer
 import shapes.RoundedShapes
 import text.Weight
 
@@ -72,7 +74,7 @@ class ChatItemsContent(
      */
     override fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val rectangleShape = Shapes.rectangle
-        val companion = ModifierCompanion.INSTANCE
+        val companion = ModifierCompanion
         var result: Unit? = Unit
         val emptySlot = SlotMarkers.empty
         // Merged into the dirty flags when the composer reports the scope as unchanged.
@@ -467,7 +469,7 @@ class ChatItemsContent(
                             composer.startReplaceGroup(-608391268)
                             val app: GalbeLiaApp = AppSession.app
                             AsyncImages.asyncImage(
-                                AppSession.mediaUrl(mensaje.archivoUuid!!), null, AppSession.getImageLoader(),
+                                AppSession.mediaUrl(mensaje.archivoUuid!!), null, AppSession.imageLoader(),
                                 BorderedModifier.clip(androidx.compose.foundation.layout.c_2.m(companion, 48f), RoundedShapes.rounded(gap)),
                                 ContentScales.crop, composer, 12582960, 0, 8048
                             )
@@ -557,7 +559,7 @@ class ChatItemsContent(
                     NodeUpdater.set(materialized, setModifier, composer)
                     val archivoUuid = mensaje.archivoUuid
                     AsyncImages.asyncImage(
-                        if (archivoUuid != null) AppSession.mediaUrl(archivoUuid) else null, null, AppSession.getImageLoader(),
+                        if (archivoUuid != null) AppSession.mediaUrl(archivoUuid) else null, null, AppSession.imageLoader(),
                         androidx.compose.foundation.layout.c_2.b, ContentScales.crop, composer, 12586032, 0, 8048
                     )
                     // Videos get a play badge and, when known, their duration.
@@ -645,7 +647,7 @@ class ChatItemsContent(
                     // the click and the placeholder colour.
                     val archivoUuid = mensaje.archivoUuid
                     val mediaUrl = if (archivoUuid != null) AppSession.mediaUrl(archivoUuid) else null
-                    val imageLoader = AppSession.getImageLoader()
+                    val imageLoader = AppSession.imageLoader()
                     val thumbModifier = androidx.compose.foundation.a_2.b(
                         BorderedModifier.clip(androidx.compose.foundation.layout.c_2.m(companion, 78f), RoundedShapes.rounded(12f)),
                         PaletteHolder.current().placeholder, rectangleShape

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat.ui
 
 import android.content.Context
@@ -6,7 +8,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import app.calls.CallHistoryItems
 import app.ui.blocked.BlockedLambdas
 import app.ui.screens.ChatActionLambda
-import app.ui.screens.ScreenLambda
+import app.chat.ui.ListRowAction as ScreenLambda
+import app.chat.ui.ChatViewModel as ChatController
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import com.galbelia.app.datos.Bloqueado
@@ -38,7 +41,7 @@ class ChatListItems(
      * Always builds kind 3, the Bloqueado row. Note the order: the third parameter is stored as
      * arg2 and the fourth as arg1.
      */
-    constructor(items: List<*>, scope: ug.w_2, arg2: o2.b1_2, arg1: o2.b1_2) : this(items, scope, arg1, arg2, 3)
+    constructor(items: List<*>, scope: ug.w_2, arg2: o2.b1_2<*>, arg1: o2.b1_2<*>) : this(items, scope, arg1, arg2, 3)
 
     override fun invoke(a: Any?, b: Any?, c: Any?, d: Any?): Any? {
         // a is the lazy item scope, b the item index, c the composer and d the changed flags. A
@@ -72,7 +75,7 @@ class ChatListItems(
                     // The click lambda is rebuilt only when composer.f(contacto) is true or the
                     // slot holds o2.l_2.a. Otherwise the stored instance is reused.
                     if (block || it === o2.l_2.a) {
-                        it = ChatActionLambda(contacto, this.scope as ug.w_2, this.arg1 as w6.v_2, this.arg2 as o2.b1_2, 2)
+                        it = ChatActionLambda(contacto, this.scope as ug.w_2, this.arg1 as w6.v_2, this.arg2 as o2.b1_2<*>, 2)
                         composer.m0(it)
                     }
                     ContactItems.contactItem(contacto, null, it as Function0<*>?, composer, 0, 2)
@@ -108,7 +111,7 @@ class ChatListItems(
                     composer.c0(-1552151130)
                     val companion = a3.n_2.P
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(companion, 1.0f)
-                    val block = reaccion.getSoyYo()
+                    val block = reaccion.soyYo
                     // A null getSoyYo() counts as not the user's own reaction.
                     val isMine = block == java.lang.Boolean.TRUE
                     // Uses or, not ||, so all three composer calls run on every pass. The lambda
@@ -148,7 +151,7 @@ class ChatListItems(
                     }
                     val setModifier = z3.j_2.d
                     o2.y_2.D(rowMaterialized, setModifier, composer)
-                    ItemComposables.avatar(null, reaccion.getNombreMostrar(), 40f, false, composer, 390, 8)
+                    ItemComposables.avatar(null, reaccion.nombreMostrar, 40f, false, composer, 390, 8)
                     s1.b_2.a(androidx.compose.foundation.layout.c_2.q(companion, 12f), composer)
                     if (!(1.0f > 0.0)) {
                         a7.e_2.d("invalid weight 1.0; must be greater than zero")
@@ -175,7 +178,7 @@ class ChatListItems(
                     // The user's own reaction is labelled "Tú". A missing display name becomes an
                     // empty string.
                     ba_2.b(
-                        if (block == java.lang.Boolean.TRUE) "Tú" else reaccion.getNombreMostrar() ?: "",
+                        if (block == java.lang.Boolean.TRUE) "Tú" else reaccion.nombreMostrar ?: "",
                         null,
                         0L,
                         0L,
@@ -227,7 +230,7 @@ class ChatListItems(
                     composer.q(false)
                     composer.q(true)
                     // A null reaction renders as empty text rather than being skipped.
-                    val string = reaccion.getReaccion() ?: ""
+                    val string = reaccion.reaccion ?: ""
                     ba_2.b(
                         string,
                         null,
@@ -263,7 +266,7 @@ class ChatListItems(
                 // In this kind, scope must be a View and arg1 a Context.
                 val context = this.arg1 as Context
                 val view = this.scope as View
-                val state = this.arg2 as o2.b1_2
+                val state = this.arg2 as o2.b1_2<*>
                 var dirty = changed
                 if ((changed and 6) == 0) {
                     dirty = (if (composer.f(_this)) 4 else 2) or changed
@@ -331,7 +334,7 @@ class ChatListItems(
                     composer.c0(-1613267063)
                     // The shown name joins getNombres() and getApellidos() with a single space.
                     // The same string is passed to the avatar and the title below.
-                    val string = xf.k_2.D(xf.j_2.q(arrayOf(bloqueado.getNombres(), bloqueado.getApellidos())), " ", null, null, null, 62)
+                    val string = xf.k_2.D(xf.j_2.q(arrayOf(bloqueado.nombres, bloqueado.apellidos)), " ", null, null, null, 62)
                     val companion = a3.n_2.P
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(
                         androidx.compose.foundation.layout.c_2.c(companion, 1.0f),
@@ -406,7 +409,7 @@ class ChatListItems(
                         131070
                     )
                     // A null torokey shows an empty second line.
-                    val string2 = bloqueado.getTorokey() ?: ""
+                    val string2 = bloqueado.torokey ?: ""
                     ba_2.b(
                         string2,
                         null,
@@ -438,7 +441,7 @@ class ChatListItems(
                     if (block || it === o2.l_2.a) {
                         // Passes arg2 before arg1. With the secondary constructor, that is the
                         // caller's third argument, then its fourth.
-                        it = ChatActionLambda(bloqueado, launchScope, this.arg2 as o2.b1_2, this.arg1 as o2.b1_2)
+                        it = ChatActionLambda(bloqueado, launchScope, this.arg2 as o2.b1_2<*>, this.arg1 as o2.b1_2<*>)
                         composer.m0(it)
                     }
                     c7_2.j(

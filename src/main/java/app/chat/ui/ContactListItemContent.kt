@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.Avatar
+import common.UserAvatar as Avatar
 import app.ui3.appColors
 
 import com.galbelia.app.datos.ChatResumen
@@ -31,7 +31,7 @@ class ContactListItemContent(
     private val items: ArrayList<*>,
     private val pending: SnapshotStateList<String>,
     private val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -92,5 +92,17 @@ class ContactListItemContent(
                 }
             }
         }
+    }
+
+    /**
+     * The JVM bridge of Function4.invoke that the Compose compiler leaves out of a class whose
+     * supertype is a composable function type (the runtime calls the item content through it): it
+     * runs the composable invoke above with the caller's composer.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { invoke(scope as LazyItemScope, index as Int) }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer as androidx.compose.runtime.Composer, 0)
+        return Unit
     }
 }

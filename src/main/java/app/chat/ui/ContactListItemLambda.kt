@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.galbelia.app.datos.Contacto
 import com.galbelia.app.datos.PersonaCuaderno
 import java.util.ArrayList
-import app.ledger.ui.CuadernoScreens
-import app.ledger.ui.StyleTokens
-import app.ui.screens.ActionLambda
-import app.ui3.DateFormats
+import app.ledger.ui.resumenSaldo
+import app.ledger.ui.LedgerRowIcons as StyleTokens
+import app.chat.ui.ListRowAction as ActionLambda
+import app.chat.ui.ContactItems as ChatRow
+import app.ui3.formatDate
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.sticker.ba_2
@@ -19,7 +22,7 @@ import app.sticker.ia_2
  */
 class ContactListItemLambda(
     val contactos: ArrayList<*>,
-    val onChatSelected: w6.v_2,
+    val onChatSelected: androidx.navigation.NavController,
     val branch: Int,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     /**
@@ -80,9 +83,9 @@ class ContactListItemLambda(
                     val displayName = contacto.nombreMostrar ?: contacto.torokey ?: ""
                     // saldoLabel's pair is read as label text plus an h3.q_2 whose a field becomes
                     // the text color. Other types fail the casts.
-                    val balance = CuadernoScreens.saldoLabel(contacto.saldo, rg.p_2.T(displayName, ' '))
+                    val balance = resumenSaldo(contacto.saldo, rg.p_2.T(displayName, ' '))
                     val text = balance.first as String
-                    val color = (balance.second as h3.q_2).a
+                    val color = balance.second.value.toLong()
                     val modifierCompanion = a3.n_2.P
                     val fillWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val invalid = composer.f(contacto) or composer.f(onChatSelected)
@@ -199,7 +202,7 @@ class ContactListItemLambda(
                             composer.c0(-456238176)
                         } else {
                             composer.c0(-456238175)
-                            ItemComposables.badge("Pago: " + DateFormats.shortDate(proximoVencimiento), PaletteHolder.current().accent, composer, 0, 0)
+                            ItemComposables.badge("Pago: " + formatDate(proximoVencimiento), PaletteHolder.current().accent, composer, 0, 0)
                         }
                         composer.q(false)
                         // These two q(true) calls match the g0 calls of the badges row and the

@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.llamadas.ui
 
-import app.chat.tasks.Alignments
-import app.chat.tasks.ComposedModifiers
+import androidx.compose.ui.Alignment as Alignments
+import modifiers.ModifierMaterializer as ComposedModifiers
 import app.chat.tasks.ModifierCompanion
 import a7.Preconditions
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.ui.screens.FlowStarter
+import app.llamadas.ui.DeleteCallAction as FlowStarter
 import app.chat.ui.ClearAndOpenAction
 import com.galbelia.app.datos.LlamadaHistorial
-import ga.ComposeHelpers
+import helpers.ComposeHelpers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function3
 import app.sticker.MaterialText
@@ -32,11 +33,12 @@ import s1.RowLayout
 import androidx.compose.foundation.layout.RowScope
 import s1.SpacerLayout
 import kotlinx.coroutines.CoroutineScope
-import androidx.navigation.NavController
+import w6.v_2 as NavController
 import wf.Unit
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.ui3.UiComponents
+import app.ui3.actionItem
 import androidx.compose.runtime.snapshots.SnapshotStateList as MutableList
 import z3.ComposeNodeCompanion
 
@@ -62,7 +64,7 @@ class CallHistoryItem(
         // When the low bits of changed report no changed input and skipping is allowed, the whole
         // item is skipped through skipToGroupEnd and nothing below runs.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = ModifierCompanion.INSTANCE
+            val modifier = ModifierCompanion.P
             val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
             val spacing = 8f
             val padded = androidx.compose.foundation.layout.a_2.k(fullWidth, 24f, spacing)
@@ -70,7 +72,7 @@ class CallHistoryItem(
             // Row: avatar, text column
             val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
             val rowHash = composer.compoundKeyHash.hashCode()
-            val rowLocals = composer.currentCompositionLocalMap()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = ComposedModifiers.materialize(padded, composer)
             val constructor = ComposeNodeCompanion.Constructor
             composer.startReusableNode()
@@ -105,7 +107,7 @@ class CallHistoryItem(
             // Column: name, call kind, date and duration
             val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignments.Start, composer, 0)
             val columnHash = composer.compoundKeyHash.hashCode()
-            val columnLocals = composer.currentCompositionLocalMap()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = ComposedModifiers.materialize(weightElement, composer)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -180,7 +182,7 @@ class CallHistoryItem(
                 composer.startReplaceGroup(1416002632)
             } else {
                 composer.startReplaceGroup(1427824265)
-                val voiceIcon = CallAnswerIcon.getIcon()
+                val voiceIcon = CallAnswerIcon.get()
                 val voiceInvalid = composer.changedInstance(context) or composer.changed(historial)
                 var onVoice = composer.rememberedValue()
                 if (voiceInvalid || onVoice === empty) {
@@ -188,7 +190,7 @@ class CallHistoryItem(
                     composer.updateRememberedValue(onVoice)
                 }
                 UiComponents.actionItem(voiceIcon, "Llamada de voz", null, 0L, onVoice as Function0<Unit>, composer, 48, 12)
-                val videoIcon = VideoIcon.getIcon()
+                val videoIcon = VideoIcon.get()
                 val videoInvalid = composer.changedInstance(context) or composer.changed(historial)
                 var onVideo = composer.rememberedValue()
                 if (videoInvalid || onVideo === empty) {

@@ -46,6 +46,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,6 +72,7 @@ import app.util.runIo
 import com.galbelia.app.datos.LlamadaHistorial
 import app.call.LlamadaIntents
 import kotlinx.coroutines.launch
+import standin.compose.StateRef
 
 @Composable
 fun LlamadasScreen(navController: NavHostController) {
@@ -234,11 +236,12 @@ fun LlamadasScreen(navController: NavHostController) {
         val isMissed = seleccionada.isMissedCall()
         OptionsSheet(onDismissRequest = { selected.value = null }) {
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
-                Text(
-                    text = seleccionada.conQuien ?: "Llamada",
-                    fontWeight = FontWeight.Bold,
-                    color = if (isMissed) appColors().danger else appColors().textPrimary,
-                )
+                // The entry's options row (CallHistoryItem): avatar, name, kind and date, and its
+                // join, call, message, profile and delete actions.
+                val options = CallHistoryItem(seleccionada, context, scope, isMissed, StateRef(selected), navController as w6.v_2, llamadas,
+                    StateRef(nextCursor), StateRef(isLoading), StateRef(mensaje), StateRef(hasMore), StateRef(isRefreshing))
+                @Suppress("UNCHECKED_CAST")
+                Row { (w2.Adapted.of(options) as (Any?, Any?, Any?) -> Any?).invoke(this, currentComposer, 0) }
                 if (seleccionada.puedeUnirse == true) {
                     TextButton(onClick = {
                         selected.value = null

@@ -2,6 +2,7 @@ package com.galbelia.app
 
 import app.chat.ArchivosState
 import app.chat.SummarySync
+import app.ui3.SessionManager
 
 /** Los refrescos en segundo plano que GalbeLiaApp.refresh lanza con sesión iniciada. */
 object ServiceLocator {
@@ -10,8 +11,12 @@ object ServiceLocator {
         SummarySync.refreshSummary()
     }
 
-    /** El resumen y, además, la cola de envío. */
+    /**
+     * El perfil (con sus políticas pendientes, que las pestañas y la cuenta muestran), el resumen y,
+     * además, la cola de envío.
+     */
     suspend fun refreshAll() {
+        SessionManager.fetchPerfil()
         refreshLight()
         ArchivosState.process()
     }

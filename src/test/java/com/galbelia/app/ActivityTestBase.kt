@@ -26,8 +26,10 @@ abstract class ActivityTestBase {
 
     private val started = mutableListOf<ActivityController<MainActivity>>()
 
-    protected fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get().also { ShadowLooper.idleMainLooper() }
+    protected fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
+        startProviders()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get().also { ShadowLooper.idleMainLooper() }
+    }
 
     @After
     fun finish() {
@@ -70,6 +72,12 @@ abstract class ActivityTestBase {
         }
     }
 
+    /** Opens [cuenta]'s session, as a log-in does. */
+    protected fun signIn(cuenta: RespuestaIngreso) {
+        AppState.session.token = cuenta.token
+        AppState.session.refreshToken = cuenta.refreshToken
+    }
+
     /** Beto's account on the server, made through his own client; returns his Api and uuid. */
     protected fun beto(): Pair<com.galbelia.app.datos.Api, String> {
         val sesion = app.chat.PreferenceStore(org.robolectric.RuntimeEnvironment.getApplication())
@@ -106,4 +114,15 @@ abstract class ActivityTestBase {
 
     private fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+}
+
+/**
+ * Creates the manifest's content providers as Android does when the app's process starts (Robolectric
+ * leaves them until something asks for them): androidx.startup's, which starts ProcessLifecycleOwner.
+ */
+fun startProviders() {
+    if (!androidx.startup.AppInitializer.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+            .isEagerlyInitialized(androidx.lifecycle.ProcessLifecycleInitializer::class.java)) {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.galbelia.app.androidx-startup")
+    }
 }

@@ -38,6 +38,7 @@ class AppStart {
         println("stand-in server: " + server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
+            startProviders()
             show("launcher", Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java))
             show("invite-link", Intent(Intent.ACTION_VIEW, Uri.parse("galbelia://i/ABCD-2345")).setClass(app, MainActivity::class.java))
         } finally {

@@ -28,16 +28,18 @@ class CloseAccountTest : ActivityTestBase() {
     fun aWrongPasswordKeepsTheAccountAndTheRightOneClosesItOnTheServerAndSignsOut() = withServerAndAccount { cuenta ->
         AppState.session.token = cuenta.token
         AppState.session.refreshToken = cuenta.refreshToken
+        // The pending list is set once the app's start has loaded the profile and its policies.
+        val activity = start()
+        idleUntil { SessionManager.perfil.value != null }
         SessionManager.setPoliticas(listOf(PoliticaPendiente("nueva", "terminos", "9.0", "Terminos nuevos", true)), null)
-        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "politicas"))
+        activity.handleIntent(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "politicas"))
         idleUntil { "No estoy de acuerdo" in texts(activity) }
         node(activity, "No estoy de acuerdo").config[SemanticsActions.OnClick].action!!()
         idleUntil { "Cerrar mi cuenta" in texts(activity) }
         node(activity, "Cerrar mi cuenta").config[SemanticsActions.OnClick].action!!()
         // The form is an AlertDialog, drawn in a window of its own.
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Cerrar cuenta" in textsOf(it.window!!.decorView) } == true }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        idleUntil { nodes(dialog).any { SemanticsProperties.Text in it.config } }
         fun dialogNode(text: String) = nodes(dialog, merged = true).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         fun confirmWith(clave: String) {
             dialogNode("Clave").config[SemanticsActions.OnClick].action!!()
@@ -46,7 +48,7 @@ class CloseAccountTest : ActivityTestBase() {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             dialogNode("Confirmar").config[SemanticsActions.OnClick].action!!()
         }
-        fun dialogTexts() = nodes(dialog).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        fun dialogTexts() = textsOf(dialog)
 
         // A wrong password: the server's reason shows in the form, which stays open, still signed in.
         confirmWith("Otra9999")
@@ -62,4 +64,6 @@ class CloseAccountTest : ActivityTestBase() {
         val ingreso = runCatching { runBlocking { Red.api(AppState.baseUrl!!, AppState.http).ingresar(mapOf("login" to "ana", "clave" to "Clave1234")) } }
         assertEquals("La cuenta esta cerrada", ingreso.exceptionOrNull()?.let { errorMessage(it) })
     }
+
+    private fun textsOf(view: android.view.View) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }

@@ -2,6 +2,7 @@ package com.galbelia.app
 
 import androidx.compose.ui.semantics.SemanticsActions
 import app.chat.AppState
+import com.galbelia.app.datos.Api
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +17,7 @@ class MainTabsTest : ActivityTestBase() {
     fun logInLandsOnTheChatsTabWithEachChatsLastMessage() = withServerAndAccount { cuenta ->
         val (betoApi, _) = beto()
         runBlocking {
-            val directo = betoApi.chatDirecto(mapOf("usuario_uuid" to cuenta.usuario!!.uuid)).chat!!.chatUuid!!
-            betoApi.enviarMensaje(directo, mapOf("contenido" to "Hola Ana"))
+            betoApi.enviarMensaje(directChat(betoApi, cuenta.usuario!!.uuid!!), mapOf("contenido" to "Hola Ana"))
             val grupo = betoApi.crearGrupo(mapOf("titulo" to "Familia", "miembros" to listOf(cuenta.usuario!!.uuid))).chat!!.chatUuid!!
             betoApi.enviarMensaje(grupo, mapOf("contenido" to "Almuerzo el domingo"))
         }
@@ -31,4 +31,6 @@ class MainTabsTest : ActivityTestBase() {
         assertTrue(texts.toString(), AppState.session.isLoggedIn())
         assertTrue(texts.toString(), texts.containsAll(listOf("Chats", "Llamadas", "Estados", "Cuenta", "Beto", "Hola Ana", "Familia", "Almuerzo el domingo")))
     }
+
+    private suspend fun directChat(api: Api, with: String): String = api.chatDirecto(mapOf("usuario_uuid" to with)).chat!!.chatUuid!!
 }

@@ -20,9 +20,12 @@ class PendingPoliciesDeclineTest : ActivityTestBase() {
     fun aRefusedAcceptanceShowsTheServersMessageAndDecliningOffersSigningOut() = withServerAndAccount { cuenta ->
         AppState.session.token = cuenta.token
         AppState.session.refreshToken = cuenta.refreshToken
+        // The app loads the profile and its pending policies when it starts; the pending list is
+        // set once that load is done, then a "politicas" notice opens their route.
+        val activity = start()
+        idleUntil { SessionManager.perfil.value != null }
         SessionManager.setPoliticas(listOf(PoliticaPendiente("no-existe", "terminos", "9.0", "Terminos retirados", true)), null)
-
-        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "politicas"))
+        activity.handleIntent(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "politicas"))
         idleUntil { "Aceptar y continuar" in texts(activity) }
         nodes(activity.window.decorView, merged = true).first { SemanticsProperties.ToggleableState in it.config }
             .config[SemanticsActions.OnClick].action!!()

@@ -24,9 +24,12 @@ class PendingPoliciesTest : ActivityTestBase() {
         AppState.session.refreshToken = cuenta.refreshToken
         val api = Red.api(AppState.baseUrl!!, AppState.http)
         val comercial = runBlocking { api.politicas() }.data!!.first { it.tipo == "comunicaciones" }
+        // The app loads the profile and its pending policies when it starts; the pending list is
+        // set once that load is done, then a "politicas" notice opens their route.
+        val activity = start()
+        idleUntil { SessionManager.perfil.value != null }
         SessionManager.setPoliticas(listOf(PoliticaPendiente(comercial.uuid, comercial.tipo, comercial.version, comercial.titulo, false)), null)
-
-        val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "politicas"))
+        activity.handleIntent(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "politicas"))
         idleUntil { "Leer el texto completo" in texts(activity) }
         node(activity, "Leer el texto completo").config[SemanticsActions.OnClick].action!!()
         idleUntil { "Ofertas y novedades (opcional)." in texts(activity) }
