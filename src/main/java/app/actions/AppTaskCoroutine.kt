@@ -1,8 +1,12 @@
 package app.actions
 
+import androidx.compose.runtime.MutableState
+import app.support2.apiCall
+import app.support2.errorMessage
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.CuentaPersona
 import com.galbelia.app.datos.Mensaje
+import com.galbelia.app.datos.PagoPreparado
 import kotlin.coroutines.Continuation
 
 /**
@@ -15,9 +19,44 @@ class AppTaskCoroutine(
     private val second: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val variant: Int,
-) : suspend (Api) -> Any? {
+) : suspend (Any?) -> Any? {
 
-    override suspend fun invoke(api: Api): Any? =
+    /** The third capture of the coroutine-lambda form with three; null in the form with two. */
+    private var third: Any? = null
+
+    /**
+     * The coroutine-lambda form that callers launch on a scope, `AppTaskCoroutine(first, second,
+     * third, completion, variant)`: the variant's captures in order, the continuation (not kept) and
+     * the variant.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, variant: Int) : this(first, second, completion, variant) {
+        this.third = third
+    }
+
+    /**
+     * Launched variants get the coroutine's scope, requests the Api: 6 cancels the prepared payment
+     * [first] (launched from ChatActionLambda kind 0 once the user confirmed it), writes a failure
+     * into the error state [second] and closes the confirmation [third] either way; the others are
+     * the requests below.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(arg: Any?): Any? = when (variant) {
+        6 -> {
+            val error = second as MutableState<String?>
+            try {
+                // The caller checks no uuid: a payment without one is sent as "".
+                apiCall { it.cancelarPagoPreparado((first as PagoPreparado).uuid.orEmpty()) }
+            } catch (e: Exception) {
+                error.value = errorMessage(e)
+            } finally {
+                (third as MutableState<Boolean>).value = false
+            }
+            Unit
+        }
+        else -> invoke(arg as Api)
+    }
+
+    suspend fun invoke(api: Api): Any? =
         when (variant) {
             // The poll message and the chosen option indexes; the server answers with the updated
             // message.

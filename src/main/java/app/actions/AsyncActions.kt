@@ -49,6 +49,7 @@ import java.io.File
 import java.text.Normalizer
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +69,36 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Each action writes its result or error into the state it is given, so callers read outcomes from
  * Compose state instead of return values.
  */
-class AsyncActions {
+class AsyncActions() : suspend (CoroutineScope) -> Any? {
+
+    /** The captures of the coroutine-lambda form, in the order its kind's action takes them. */
+    private var captures: Array<Any?> = emptyArray()
+
+    /** The action the coroutine-lambda form runs; -1 for the plain holder of the actions. */
+    private var kind: Int = -1
+
+    /**
+     * The coroutine-lambda form that callers launch on a scope, `AsyncActions(first, second, third,
+     * fourth, completion, kind)`: the kind's captures in order, the continuation (not kept) and the
+     * kind.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) : this() {
+        captures = arrayOf(first, second, third, fourth)
+        this.kind = kind
+    }
+
+    /** The same form with three captures. */
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : this(first, second, third, null, completion, kind)
+
+    /**
+     * Runs the kind's action with its captures: 11 opens a message's attachment (context, archivo
+     * uuid, message, error state; launched from ChatActionLambda kind 1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        11 -> openAttachment(captures[0] as Context, captures[1] as String, captures[2] as Mensaje, captures[3] as MutableState<String?>)
+        else -> throw IllegalArgumentException("AsyncActions: no action $kind")
+    }
 
     /**
      * Action that collects the trigger flag and ends the input session when done.

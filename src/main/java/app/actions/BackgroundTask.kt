@@ -76,12 +76,8 @@ class BackgroundTask private constructor(
                 node.interactionSource.interactions().collect(InteractionCollector(4, holder, node))
                 Unit
             }
-            4 -> {
-                val pageState = target as DefaultPageState
-                // Animates one page forward from the current page.
-                PageState.animateToPage(pageState, pageState.currentPage() + 1)
-                Unit
-            }
+            // Moved word for word into app.ui2.BackgroundTask, which DeferredStartup launches.
+            4 -> app.ui2.BackgroundTask(target, null, 4).invoke(scope)
             5 -> {
                 val model = target as ObservingModel
                 snapshotFlow(ModelStateReader(9, model))

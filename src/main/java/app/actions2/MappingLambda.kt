@@ -16,7 +16,7 @@ import app.keys.ComposeCache
 import app.layoutvalues.PackedValue
 import app.layoutvalues.ValueSource
 import app.support2.Packing
-import app.transitions.TransitionPair
+import androidx.compose.animation.ContentTransform as TransitionPair
 import app.transitions.TransitionSpecs
 import app.updates.UpdateLambda
 import com.galbelia.app.datos.ChatResumen

@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.content.Context;
 
-import app.actions.BackgroundTask;
 
 import ug.w_2;
 import ug.y_2;

@@ -210,3 +210,10 @@ fun ChatRow(
         }
     }
 }
+
+/**
+ * Read by ChatActionLambda (a contact's row, before it opens the chat) only so that this file's
+ * class is initialized; nothing reads what it holds.
+ */
+@JvmField
+val items: List<Any?> = emptyList()

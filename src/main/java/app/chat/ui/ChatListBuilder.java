@@ -14,7 +14,7 @@ import lazylist.LazyListBuilder;
 import androidx.navigation.NavController;
 import runtime.CounterHolder;
 import runtime.LazyHolder;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import snapshots.MutableList;
 
 /**

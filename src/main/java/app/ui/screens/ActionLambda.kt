@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import app.chat.ui.ListRowAction
+import clicks.ClickAction
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
@@ -106,18 +108,8 @@ class ActionLambda : () -> Unit {
                 val request = SendRequest(preparado.destinatarioTorokey, null, preparado.uuid)
                 navController.navigate(request)
             }
-            5 -> {
-                val navController = __first as NavController
-                val result = __second as ChatResult
-                val chat = result.chat
-                navController.navigate(Conversation(chat))
-            }
-            6 -> {
-                val mensaje = __first as Mensaje
-                val chatUuid = mensaje.chatUuid
-                if (chatUuid == null) return
-                (__second as NavController).navigate(Conversation(chatUuid))
-            }
+            // Moved word for word into clicks.ClickAction, which ChatItemsContent calls.
+            5, 6 -> ClickAction(__arity, __first, __second)()
             7 -> {
                 val value = __first as String?
                 if (value == null) return
@@ -160,17 +152,8 @@ class ActionLambda : () -> Unit {
                 if (otroUuid == null) return
                 (__second as NavController).navigate(NotebookAccount(otroUuid))
             }
-            14 -> {
-                val persona = __first as PersonaCuaderno
-                val otroUuid = persona.otroUuid
-                if (otroUuid == null) return
-                (__second as NavController).navigate(NotebookAccount(otroUuid))
-            }
-            15 -> {
-                val navController = __first as NavController
-                val chatUuid = __second as String
-                navController.navigate(Conversation(chatUuid))
-            }
+            // Moved word for word into app.chat.ui.ListRowAction, which the list rows call.
+            14, 15 -> ListRowAction(__arity, __first, __second)()
             16 -> {
                 val state = __second as MutableState<Any?>
                 val estado = xf.k_2.y(__first as List<*>) as Estado?
@@ -187,20 +170,7 @@ class ActionLambda : () -> Unit {
                     list.add(value)
                 }
             }
-            18 -> {
-                val state = __second as MutableState<Any?>
-                state.value = __first as LlamadaHistorial?
-            }
-            19 -> {
-                val historial = __first as LlamadaHistorial
-                val context = __second as Context?
-                if (historial.puedeUnirse == true) {
-                    joinCall(context, historial)
-                    return
-                }
-                val tipo = historial.tipo
-                startCallActivity(context, historial, tipo ?: "audio")
-            }
+            18, 19 -> ListRowAction(__arity, __first, __second)()
             20 -> {
                 val ticket = __first as TicketResumen
                 val uuid = ticket.uuid
