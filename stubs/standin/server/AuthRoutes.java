@@ -780,7 +780,7 @@ final class AuthRoutes {
                 "seg.carne", true, "seg.consulta_identidad", true);
         return J.m("parametros", flags, "versionMinimaApp", System.getProperty("standin.versionMinima", "1.0.0"),
                 "llamadasDisponibles", true, "horaServidor", st.nowTs(), "smsDisponible", st.smsDisponible,
-                "versionActualApp", "1.8.0", "notasVersion", "Servidor de prueba local");
+                "versionActualApp", System.getProperty("standin.versionActual", "1.8.0"), "notasVersion", "Servidor de prueba local");
     }
 
     static Object resumen(Req q) {

@@ -20,7 +20,8 @@
  * StandInServer s = StandInServer.start(0); s.baseUrl(); ... s.stop();
  * Settings (system properties): standin.port (default 8480), standin.tokenTtl (seconds, default
  * 3600), standin.sms (true: SMS codes; default false: WhatsApp codes), standin.json (camel|snake),
- * standin.versionMinima (answers 426 to older app versions), standin.finanzas (false turns the
+ * standin.versionMinima (answers 426 to older app versions), standin.versionActual (the current
+ * version the configuration offers; default 1.8.0), standin.finanzas (false turns the
  * "fin.habilitado" flag of the app's configuration off), standin.livekitUrl (handed to calls),
  * standin.direccionEsperaSeg (wait before a new withdrawal address works), standin.debug.
  *
