@@ -1,5 +1,6 @@
 // Stand-in for a minified name: androidx.compose.foundation.ImageKt under the name kb.ia_2 (a =
-// Image(Painter, ...), b = Image(ImageBitmap, ...)), run by the real foundation Image with the
+// Image(Painter, ...), b = Image(ImageBitmap, ...); image = b under
+// the name its Kotlin callers use), run by the real foundation Image with the
 // callers' changed bits and default mask.
 package kb;
 
@@ -41,5 +42,10 @@ public final class ia_2 {
         }
         Real.call(bitmapImage, Real.of(bitmap, ImageBitmap.class), contentDescription, Real.of(modifier, Modifier.class),
                 null, null, 0f, null, 0, composer, changed, defaults | Real.unset(modifier, 2) | 0xf8);
+    }
+
+    /** Image(bitmap, contentDescription, modifier), as b. */
+    public static void image(Object bitmap, String contentDescription, Object modifier, Composer composer, int changed, int defaults) {
+        b(bitmap, contentDescription, modifier, composer, changed, defaults);
     }
 }

@@ -97,6 +97,8 @@ public class r_2 implements androidx.compose.runtime.Composer {
     public void startGroup(int key) { startReplaceGroup(key); }
     public void endGroup() { endReplaceGroup(); }
     public void endGroup(boolean isNode) { q(isNode); }
+    /** compositeKeyHashCode, under the name groupKeyHash. */
+    public long getGroupKeyHash() { return getCompositeKeyHashCode(); }
     public boolean hasChanged(Object value) { return changed(value); }
     public boolean hasChangedInt(int value) { return changed(value); }
     public void storeRemembered(Object value) { updateRememberedValue(value); }

@@ -1,5 +1,5 @@
 // Stand-in for a minified name: androidx.compose.foundation.lazy.LazyListScope under the name t1.e_2
-// (an interface that extends the real one; n = item with the default mask). The LazyColumn/LazyRow
+// (an interface that extends the real one; n = item with the default mask, o = items). The LazyColumn/LazyRow
 // stand-ins (kb.p_2) hand the real list scope to the content as this type; every member hands on to
 // it, with item content adapted by standin.compose.Scopes.
 package t1;
@@ -19,6 +19,11 @@ public interface e_2 extends LazyListScope {
         try {
             Holder.ITEM_DEFAULT.invokeExact(scope, key, (Object) null, (Function3) Scopes.lambda(content, 3), defaults | 2, (Object) null);
         } catch (Throwable t) { throw Lib.rethrow(t); }
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent), the item content adapted. */
+    default void o(int count, Function1 key, Function1 contentType, Object itemContent) {
+        items(count, key, contentType, (Function4) Scopes.lambda(itemContent, 4));
     }
 
     /** The library's item with its default mask. */

@@ -8,3 +8,6 @@ import androidx.compose.ui.text.TextStyle
 
 /** labelSmall */
 val Typography.o: TextStyle get() = labelSmall
+
+/** labelMedium (the fourteenth slot, `n`) */
+val Typography.n: TextStyle get() = labelMedium

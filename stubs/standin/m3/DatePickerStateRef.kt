@@ -1,4 +1,4 @@
-// Helper of the material3 stand-ins app.sticker.j3_2 / k2.j3_2: a real DatePickerState seen as those
+// Helper of the material3 stand-ins app.sticker.j3_2 / k2.j3_2 / app.sticker.DatePickerState: a real DatePickerState seen as those
 // minified types; every member hands on to it (a Kotlin class, as the interface has members whose JVM
 // names are mangled).
 package standin.m3
@@ -9,7 +9,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
 
 @OptIn(ExperimentalMaterial3Api::class)
-class DatePickerStateRef(@JvmField val real: DatePickerState) : k2.j3_2 {
+class DatePickerStateRef(@JvmField val real: DatePickerState) : app.sticker.DatePickerState {
     override var selectedDateMillis: Long?
         get() = real.selectedDateMillis
         set(value) { real.selectedDateMillis = value }

@@ -494,10 +494,8 @@ final class ChatRoutes {
         for (String[] r : m.reacciones.values()) reacciones.add(r[0]);
         List<Integer> votos = null, misVotos = null;
         if (m.tipo.equals("encuesta")) {
-            int n = pollOptions(m);
-            votos = new ArrayList<>();
-            for (int i = 0; i < n; i++) votos.add(0);
-            for (List<Integer> v : m.votos.values()) for (int i : v) if (i >= 0 && i < n) votos.set(i, votos.get(i) + 1);
+            votos = new ArrayList<>(); // each chosen option's index, once per voter that chose it
+            for (List<Integer> v : m.votos.values()) votos.addAll(v);
             misVotos = m.votos.getOrDefault(me, List.of());
         }
         Chat cc = c;

@@ -454,7 +454,8 @@ final class MoneyRoutes {
             md.addProperty("monto", Store.fmt(o.monto, o.activo));
             md.addProperty("activo", o.activo);
             md.addProperty("estado", o.estado.equals("pendiente") ? "retenida" : o.estado);
-            Store.Msg m = ChatRoutes.post(st, c, q.me.uuid, o.tipo, o.nota, md);
+            md.addProperty("nota", o.nota);
+            Store.Msg m = ChatRoutes.post(st, c, q.me.uuid, "tarjeta_financiera", o.nota, md);
             m.operacionId = o.id;
         }
         if (idem != null) st.idempotencia.put(q.me.uuid + "|" + idem, o);

@@ -15,6 +15,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * - 10, a chat setting change: [second] (the chat uuid) is configured with the values of [third]
  *   (for example "silenciado_hasta"), and the chat's detail in view model [first] takes the
  *   server's answer; a failure is shown as the chat's error.
+ * - 12, a poll's votes sheet's loader: the votes of poll message [first] go into the list [second];
+ *   the [third] loading flag is lowered at the end.
  * [completion] is the decompiled constructor's completion slot, which callers pass as null.
  */
 class u_2 private constructor(
@@ -29,6 +31,9 @@ class u_2 private constructor(
 
     constructor(viewModel: ChatViewModel, chatId: String, values: Map<*, *>, completion: ag.c_2?, kind: Int) :
         this(viewModel, chatId, values, kind)
+
+    constructor(mensaje: com.galbelia.app.datos.Mensaje, votes: y2.p_2<Any?>, loading: o2.b1_2<Boolean>, completion: ag.c_2?, kind: Int) :
+        this(mensaje, votes, loading, kind)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
@@ -59,6 +64,22 @@ class u_2 private constructor(
                         throw e
                     } catch (e: Exception) {
                         viewModel.showError(errorMessage(e))
+                    }
+                }
+                12 -> {
+                    val loading = third as o2.b1_2<Boolean>
+                    try {
+                        val uuid = (first as com.galbelia.app.datos.Mensaje).uuid
+                        val votos = if (uuid == null) emptyList() else CoroutineRunner.callApi { api -> api.votosEncuesta(uuid) }.data.orEmpty()
+                        val list = second as y2.p_2<Any?>
+                        list.clear()
+                        list.addAll(votos)
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // The sheet then shows the options without voters.
+                    } finally {
+                        loading.value = false
                     }
                 }
                 else -> throw IllegalArgumentException("a3.u_2: no body $kind")

@@ -23,15 +23,20 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galbelia.app.datos.Mensaje
-import app.ledger.ui.formatMoney
+import app.ledger.ui.formatearPesos as formatMoney
 import app.support2.c9_2
 import app.support2.ca_2
 import app.support2.h7_2
 import app.support2.h_2
 import app.support2.sb_2
-import app.chat.AppPrefs
-import app.chat.BankApps
-import app.ui3.palette
+import app.chat.ChatSettings as AppPrefs
+import app.chat.BankPackages as BankApps
+import app.ui3.appColors as palette
+import app.chat.ui.ChatActions
+import app.chat.ui.PaymentDetails as BreBPayment
+import app.chat.ui.LabeledAction
+import app.chat.ui.paymentStatusCard as PaymentStatus
+import app.chat.ui.showActionButton as CardButton
 
 // Chat card for a shared Bre-B key: amount, key, holder, and the pay/confirm actions by status.
 @Composable
@@ -41,7 +46,7 @@ fun ShowBreBKey(mensaje: Mensaje, esMio: Boolean, actions: ChatActions) {
     val pd = remember(mensaje.contenido, mensaje.metadatos) { BreBPayment(mensaje) }
     // Own cards always use the contact name. Incoming cards fall back to it when the message has
     // no sender name.
-    val remitenteNombre = (if (esMio) null else mensaje.remitenteNombre) ?: actions.nombreContacto()
+    val remitenteNombre = (if (esMio) null else mensaje.remitenteNombre) ?: actions.peerName()
     // Only the first word is used, e.g. "Ana María Ruiz" gives "Ana". A blank name becomes "la
     // otra persona".
     val incomingBadName = remitenteNombre.substringBefore(' ').ifBlank { "la otra persona" }
@@ -106,22 +111,22 @@ fun ShowBreBKey(mensaje: Mensaje, esMio: Boolean, actions: ChatActions) {
 
         if (!esMio) {
             // The tip stays hidden once the preference is set or the card is already paid.
-            if (!AppPrefs.paymentTipHidden.value && estado != "pagado") {
+            if (!AppPrefs.avisoGuiaCobro.value && estado != "pagado") {
                 PaymentTip()
             }
             // The pay actions disappear once the state is "pagado" or "reportado", so a payment
             // cannot be reported twice from this card.
             if (estado != "pagado" && estado != "reportado") {
                 Spacer(modifier = Modifier.height(8.dp))
-                CardButton("Copiar y abrir mi banco", c9_2.c(), true) { actions.copiarYAbrirBanco(mensaje) }
-                val banco = BankApps.seleccionado()
+                CardButton("Copiar y abrir mi banco", c9_2.c(), true, Modifier) { actions.payWithBank(mensaje) }
+                val banco = BankApps.savedBank()
                 if (banco != null) {
                     Text(
-                        text = "Se abre ${banco.nombre} \u00b7 Cambiar",
+                        text = "Se abre ${banco.name} \u00b7 Cambiar",
                         modifier = Modifier
                             .padding(top = 4.dp)
                             .clip(RoundedCornerShape(8.dp))
-                            .clickable { actions.cambiarBanco(mensaje) }
+                            .clickable { actions.pickBank(mensaje) }
                             .padding(horizontal = 4.dp, vertical = 2.dp),
                         color = palette().accent,
                         style = MaterialTheme.typography.labelSmall
@@ -131,7 +136,7 @@ fun ShowBreBKey(mensaje: Mensaje, esMio: Boolean, actions: ChatActions) {
                 // shown instead.
                 if (estado != null) {
                     Spacer(modifier = Modifier.height(6.dp))
-                    CardButton("Ya pagué", ca_2.b(), false) { actions.marcarPagado(mensaje) }
+                    CardButton("Ya pagué", ca_2.b(), false, Modifier) { actions.pay(mensaje) }
                 }
                 if (estado == null) Text(text = "Pague desde la app de su banco con esta llave. Antes de confirmar, revise que el banco muestre el nombre $expectedName.", modifier = Modifier.padding(top = 6.dp), color = palette().muted, style = MaterialTheme.typography.labelSmall)
             }

@@ -44,6 +44,10 @@ import verification.showDevicesList
 import verification.showInviteSection
 import nav.AppNavigator
 import nav.Devices
+import nav.GroupInfo
+import app.chat.ui.GroupInfoScreen
+import app.chat.ui.ChatScreen
+import app.ui3.Conversation
 import nav.HelpCenter
 import nav.Invite
 import nav.MyKey
@@ -102,6 +106,8 @@ private fun MainRoot(navigator: AppNavigator) {
             Invite -> showInviteSection(navigator)
             MyKey -> showBreBSection(navigator)
             Devices -> showDevicesList { navigator.popBackStack() }
+            is Conversation -> ChatScreen(navigator, route.chat)
+            is GroupInfo -> GroupInfoScreen(navigator, route.chat)
             // The main tabs of a signed-in user (HomeRoute is the same screen under the name the
             // decompiled actions give it).
             MainRoute, HomeRoute -> MainScreens.MainTabsContent(navigator)

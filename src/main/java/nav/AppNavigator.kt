@@ -42,6 +42,7 @@ class AppNavigator(context: Context) : w6.v_2(context) {
         "soporte/ticket/{uuid}" to { TicketId(it.getString("uuid")) },
         "acuerdo/{id}" to { Agreement(it.getString("id")) },
         "reclamo/{id}" to { Dispute(it.getString("id")) },
+        "chat/{id}/info" to { GroupInfo(it.getString("id")!!) },
     )
 
     @Navigator.Name("route")

@@ -85,3 +85,6 @@ data object WebSessions : Route
 
 /** The blocked people. */
 data object Blocked : Route
+
+/** A chat's info: its members and roles (the chat screen's "chat/<uuid>/info"). */
+data class GroupInfo(val chat: String) : Route

@@ -10,7 +10,7 @@ import app.ui3.UiComponents;
 import app.agreement.ui.AgreementLinks;
 import app.help.HelpLinks;
 import app.ui2.OnboardingScreens;
-import verification.SettingsScreens;
+import verification.contents.SettingsScreens;
 import app.ui2.Composer;
 import app.ui2.Updater;
 import app.content.ContentSlot;

@@ -14,11 +14,14 @@ import app.chat.ChatTheme
 import app.chat.ui.ChatActions
 import app.chat.ui.ChatAnnotationArgs
 import app.chat.ui.ChatViewModel as ChatSender
-import app.chat.ui.ChatSuspendLambda
+import app.chat.ui.ChatScrollLambda as ChatSuspendLambda
 import app.chat.ui.EstadoConversacion as ConversationState
 import app.chat.ui.PaymentDetails
 import app.chat.ui.Sticker
 import app.chat.ui.applyPlaybackSpeed
+import app.chat.ui.cleanupTempFiles
+import app.chat.ui.onCopy
+import app.chat.ui.onQuery
 import app.ledger.ui.CuadernoScreens
 import app.support2.ReceiptShare
 import app.ui.screens.drawReceipt
@@ -148,7 +151,7 @@ class SwitchAction : Function0<Any?> {
             18 -> {
                 val scope = arg1 as CoroutineScope
                 val listState = arg2 as LazyListState
-                scope.launch(block = ChatSuspendLambda(listState, null, 0))
+                ug.y_2.v(scope, null, ChatSuspendLambda(listState, null, 0), 3)
             }
             19 -> {
                 val conversacionViewModel = arg1 as ChatSender
@@ -193,7 +196,7 @@ class SwitchAction : Function0<Any?> {
                 val lid = r.localId
                 if (lid != null) {
                     // Runs only for messages with a localId. The callback below runs either way.
-                    app.chat.ArchivosState.put(lid, app.call.ActionFunction(opcode = 4))
+                    app.chat.ArchivosState.put(lid) { it.copy(status = "pendiente", error = null) } // app.call.ActionFunction's kind 4
                     app.chat.ArchivosState.clear()
                 }
                 oa()

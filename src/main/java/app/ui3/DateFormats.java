@@ -115,7 +115,7 @@ public abstract class DateFormats {
 
 			ScaffoldLayout.a(
 				onDismiss,
-				ComposableLambdas.d(1019667644, new ScreenLauncher(1, onDismiss, onConfirm, datePickerState), composer),
+				ComposableLambdas.d(1019667644, new ScreenLauncher(1, onDismiss::invoke, onConfirm::invoke, datePickerState), composer),
 				null,
 				ComposableLambdas.d(71615678, new ButtonContentLambda(6, onDismiss), composer),
 				null,

@@ -109,3 +109,6 @@ fun formatDuration(seconds: Int?): String {
     val s = total % 60
     return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%d:%02d".format(m, s)
 }
+
+/** A message's time of day, "13:45"; the text as it came when it is not a time, "" when missing. */
+fun String?.formatTime(): String = local(this)?.format(TIME) ?: this.orEmpty()

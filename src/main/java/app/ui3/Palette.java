@@ -47,7 +47,7 @@ public final class Palette {
     /** superficieVariante under other names. */
     public final long surfaceVariant, chipBackground;
     /** texto under other names. */
-    public final long text, textColor, textPrimary, onSurface, onBackground, bodyText;
+    public final long text, textColor, textPrimary, onSurface, onBackground, bodyText, content;
     /** textoSecundario under other names. */
     public final long k, textSecondary, muted, mutedText, textMuted, secondaryText, secondaryTextColor, secondary, secondaryColor, neutral, previewColor, onSurfaceVariant, captionColor, noteText, tint;
     /** textoTerciario under other names. */
@@ -116,7 +116,7 @@ public final class Palette {
         this.f = this.background = this.topBarBackground = fondo;
         this.surface = this.cardBackground = this.cardColor = this.card = this.trackOff = this.sheetBackground = superficie;
         this.surfaceVariant = this.chipBackground = superficieVariante;
-        this.text = this.textColor = this.textPrimary = this.onSurface = this.onBackground = this.bodyText = texto;
+        this.text = this.textColor = this.textPrimary = this.onSurface = this.onBackground = this.bodyText = this.content = texto;
         this.k = this.textSecondary = this.muted = this.mutedText = this.textMuted = this.secondaryText = this.secondaryTextColor = this.secondary = this.secondaryColor = this.neutral = this.previewColor = this.onSurfaceVariant = this.captionColor = this.noteText = this.tint = textoSecundario;
         this.l = this.placeholder = this.hintColor = this.subtle = this.tertiary = this.inactive = this.timestampColor = textoTerciario;
         this.m = this.danger = this.dangerColor = this.errorColor = this.negative = error;

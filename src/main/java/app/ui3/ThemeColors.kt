@@ -30,12 +30,17 @@ object PaletteColors {
 
     @JvmStatic
     fun colors(): ThemeColors = appColors()
+
+    @JvmStatic
+    fun current(): ThemeColors = appColors()
 }
 
 /** [Palette]'s raw colours (packed longs) as Compose colours, by role. */
 class ThemeColors(val palette: Palette) {
     /** Main accent: buttons, selected items, icons. */
     val accent: Color get() = color(palette.verde)
+    /** Second accent, paired with [accent] in gradients. */
+    val accentAlt: Color get() = color(palette.purpura)
     val primary: Color get() = color(palette.verde)
     val primaryDark: Color get() = color(palette.verdeOscuro)
     val buttonBackground: Color get() = color(palette.verde)
@@ -76,6 +81,7 @@ class ThemeColors(val palette: Palette) {
 
     val textHint: Color get() = color(palette.textoTerciario)
     val hintTint: Color get() = color(palette.textoTerciario)
+    val icon: Color get() = color(palette.textoTerciario)
 
     val warning: Color get() = color(palette.aviso)
 
@@ -91,6 +97,7 @@ class ThemeColors(val palette: Palette) {
     val card: Color get() = color(palette.superficie)
     val barBackground: Color get() = color(palette.superficie)
     val cardBackground: Color get() = color(palette.superficie)
+    val panelBackground: Color get() = color(palette.superficie)
 
     val surfaceVariant: Color get() = color(palette.superficieVariante)
     val surfaceMuted: Color get() = color(palette.superficieVariante)

@@ -6,6 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 import app.chat.AppHelpers
 import app.chat.ui.HapticClickAction
 import app.chat.ui.HapticSelectAction
@@ -50,6 +51,22 @@ object UiComponents {
 
     @JvmField
     val checkmarkIcon = w2.c_2(-1648229235, checkmarkContent, false)
+
+    /** The dismiss button content of DateFormats' date picker (ButtonContentLambda 6): "Cancelar". */
+    private val cancelContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+        androidx.compose.material3.Text("Cancelar")
+    }
+
+    @JvmField
+    val iconButtonContent = app.content.ContentSlot(-1648229236, cancelContent, false)
+
+    /** ButtonContentLambda 5's IconButton content: a close icon. */
+    private val closeIconContent: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, contentDescription = "Cerrar")
+    }
+
+    @JvmField
+    val optionalIconContent = w2.c_2(-1648229237, closeIconContent, false)
 
     /**
      * Draws a round gradient tile with an icon and a one-line label under it. Each parameter gets

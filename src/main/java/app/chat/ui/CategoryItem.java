@@ -7,9 +7,9 @@ import y.StringBuilderStarter;
 public final class CategoryItem {
     public final String name;
     public final String icon;
-    public final List emojis;
+    public final List<String> emojis;
 
-    public CategoryItem(String str, String str2, List list) {
+    public CategoryItem(String str, String str2, List<String> list) {
         this.name = str;
         this.icon = str2;
         this.emojis = list;

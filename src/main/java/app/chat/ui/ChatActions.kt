@@ -1,6 +1,8 @@
 package app.chat.ui
 
 import app.chat.dialogs.ChatOperation
+import androidx.compose.runtime.mutableStateMapOf
+import app.chat.ArchivosState
 import com.galbelia.app.datos.Mensaje
 
 /**
@@ -42,4 +44,39 @@ class ChatActions(
     val leave: () -> Unit,
     val react: (Mensaje) -> Unit,
     val markRead: (Mensaje) -> Unit,
-)
+) : PollActions {
+    // What the message bodies (MessageRenderer) ask of the screen beyond the slots above.
+
+    /** The retry of a failed send, reached as `callback.reintentarEnvio`. */
+    val callback: ChatActions get() = this
+
+    /** Puts the failed message with this local id back in the send queue and wakes the queue. */
+    fun reintentarEnvio(localId: String) {
+        ArchivosState.update(localId) { copy(estado = "pendiente", error = null) }
+        ArchivosState.process()
+    }
+
+    /** Opens the profile of the user a contact card names. */
+    @JvmField
+    val onUser: (String) -> Unit = { uuid -> navigate("perfil/$uuid") }
+
+    /** Asks to accept the payment operation a message names. */
+    @JvmField
+    val onOperation: (String) -> Unit = { uuid -> confirmOperation(ChatOperation(uuid), true) }
+
+    /** Each number of a message looked up on the server (profile/lookup), by message uuid. */
+    private val numberLookups = mutableStateMapOf<String, List<NumberResult>>()
+
+    /** The looked-up numbers of the message with this uuid; null until they arrive. */
+    val numberResults: (String?) -> List<NumberResult>? = { uuid -> uuid?.let { numberLookups[it] } }
+
+    /** Looks up the numbers written in the message's text, once per message. */
+    val onSelect: (Mensaje) -> Unit = { mensaje -> lookUpNumbers(mensaje, numberLookups) }
+
+    /** Shows who voted in a poll; the screen sets it to open its votes sheet. */
+    var showVotes: (Mensaje) -> Unit = {}
+
+    override fun onVote(mensaje: Mensaje, seleccion: List<Int>) = votePoll(mensaje, seleccion)
+
+    override fun onShowVotes(mensaje: Mensaje) = showVotes(mensaje)
+}

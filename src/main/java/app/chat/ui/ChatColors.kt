@@ -17,3 +17,6 @@ val ThemeColors.neutro: Color get() = neutral
 val ThemeColors.acento: Color get() = accent
 val ThemeColors.tenue: Color get() = muted
 val ThemeColors.superficie: Color get() = surface
+val ThemeColors.alerta: Color get() = warning
+val ThemeColors.borde: Color get() = outline
+val ThemeColors.textosec: Color get() = textSecondary

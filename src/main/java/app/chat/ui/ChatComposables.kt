@@ -177,7 +177,7 @@ import app.support2.IconComposables
 import app.support2.DarkModeIcon
 import app.actions.AppTaskCoroutine
 import app.actions.StickerEngine
-import app.ui.screens.ScreenContent
+import app.ui.screens.BankPickerContent as ScreenContent
 import app.ui3.AppBottomSheetCall as Icon
 import kotlin.Function0
 import kotlin.Function1
@@ -212,6 +212,7 @@ import app.ui3.PaletteColors as PaletteHolder
 import app.ui3.PaletteColors as AppTheme
 import app.chat.AppHelpers
 import app.chat.ui.ChatViewModel as ChatSender
+import app.widgets.InviteLinkTask as SuspendTask
 import app.ui3.Accent
 import app.ui3.AccentPalette
 
@@ -399,7 +400,7 @@ fun messageOptions(
     onAction1: Function1<*, *>,
     onAction2: Function1<*, *>,
     onAction3: Function1<*, *>,
-    onAction4: Function1<*, *>,
+    onAction4: Function1<*, *>?,
     paramComposer: o2.r_2,
     i: Int
 ) {
@@ -1351,12 +1352,12 @@ fun renderChatScreen(
     searchQuery: MutableState<String>,
     searchIndex: MutableIntState,
     uiState: State<ChatUiState>,
-    activeSheet: MutableState<Int>,
+    activeSheet: MutableState<ChatSheet?>,
     warningDismissed: MutableState<Boolean>,
     currency: String,
     showTransfer: MutableState<Boolean>,
     transferNote: MutableState<String?>,
-    showRequest: MutableState<Boolean>,
+    showRequest: MutableState<AccountDraft?>,
     messageActions: ChatActions,
     highlightedUuid: MutableState<String?>,
     replyTo: MutableState<Mensaje?>,
@@ -1448,7 +1449,7 @@ fun renderChatScreen(
                     { if (info != null) navController.navigate(if (isGroup) "grupo/$chatId" else "perfil/$chatId") },
                     canCall,
                     { video: Boolean -> startCall(context, info, isGroup, chatId, video) },
-                    { activeSheet.value = 1 }
+                    { activeSheet.value = ChatHeader }
                 )
             }
             // A null timer is treated as 0, so the banner appears only for a positive number of
@@ -1458,7 +1459,7 @@ fun renderChatScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(chatColors().surface.copy(alpha = 0.9f))
-                        .clickable { activeSheet.value = 2 }
+                        .clickable { activeSheet.value = TemporaryMessages }
                         .padding(horizontal = 16.dp, vertical = 6.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -1543,7 +1544,7 @@ fun renderChatScreen(
                         transferNote.value = null
                         showTransfer.value = true
                     },
-                    { showRequest.value = true }
+                    { showRequest.value = AccountDraft() }
                 )
             }
             Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
@@ -1675,7 +1676,7 @@ fun renderChatScreen(
                 }
                 val financeEnabled = FeatureFlags.isEnabled("fin.habilitado")
                 val onRequest: (() -> Unit)? = if (suggestionsAllowed) {
-                    { showRequest.value = true }
+                    { showRequest.value = AccountDraft() }
                 } else {
                     null
                 }
@@ -1715,14 +1716,14 @@ fun renderChatScreen(
                             replyTo.value = null
                         },
                         { pickerLauncher.launch("image/*") },
-                        { activeSheet.value = 3 },
-                        { activeSheet.value = 4 },
+                        { activeSheet.value = ShareContact },
+                        { activeSheet.value = NewPoll },
                         { viewModel.setTyping(it as Boolean) },
                         { viewModel.sendSticker(context, it) },
                         { viewModel.sendGif(it) },
                         onTransfer,
                         { if (isGroup && members.isNotEmpty()) navController.navigate("miembros/$chatId") },
-                        { activeSheet.value = 5 },
+                        { activeSheet.value = RequestMoney },
                         onPoll,
                         { viewModel.cancelRecording() },
                         { text -> Prefs.p.edit().putString("borrador_$chatId", text as String).apply() },
@@ -1936,7 +1937,7 @@ internal fun SelectableList(selectedBg: String?, onSelect: (Accent?) -> Unit) {
     }
 }
 
-fun BankSelectionDialog(onSelected: Function0<Unit>, onBack: Function1<Any, Unit>, composer: ComposerImpl, changed: Int) {
+fun BankSelectionDialog(onSelected: Function0<Unit>, onBack: Function1<Any, Unit>, composer: o2.r_2, changed: Int) {
     composer.e0(-2133503560)
     val flags = (if (composer.h(onBack)) 32 else 16) or changed
     // Only onBack is tracked. The body is skipped when onBack reports unchanged and skipping is
@@ -2068,7 +2069,7 @@ fun ChatItemRow(sticker: Sticker, onSelect: (Int) -> Unit) {
         modifier = Modifier
             .padding(4.dp)
             .clip(RoundedCornerShape(16.dp))
-            .clickable(onClick = remember(sticker, onSelect) { SwitchAction(16, onSelect, sticker) }),
+            .clickable(onClick = remember(sticker, onSelect) { SwitchAction(16, onSelect, sticker) as () -> Unit }),
         contentAlignment = Alignment.Center,
     ) {
         MessageRenderer.renderSticker(sticker, 84)

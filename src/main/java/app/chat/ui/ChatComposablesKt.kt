@@ -146,7 +146,7 @@ import app.sticker.ba_2
 import app.sticker.ha_2
 import app.sticker.ia_2
 import app.chat.ChatSettings
-import app.chat.ChatTheme
+import app.chat.ui.ChatThemeSheet as ChatTheme
 import app.chat.AppHelpers
 import app.chat.Sugerencia as Suggestion
 import app.chat.LoanMessageParser
@@ -178,6 +178,7 @@ import app.support2.VideoIcon
 import app.chat.KeyAction
 import app.ui3.DateFormats
 import app.ui3.ItemComposables
+import chat.showEmojiStickerPicker
 import app.chat.ui.ChatViewModel as ChatSender
 
 fun readMensaje(state: MutableState<Mensaje?>): Mensaje? = state.value
@@ -540,8 +541,8 @@ fun ConfirmPaidDialog(mensaje: Mensaje, name: String, flag: Boolean, onDismiss: 
 
 fun ShowFlowStep(
     step: ChatSheet?, onDismiss: Function0<Unit>, sender: ChatSender, chatName: String, info: ChatInfo?,
-    members: List<Miembro>, onDelete: Function1<Any, Unit>, onSelect: Function1<Any, Unit>, onAttach: Function0<Unit>,
-    onForward: Function1<Any, Unit>, onSearch: Function1<Any, Unit>, onClose: Function1<Any, Unit>,
+    members: List<Miembro>, onDelete: (Mensaje) -> Unit, onSelect: (Mensaje) -> Unit, onAttach: Function0<Unit>,
+    onForward: (String) -> Unit, onSearch: (ChatSheet?) -> Unit, onClose: ((AccountDraft?) -> Unit)?,
     composer: ComposerImpl, changed: Int
 ) {
     composer.e0(-1377989966)
@@ -588,7 +589,7 @@ fun ShowFlowStep(
             is ForwardMessage -> { composer.c0(-1398402732); callComposable(composer) { showForwardMessage(step.message, sender, onDismiss) }; composer.q(false) }
             // Steps with no mensaje take sender's and onDismiss's bits into the callee's first two
             // slots.
-            EmptyMarker -> { composer.c0(-1398400692); callComposable(composer) { createPollDialog(sender, onDismiss) }; composer.q(false) }
+            is EmptyMarker -> { composer.c0(-1398400692); callComposable(composer) { createPollDialog(sender, onDismiss) }; composer.q(false) }
             ShareContact -> { composer.c0(-1398398900); callComposable(composer) { ShareContactSheet(sender, onDismiss) }; composer.q(false) }
             RequestMoney -> {
                 composer.c0(-1398396932)
@@ -1441,7 +1442,7 @@ fun showPollVotes(mensaje: Mensaje, onDismiss: () -> Unit, composer: o2.r_2, cha
         }
         // Any failure reading the poll flag, or a missing flag, treats the poll as not anonymous.
         val anonymous = runCatching {
-            MessageRenderer.jsonObject(mensaje, "encuesta")?.o("anonima")?.b()
+            MessageRenderer.getMetadataObject(mensaje, "encuesta")?.get("anonima")?.asBoolean
         }.getOrNull() == true
         val title = json?.optString("pregunta") ?: "Votos"
         val subtitle = if (anonymous) {

@@ -73,14 +73,14 @@ public final class ChatLaunchAction implements Function0 {
                 state.setValue((Boolean) null);
                 if (chatId != null) {
                     ChatInfoCoroutine chatInfoObj = new ChatInfoCoroutine(chatId, chatRepo, null, 0);
-                    ChatScreenKt.launchInScope(this.scope, sending, chatInfoObj);
+                    ChatComposablesKt.launchInScope(this.scope, sending, chatInfoObj);
                 }
                 break;
             case 2:
                 // Unlike kind 1, this always launches, even when chatId is null.
                 state.setValue(Boolean.FALSE);
                 ChatInfoCoroutine chatInfoObj = new ChatInfoCoroutine(chatRepo, chatId, null);
-                ChatScreenKt.launchInScope(this.scope, sending, chatInfoObj);
+                ChatComposablesKt.launchInScope(this.scope, sending, chatInfoObj);
                 break;
             // Only kind 3 reaches here. It goes through CuadernoScreens with the "chat" tag
             // instead of launchInScope.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.Modifier
 import app.chat.tasks.ActivityCallback
-import app.navigation.AppNavigator
+import nav.AppNavigator
 import app.ui3.GroupMembersHeader
 import app.ui3.HeightSpacer
 import com.galbelia.app.datos.ChatDetalle

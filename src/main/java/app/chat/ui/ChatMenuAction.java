@@ -128,7 +128,7 @@ public final class ChatMenuAction implements jg.p_2 {
                 {
                     o2.r_2 composer = (o2.r_2) first;
                     ((Integer) second).getClass();
-                    PaymentTipKt.PaymentTipSection(o2.y_2.G(1), composer);
+                    ChatComposablesKt.PaymentTipSection(o2.y_2.G(1), (o2.ComposerImpl) composer);
                     return wf.y_2.a;
                 }
             case 8:

@@ -26,6 +26,8 @@ public final class ChatScreenCallbacks {
     public final jg.l_2 onReact;
     public final boolean enabled;
     public final jg.a_2 onClose;
+    /** The sticker slot: sends a catalogue sticker (its id) or one of the user's sticker files. */
+    public final jg.l_2 onSticker;
 
     // onDelete, onReply and onClose may be null; unusedCallback is only checked, not stored
     public ChatScreenCallbacks(jg.p_2 primaryAction, jg.p_2 onSecondaryAction, jg.l_2 onTextChanged, jg.l_2 onFocusChanged, jg.q_2 onSwipe, jg.a_2 onLongPress, jg.a_2 onRetry, jg.a_2 onDismiss, jg.l_2 onSelect, jg.l_2 unusedCallback,
@@ -66,5 +68,6 @@ public final class ChatScreenCallbacks {
         this.onReact = onReact;
         this.enabled = enabled;
         this.onClose = onClose;
+        this.onSticker = unusedCallback;
     }
 }

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.item
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
@@ -42,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galbelia.app.datos.Perfil
-import core.AppColors
+import app.ui3.PaletteColors as AppColors
 import app.ui3.SessionManager
 import java.io.File
 import java.text.Normalizer
@@ -50,6 +49,8 @@ import java.util.Locale
 import app.chat.ChatSettings
 import storage.StickerFileComparator
 import app.chat.StickerFileFilter
+import app.chat.ui.EmojiCatalog
+import app.chat.ui.StickerCatalog
 
 /**
  * Selector de emojis/stickers del chat, con los emojis recientes guardados en [ChatSettings].
@@ -222,9 +223,9 @@ fun showEmojiStickerPicker(
 
       // Un reciente se oculta si su paquete exige un premio que el perfil no tiene
       val recientesPermitidos = stickersRecientes.filter { sticker ->
-        val paquete = StickerCatalog.packs.firstOrNull { pack -> pack.stickers.any { it.id == sticker.id } }
+        val paquete = StickerCatalog.categories.firstOrNull { pack -> pack.stickers.any { it.id == sticker.id } }
         // Stickers whose pack needs no prize, or that belong to no pack, stay visible.
-        paquete?.requiredPrize?.let { premios.contains(it) } ?: true
+        paquete?.prize?.let { premios.contains(it) } ?: true
       }
 
       val misStickers = remember(tabActiva) {

@@ -14,7 +14,7 @@ import java.util.List;
  * from the call.
  */
 public final class ChatScreenLambda implements Function2 {
-    public final EmptyMarker viewModel;
+    public final ChatSheet viewModel;
     public final Function0 onBack;
     public final ChatViewModel imageSender;
     public final String sending;
@@ -28,7 +28,7 @@ public final class ChatScreenLambda implements Function2 {
     public final Function1 onOpen;
     public final int changedFlags;
 
-    public ChatScreenLambda(EmptyMarker viewModel, Function0 onBack, ChatViewModel imageSender, String sending, ChatInfo list, List send, Function1 delete, Function1 onChange, Function0 onClose, Function1 onSelect, Function1 onEvent, Function1 onOpen, int changedFlags) {
+    public ChatScreenLambda(ChatSheet viewModel, Function0 onBack, ChatViewModel imageSender, String sending, ChatInfo list, List send, Function1 delete, Function1 onChange, Function0 onClose, Function1 onSelect, Function1 onEvent, Function1 onOpen, int changedFlags) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.imageSender = imageSender;
@@ -49,7 +49,7 @@ public final class ChatScreenLambda implements Function2 {
         ((Integer) changed).getClass();
         // The captured changedFlags gets bit 0 forced on before G is applied.
         int updatedFlags = o2.y_2.G(this.changedFlags | 1);
-        ChatScreenKt.ShowFlowStep(this.viewModel, this.onBack, this.imageSender, this.sending, this.list, this.send, this.delete, this.onChange, this.onClose, this.onSelect, this.onEvent, this.onOpen, (o2.r_2) composer, updatedFlags);
+        ChatComposablesKt.ShowFlowStep(this.viewModel, this.onBack, this.imageSender, this.sending, this.list, this.send, this.delete, this.onChange, this.onClose, this.onSelect, this.onEvent, this.onOpen, (o2.ComposerImpl) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ implements Function3 {
                 // example, 16 gives false, while 0 and 17 give true. On false nothing is emitted
                 // and composer.W() is called instead. Every slot except 7 uses this same test.
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                    UiComponents.showDetailCard(kb.x7_2.a(), "Todavia no hay anotaciones", "Toque Anotar para empezar.", null, null, null, composer, 432, 56);
+                    UiComponents.showEmptyState(new n3.ImageVector(kb.x7_2.a()), "Todavia no hay anotaciones", "Toque Anotar para empezar.", null, null, null, composer, 432, 56);
                     return Unit.INSTANCE;
                 }
                 composer.W();
@@ -134,7 +134,7 @@ implements Function3 {
                 int changed = (Integer) object3;
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
                     String message = "Sin movimientos en este periodo";
-                    UiComponents.showDetailCard(p9_2.c(), message, null, null, null, null, composer, 48, 60);
+                    UiComponents.showEmptyState(new n3.ImageVector(p9_2.c()), message, null, null, null, null, composer, 48, 60);
                     return Unit.INSTANCE;
                 }
                 composer.W();

@@ -5,19 +5,20 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import s1.ColumnPolicy.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import s1.BoxKt.boxMeasurePolicy as maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import s1.RowPolicy.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
+import lambdas.ComposableLambdas.rememberComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import z3.ComposeUiNode
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -40,20 +41,21 @@ import app.actions2.LabelContent
 import app.actions2.PolicyActionLambda
 import app.actions2.ShareQrAction
 import app.linkicons.LinkIcons
-import app.qr.QrGenerator
-import app.shareicons.ShareIcon
+import app.chat.AppHelpers as QrGenerator
+import icons.ShareIcon
 import app.sticker.ActionButton
-import app.sticker.AppTheme
+import androidx.compose.material3.Typography as AppTheme
 import app.sticker.FormText
-import app.sticker.LocalAppTypography
+import app.ui3.AppTheme.LocalAppTypography
 import app.sticker.RadioButton
 import app.sticker.RadioDefaults
-import app.support2.IconComposables
+import kb.ia_2 as IconComposables
 import app.support2.NoRatingIcon
 import app.support2.RefreshIconCache
 import app.support2.SupportIcons
 import app.ui.screens.ActionLambda2
 import app.ui.screens.ActionSwitchLambda
+import app.ui.screens.ChatScreenLambda2
 import app.ui.screens.FieldUpdater
 import app.ui.screens.ScreenLambda
 import app.ui3.ItemComposables
@@ -66,6 +68,7 @@ import com.galbelia.app.datos.Invitacion
 import com.galbelia.app.datos.MisInvitaciones
 import com.galbelia.app.datos.PerfilOtro
 import kotlinx.coroutines.CoroutineScope
+import standin.compose.StateRef
 import verification.InvitationScreenContent
 
 /**
@@ -116,6 +119,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
      * default case, as PaddingValues. Any caseIndex outside 0..6 runs the default invitations
      * case.
      */
+    @OptIn(InternalComposeApi::class)
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -218,11 +222,11 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                         val invalid = composer.changedInstance(coroutineScope) or composer.changed(targetId) or composer.changed(key)
                         var action = composer.rememberedValue()
                         if (invalid || action === empty) {
-                            val created = PolicyActionLambda(6, key, targetId, firstState, descriptionState, linkState, durationState, sheetState, coroutineScope)
+                            val created = PolicyActionLambda(6, key, targetId, firstState as MutableState<Any?>, descriptionState as MutableState<Any?>, linkState as MutableState<Any?>, durationState as MutableState<Any?>, sheetState as MutableState<Any?>, coroutineScope)
                             composer.updateRememberedValue(created)
                             action = created
                         }
-                        UiComponents.actionRow(icon, label, null, 0L, action as () -> Unit, composer, 0, 12)
+                        UiComponents.showSettingsRow(n3.f_2(icon), label, null, 0L, action as () -> Unit, o2.r_2.wrap(composer), 0, 12)
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -261,7 +265,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                     // The updater is created once with no keys. Later compositions keep the first
                     // one even if firstState refers to a different state object.
                     if (onAliasChange === empty) {
-                        onAliasChange = FieldUpdater(aliasState, 25)
+                        onAliasChange = FieldUpdater(StateRef(aliasState), 25)
                         composer.updateRememberedValue(onAliasChange)
                     }
                     ItemComposables.textField(alias, onAliasChange as (String) -> Unit, "Alias", null, 0, false, 0, null, false, composer, 432, 504)
@@ -276,7 +280,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val invalid = profileChanged or composer.changedInstance(coroutineScope) or composer.changed(targetId)
                     var saveAction = composer.rememberedValue()
                     if (invalid || saveAction === empty) {
-                        val created = PolicyActionLambda(profile, descriptionState, targetId, aliasState, coroutineScope, linkState, durationState, closeState)
+                        val created = PolicyActionLambda(profile, descriptionState as MutableState<Any?>, targetId, aliasState as MutableState<Any?>, coroutineScope, linkState as MutableState<Any?>, durationState as MutableState<Any?>, closeState as MutableState<Any?>)
                         composer.updateRememberedValue(created)
                         saveAction = created
                     }
@@ -471,7 +475,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                         // the same link reuse the remembered bitmap. create receives 600, while
                         // the image below is drawn at 200.dp.
                         if (linkChanged || qr === empty) {
-                            qr = QrGenerator.create(600, link)
+                            qr = QrGenerator.encodeQrBitmap(600, link)
                             composer.updateRememberedValue(qr)
                         }
                         val bitmap = qr as Bitmap
@@ -524,7 +528,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             shareLink = ShareLinkAction(context, title, link)
                             composer.updateRememberedValue(shareLink)
                         }
-                        UiComponents.actionRow(shareIcon, "Compartir enlace", null, 0L, shareLink as () -> Unit, composer, 48, 12)
+                        UiComponents.showSettingsRow(n3.f_2(shareIcon), "Compartir enlace", null, 0L, shareLink as () -> Unit, o2.r_2.wrap(composer), 48, 12)
                         val shareQrIcon = ShareIcon.get()
                         val qrChanged = composer.changedInstance(context) or composer.changedInstance(bitmap) or composer.changed(title)
                         var shareQr = composer.rememberedValue()
@@ -532,7 +536,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             shareQr = ShareQrAction(context, bitmap, title, 15)
                             composer.updateRememberedValue(shareQr)
                         }
-                        UiComponents.actionRow(shareQrIcon, "Compartir QR", null, 0L, shareQr as () -> Unit, composer, 48, 12)
+                        UiComponents.showSettingsRow(n3.f_2(shareQrIcon), "Compartir QR", null, 0L, shareQr as () -> Unit, o2.r_2.wrap(composer), 48, 12)
                         // The vector is built on first use and stored in RefreshIconCache.icon.
                         // Later compositions reuse it instead of rebuilding the path.
                         var refreshIcon = RefreshIconCache.icon
@@ -566,7 +570,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             relink = InviteLinkAction(targetId, durationHoursState, inviteState, coroutineScope, loadingState, errorState, 1)
                             composer.updateRememberedValue(relink)
                         }
-                        UiComponents.actionRow(refreshIcon, "Cambiar el enlace", "El enlace anterior deja de funcionar", 0L, relink as () -> Unit, composer, 432, 8)
+                        UiComponents.showSettingsRow(n3.f_2(refreshIcon), "Cambiar el enlace", "El enlace anterior deja de funcionar", 0L, relink as () -> Unit, o2.r_2.wrap(composer), 432, 8)
                         // Uses the same build-once cache, stored in LinkIcons.linkOff.
                         var linkOffIcon = LinkIcons.linkOff
                         if (linkOffIcon == null) {
@@ -619,7 +623,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             revoke = ActionSwitchLambda(targetId, inviteState, coroutineScope, loadingState, errorState, 6)
                             composer.updateRememberedValue(revoke)
                         }
-                        UiComponents.actionRow(linkOffIcon, "Anular el enlace", null, dangerColor, revoke as () -> Unit, composer, 48, 4)
+                        UiComponents.showSettingsRow(n3.f_2(linkOffIcon), "Anular el enlace", null, dangerColor, revoke as () -> Unit, o2.r_2.wrap(composer), 48, 4)
                         composer.endReplaceGroup()
                     } else if (!(loadingState.value as Boolean)) {
                         composer.startReplaceGroup(60511205)
@@ -666,7 +670,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             val hoursChanged = composer.changed(hours)
                             var select = composer.rememberedValue()
                             if (hoursChanged || select === empty) {
-                                select = SetStateAction(hours, durationHoursState, 0)
+                                select = SetStateAction(hours, StateRef(durationHoursState), 0)
                                 composer.updateRememberedValue(select)
                             }
                             val onSelect = select as () -> Unit
@@ -693,7 +697,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                         composer.startReplaceGroup(61353320)
                         // Reached only while loadingState is true and there is no usable active
                         // link.
-                        UiComponents.progressIndicator(2, false, composer, 54, 0)
+                        UiComponents.showSkeletonList(2, false, o2.r_2.wrap(composer), 54, 0)
                         composer.endReplaceGroup()
                     }
                     composer.endNode()

@@ -417,4 +417,95 @@ class ChatViewModel(val chatId: String) : ViewModel() {
 
     /** Offers the attachment of [mensaje] to other apps. */
     suspend fun share(context: Context, mensaje: Mensaje) = shareMedia(context, mensaje)
+
+    // --- Added for the chat screen (ChatComposables.kt) ---------------------------------------
+
+    /**
+     * Sends the bank account the chat's account dialog filled in as a message of the chat: its text
+     * names the account, and its data carry the fields under "cuenta".
+     */
+    fun saveAccount(draft: AccountDraft) {
+        val texto = listOfNotNull(draft.bank, draft.type, draft.number, draft.holder)
+            .filter { it.isNotBlank() }.joinToString(" · ")
+        val datos = buildPayload(
+            "cuenta" to JSONObject()
+                .put("tipo", draft.type)
+                .put("banco", draft.bank)
+                .put("numero", draft.number)
+                .put("titular", draft.holder)
+        )
+        enqueueMessage("texto", texto, null, datos)
+    }
+
+    /**
+     * Tells the server the charge [mensaje] was paid outside the app (messages/{uuid}/paid): the
+     * amount paid [monto] and whether to take it off the ledger account ([descontar]). [done] gets
+     * null when it went through, or the failure's text.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun pay(mensaje: Mensaje, monto: Any?, descontar: Any?, done: Any?) {
+        val uuid = mensaje.uuid ?: return
+        val listo = done as? (String?) -> Unit
+        viewModelScope.launch {
+            try {
+                val respuesta = CoroutineRunner.callApi { api ->
+                    api.cobroPague(uuid, mapOf("monto" to monto as String?, "descontar" to (descontar == true)))
+                }
+                respuesta.mensaje?.let { addMessage(this@ChatViewModel, it) }
+                listo?.invoke(null)
+            } catch (e: Exception) {
+                listo?.invoke(CoroutineRunner.errorMessage(e))
+            }
+        }
+    }
+
+    /** A voice note given up: the next keystroke reports typing again at once. */
+    fun cancelRecording() {
+        lastTypingAt = 0L
+    }
+
+    /**
+     * Sends the shared [uris] (images, videos or files), each copied into the cache and queued for
+     * upload; [caption] goes with the first, [verUnaVez] marks them to be seen once, [reply] is
+     * the message they answer.
+     */
+    fun sendShared(context: Context, uris: List<Uri>, caption: String?, verUnaVez: Boolean, reply: Mensaje?) = runAction {
+        uris.forEachIndexed { index, uri ->
+            val mime = context.contentResolver.getType(uri)
+            val nombre = AppHelpers.getDisplayName(context, uri)
+            val file = File(context.cacheDir, UUID.randomUUID().toString() + "-" + nombre)
+            kotlinx.coroutines.withContext(Dispatchers.IO) {
+                context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            }
+            val tipo = when {
+                mime?.startsWith("image/") == true -> "imagen"
+                mime?.startsWith("video/") == true -> "video"
+                else -> "documento"
+            }
+            val texto = if (index == 0) caption?.takeIf { it.isNotBlank() } else null
+            val datos = if (verUnaVez) buildPayload("ver_una_vez" to true) else null
+            enqueueMessage(tipo, texto, nombre, datos, file, reply?.uuid, mime)
+        }
+    }
+
+    // ---- polls and forwarding (the chat screen's poll form and forward sheet) ----
+
+    /**
+     * Sends a poll: the question and its options as the message's content (as the poll bubble
+     * reads them), and the options and settings as its metadata (as the server checks them).
+     */
+    fun crearEncuesta(pregunta: String, opciones: List<String>, multiples: Boolean, fija: Boolean) {
+        val contenido = JSONObject().put("pregunta", pregunta).put("opciones", JSONArray(opciones)).toString()
+        val datos = buildPayload("opciones" to opciones, "multiple" to multiples, "fija" to fija)
+        enqueueMessage("encuesta", contenido, null, datos)
+    }
+
+    /** Forwards [mensaje] to each chat of [chatUuids]; the first failure is shown as the error. */
+    fun reenviar(mensaje: Mensaje, chatUuids: List<String>) = runAction {
+        val uuid = mensaje.uuid ?: return@runAction
+        for (chat in chatUuids) {
+            CoroutineRunner.callApi { api -> api.reenviar(uuid, mapOf("chat_uuid" to chat)) }
+        }
+        showMessage(if (chatUuids.size == 1) "Mensaje reenviado" else "Mensaje reenviado a ${chatUuids.size} chats")
+    }
 }

@@ -33,18 +33,18 @@ import androidx.compose.ui.unit.dp
 import app.ui.screens.abrirMiLlave
 import com.galbelia.app.datos.ResumenCuaderno
 import com.galbelia.app.datos.TotalesCuaderno
-import app.ledger.ui.TarjetaTotal
-import app.ledger.ui.formatearCop
-import app.ledger.ui.montoValido
+import app.ledger.ui.FilaTotal as TarjetaTotal
+import app.ledger.ui.formatearPesos as formatearCop
+import app.ledger.ui.normalizarMonto as montoValido
 import app.support2.c0_2
 import app.support2.ua_2
 import app.support2.wb_2
 import app.ui3.ToroAccion
-import app.ui3.ToroBoton
-import app.ui3.ToroError
+import app.ui3.ItemComposables.PrimaryButton as ToroBoton
+import app.ui3.ErrorBanner as ToroError
 import app.ui3.ToroNota
 import app.ui3.ToroTextField
-import app.ui3.toroColores
+import app.ui3.appColors as toroColores
 
 // Formulario para avisar que ya se hizo un pago por fuera de la app.
 @Composable

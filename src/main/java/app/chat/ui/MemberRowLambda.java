@@ -58,7 +58,7 @@ public final class MemberRowLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // Bit 0 is set on the stored flags, e.g. 4 becomes 5.
                 int changed = o2.y_2.G(this.flags | 1);
-                ChatComposablesKt.requestMoneyDialog(miembro, this.enabled, this.label, onSelect, this.onClick, composer, changed);
+                ChatComposablesKt.RequestMoneyDialog(miembro, this.enabled, this.label, onSelect, this.onClick, composer, changed);
                 break;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class MemberRowLambda implements Function2 {
                 o2.r_2 composer = (o2.r_2) composerArg;
                 ((Number) changedArg).intValue();
                 int changed = o2.y_2.G(this.flags | 1);
-                ChatComposablesKt.requestMoneyDialog(miembro, this.enabled, this.label, onSelect, this.onClick, composer, changed);
+                ChatComposablesKt.RequestMoneyDialog(miembro, this.enabled, this.label, onSelect, this.onClick, composer, changed);
                 break;
             }
             default: {
@@ -78,7 +78,7 @@ public final class MemberRowLambda implements Function2 {
                 // A fixed 391 is used here, while this.flags goes unchanged as the trailing
                 // argument.
                 int changed = o2.y_2.G(391);
-                ChatComposablesKt.showActionButton(this.label, icon, this.enabled, modifier, this.onClick, composer, changed, this.flags);
+                ChatComposablesKt.chipButton(this.label, icon, this.enabled, modifier, this.onClick, composer, changed, this.flags);
                 break;
             }
         }

@@ -32,43 +32,43 @@ public final class MessageAction implements Function2 {
             case 0: {
                 r_2 composer = (r_2) composerArg;
                 int flags = y_2.G(1);
-                MessageRenderer.renderSticker(this.mensaje, composer, flags);
+                MessageRenderer.INSTANCE.renderSticker(this.mensaje, composer, flags);
                 break;
             }
             case 1: {
                 r_2 composer = (r_2) composerArg;
                 int flags = y_2.G(1);
-                MessageRenderer.showMedia(this.mensaje, composer, flags);
+                MessageRendererKt.MediaMessage(this.mensaje, composer, flags);
                 break;
             }
             case 2: {
                 r_2 composer = (r_2) composerArg;
                 int flags = y_2.G(1);
-                MessageRenderer.renderLocation(this.mensaje, composer, flags);
+                MessageRenderer.INSTANCE.renderLocation(this.mensaje, composer, flags);
                 break;
             }
             case 3: {
                 r_2 composer = (r_2) composerArg;
                 int flags = y_2.G(1);
-                MessageRenderer.renderVideoMessage(this.mensaje, composer, flags);
+                MessageRenderer.INSTANCE.renderVideoMessage(this.mensaje, composer, flags);
                 break;
             }
             case 4: {
                 r_2 composer = (r_2) composerArg;
                 int flags = y_2.G(1);
-                MessageRenderer.FileMessageView(this.mensaje, composer, flags);
+                MessageRenderer.INSTANCE.FileMessageView(this.mensaje, composer, flags);
                 break;
             }
             case 5: {
                 r_2 composer = (r_2) composerArg;
                 int flags = y_2.G(1);
-                MessageRenderer.renderSmallUploadIndicator(this.mensaje, composer, flags);
+                MessageRendererKt.SmallUploadIndicator(this.mensaje, composer, flags);
                 break;
             }
             case 6: {
                 r_2 composer = (r_2) composerArg;
                 int flags = y_2.G(1);
-                MessageRenderer.renderMessageBody(this.mensaje, composer, flags);
+                MessageRendererKt.renderEventPill(this.mensaje, composer, flags);
                 break;
             }
             default: {
@@ -83,7 +83,7 @@ public final class MessageAction implements Function2 {
                     // A message with no text content falls back to the preview built from the
                     // whole message, so the text passed on is never this null.
                     if (contenido == null) {
-                        text = MessageRenderer.buildPreview(mensaje);
+                        text = MessageRendererKt.buildPreview(mensaje);
                     }
 
                     ba_2.b(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

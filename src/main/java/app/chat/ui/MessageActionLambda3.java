@@ -29,13 +29,13 @@ public final class MessageActionLambda3 implements Function2<Composer, Integer, 
         switch (this.classId) {
             case 0:
                 // Every case passes the stored flags with bit 0 forced on.
-                MessageRenderer.renderMessage(this.mensaje, this.actions, composer2, o2.y_2.G(this.changedFlags | 1));
+                MessageRenderer.INSTANCE.renderPayment(this.mensaje, this.actions, composer2, o2.y_2.G(this.changedFlags | 1));
                 break;
             case 1:
-                MessageRenderer.renderMessageMenu(this.mensaje, this.actions, composer2, o2.y_2.G(this.changedFlags | 1));
+                MessageRendererKt.PollMessage(this.mensaje, this.actions, composer2, o2.y_2.G(this.changedFlags | 1));
                 break;
             case 2:
-                MessageRenderer.renderMessageExtras(this.mensaje, this.actions, composer2, o2.y_2.G(this.changedFlags | 1));
+                MessageRendererKt.showContactCard(this.mensaje, this.actions, composer2, o2.y_2.G(this.changedFlags | 1));
                 break;
             case 3:
                 ChatComposablesKt.drawEntry(this.mensaje, this.actions, composer2, o2.y_2.G(this.changedFlags | 1));

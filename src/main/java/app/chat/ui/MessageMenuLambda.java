@@ -29,12 +29,12 @@ public final class MessageMenuLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 int changed = o2.y_2.G(1);
-                MessageRenderer.showMessageBody(this.mensaje, this.flag, this.actions, composer, changed);
+                MessageRenderer.INSTANCE.showMessageBody(this.mensaje, this.flag, this.actions, composer, changed);
                 break;
             }
             case 1: {
                 int changed = o2.y_2.G(1);
-                MessageRenderer.showMessageBody(this.mensaje, this.flag, this.actions, composer, changed);
+                MessageRenderer.INSTANCE.showMessageBody(this.mensaje, this.flag, this.actions, composer, changed);
                 break;
             }
             default: {

@@ -22,9 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ledger.ui.formatearMoneda
-import app.ui3.PaletteHolder
-import app.ui3.formatearMonto
+import app.ledger.ui.formatearPesos as formatearMoneda
+import app.chat.ui.MessagePalette as PaletteHolder
+import app.ui3.formatAmount as formatearMonto
 import com.galbelia.app.datos.Mensaje
 import org.json.JSONObject
 import android.view.HapticFeedbackConstants
@@ -52,17 +52,17 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import kotlinx.coroutines.launch
-import media.imageLoader
-import media.mediaUrl
-import theme.LocalOwnBubbleColor
+import app.chat.AppState.imageLoader
+import app.chat.AppState.mediaUrl
+import app.ui.LocalChatAccent as LocalOwnBubbleColor
 import theme.currentPalette
 import kotlin.math.roundToInt
-import app.ui3.AppTheme
+import app.ui3.AppTheme.LocalAppTypography
 import app.ui3.ItemComposables
 import app.util.accountContextPattern
-import app.util.adjustContrastLegacy
+import app.chat.AppHelpers.Companion.adjustContrastLegacy
 import app.util.directNumberPattern
-import app.util.normalizeText
+import app.support2.ChatStore.normalizeText
 import app.util.numberPattern
 import app.util.triggerPattern
 import app.util.warningPatterns
@@ -72,9 +72,9 @@ import app.sticker.ia_2
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.material.icons.materialPath
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.sticker.FormText
-import app.sticker.Icon
-import app.sticker.LocalAppTypography
+import androidx.compose.material3.Text as FormText
+import androidx.compose.material3.Icon
+import app.ui3.AppTheme.LocalAppTypography
 import app.support2.AppIcons
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -90,7 +90,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.chat.data.AppSettings
 import app.chat.data.MediaStorage
-import app.chat.theme.themeColors
+import app.ui3.appColors as themeColors
 import coil.compose.AsyncImagePainter
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -105,7 +105,7 @@ import app.ui3.formatTime
 import app.chat.ArchivosState
 import androidx.compose.foundation.border
 import app.media.MediaLoader
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -123,15 +123,28 @@ import androidx.core.net.toUri
 import app.chat.AppState
 import app.sticker.AppTheme
 import androidx.compose.foundation.layout.heightIn
-import app.common.AppColors
+import app.ui3.PaletteColors as AppColors
 import app.common.formatDuration
-import app.data.MediaPreferences
+import app.chat.data.AppSettings as MediaPreferences
 import app.icons.PlayIcons
 import app.support2.VideoIcon
 import coil.request.videoFrameMillis
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.util.Locale
+import app.chat.ui.MessageRenderer.getMetadata
+import app.chat.ui.MessageRenderer.getMetadataObject
+import app.chat.ui.MessageRenderer.getMetadataString
+import app.chat.ui.MessageRenderer.getAspectRatio
+import app.chat.ui.MessageRenderer.formatFileSize
+import app.chat.ui.MessageRenderer.showReactions
+import app.chat.ui.MessageRenderer.showStatusReply
+import app.chat.ui.MessageRenderer.renderSticker
+import app.chat.ui.Sticker as StickerItem
+import app.chat.ui.StickerCatalog.findStickerById
+import androidx.compose.runtime.currentComposer
+import app.ui2.n
+import app.ui2.o
 
 // Un link cualquiera o una mención @xxx.
 val LINK_PATTERN =
@@ -146,14 +159,14 @@ fun buildPreview(mensaje: Mensaje): String {
             // Only the presence of the "gif" key matters, not its value. A GIF label never carries
             // the caption.
             val gif =
-                getMetadata(mensaje)?.containsKey("gif") == true
+                getMetadata(mensaje)?.has("gif") == true
             if (gif) "GIF" else "📷 Foto" + (if (mensaje.contenido != null) " · ${mensaje.contenido}" else "")
         }
 
         "video" -> "🎥 Video" + (if (mensaje.contenido != null) " · ${mensaje.contenido}" else "")
         "audio" -> {
             // Any "nota_voz" key marks a voice note, whatever its value.
-            val voz = getMetadata(mensaje)?.containsKey("nota_voz") == true
+            val voz = getMetadata(mensaje)?.has("nota_voz") == true
             if (voz) "🎤 Nota de voz" else "🎵 Audio"
         }
 
@@ -310,9 +323,9 @@ fun renderMessageBubble(
     // System and call messages return early, without swipe-to-reply, bubble or reactions.
     if (mensaje.tipo == "sistema" || mensaje.tipo == "llamada") {
         if (mensaje.tipo == "sistema" && getMetadataObject(mensaje, "cuaderno") != null) {
-            showStatusReply(mensaje, actions)
+            showStatusReply(xc.k_2.of(getMetadataObject(mensaje, "cuaderno")), mensaje.esMio == true)
         } else {
-            renderMessageBody(mensaje)
+            renderEventPill(mensaje)
         }
         return
     }
@@ -407,7 +420,7 @@ fun renderMessageBubble(
                 ) {
                     // The sender name shows only in groups, on others' messages that start a run.
                     if (esGrupo && !mio && mostrarAvatar) {
-                        renderSenderName(mensaje)
+                        SenderName(mensaje)
                     }
                     // Renders thumbnail sticker or generic emojis
                     if (mensaje.tipo == "sticker") {
@@ -420,7 +433,7 @@ fun renderMessageBubble(
                         )
                     }
                     // Footer / Dates / Read status
-                    renderMessageFooter(mensaje, mio, false, actions)
+                    MessageFooter(mensaje, mio, false, actions.chatActions)
                 }
             } else {
                 val bubbleColor = if (mio) {
@@ -559,15 +572,16 @@ private fun showMessageBody(
 ) {
     Column(Modifier.padding(horizontal = 10.dp, vertical = 6.dp)) {
         if (esGrupo && !mio && mostrarAvatar) {
-            renderSenderName(mensaje)
+            SenderName(mensaje)
         }
         if (mensajeRespondido != null) {
             // The quoted message's uuid is what onQuoteClick receives; a null uuid leaves the
             // preview untappable.
             renderReplyPreview(mensajeRespondido, mensajeRespondido.uuid, actions)
         }
-        Text(text = mensaje.contenido ?: "")
-        renderMessageFooter(mensaje, mio, true, actions)
+        // The body by type (text, media, poll, payment, key), with its link preview and warnings.
+        MessageRenderer.showMessageBody(mensaje, mio, actions.chatActions, o2.r_2.wrap(currentComposer), 0)
+        MessageFooter(mensaje, mio, true, actions.chatActions)
     }
 }
 
@@ -667,7 +681,7 @@ fun showContactCard(mensaje: Mensaje, actions: ChatActions, composer: o2.r_2, ch
         // The callback is rebuilt when card differs or when bit 0x20 is set in flags2, so "Ver
         // perfil" acts on the current card and actions.
         if (changedFlag || callback === o2.l_2.a) {
-            callback = UuidCallback(card, actions, 1)
+            callback = UuidCallback(xc.k_2.of(card), actions, 1)
             composer.m0(callback)
         }
         ba_2.b("Ver perfil", androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.f(fullWidth, false, null, null, callback as jg.a_2, 7), 0.0f, 8f, 1),
@@ -871,7 +885,7 @@ fun MediaMessage(mensaje: Mensaje) {
         }
 
         // Drawn last so it sits on top of the image and the badge.
-        renderUploadIndicator(mensaje)
+        UploadIndicator(mensaje)
     }
 }
 
@@ -1194,7 +1208,7 @@ fun FileMessageView(mensaje: Mensaje) {
         // Indicador de subida pequeño mientras localId != null
         if (mensaje.localId != null) {
             Spacer(modifier = Modifier.width(8.dp))
-            MessageRenderer.renderSmallUploadIndicator(mensaje)
+            SmallUploadIndicator(mensaje)
         }
     }
 }
@@ -1380,7 +1394,7 @@ fun FileMessageView(mensaje: Mensaje) {
                 // When dibujo is null, the emoji branch draws instead of an image.
                 if (sticker.dibujo != null) {
                     composer.c0(2139858372)
-                    val resId: Int = sticker.dibujo
+                    val resId: Int = sticker.dibujo!!
                     val context = composer.j(a4.w0_2.b) as Context
                     val resources = composer.j(a4.w0_2.c) as Resources
                     val valueCache = composer.j(a4.w0_2.e) as e4.d_2
@@ -1549,7 +1563,7 @@ fun FileMessageView(mensaje: Mensaje) {
                             while (xml.eventType != 1 && (xml.depth >= 1 || xml.eventType != 3)) {
                                 // This is reset on each event, so a group never takes the path
                                 // nodes of an earlier path or clip-path.
-                                var pathNodes = xf.r_2.P
+                                var pathNodes: List<androidx.compose.ui.graphics.vector.PathNode> = xf.r_2.P
                                 val parser = parserState.a
                                 val pathParser = parserState.c
                                 val eventType = parser.eventType
@@ -1836,17 +1850,17 @@ fun FileMessageView(mensaje: Mensaje) {
     @Composable
     fun renderSticker(mensaje: Mensaje) {
         val metadata = getMetadata(mensaje)
-        val sticker = findStickerById(getMetadataString(metadata, "sticker"))
+        val sticker = getMetadataString(metadata, "sticker")?.let { findStickerById(it) }
         // An attached file wins over a sticker id in metadata, and a local copy wins over the
         // remote URL.
-        if (mensaje.getArchivoUuid() != null || mensaje.getLocalArchivo() != null) {
-            m9.o.b(
-                mensaje.getLocalArchivo()?.let { File(it) }
+        if (mensaje.archivoUuid != null || mensaje.localArchivo != null) {
+            AsyncImage(
+                mensaje.localArchivo?.let { File(it) }
                     ?: run {
                         AppState.app
                         // Only reached when there is no local file, so the uuid is non-null here
                         // and orEmpty only satisfies the type.
-                        AppState.mediaUrl(mensaje.getArchivoUuid().orEmpty())
+                        AppState.mediaUrl(mensaje.archivoUuid.orEmpty())
                     },
                 "Sticker",
                 AppState.images(),
@@ -1854,7 +1868,7 @@ fun FileMessageView(mensaje: Mensaje) {
             )
         } else if (sticker != null) {
             // Same 150 size as the file branch, so both kinds of sticker render alike.
-            renderSticker(sticker, 150f)
+            renderSticker(sticker, 150f, o2.r_2.wrap(currentComposer), 0)
         } else {
             // Neither a file nor a known sticker id: show a text placeholder.
             Text(text = "Sticker", color = AppTheme.colors().textSecondary)
@@ -1862,7 +1876,7 @@ fun FileMessageView(mensaje: Mensaje) {
     }
 
     @Composable
-    fun renderPayment(mensaje: Mensaje, handler: MessageAction) {
+    fun renderPayment(mensaje: Mensaje, handler: ChatActions) {
         val metadata = getMetadata(mensaje)
         // Only the exact state "retenida" shows the protected icon and label. A missing or
         // different state renders as a plain payment.
@@ -1871,7 +1885,7 @@ fun FileMessageView(mensaje: Mensaje) {
         val withBackground = clipped.background(Brush.linearGradient(listOf(AppTheme.colors().primary.copy(alpha = 0.28f), AppTheme.colors().secondary.copy(alpha = 0.22f))))
         // Clip comes before background so the gradient keeps the rounded corners. Clickable comes
         // before padding so the padded area is tappable too.
-        val cardModifier = withBackground.clickable { handler.action(metadata) }.padding(12.dp)
+        val cardModifier = withBackground.clickable { UuidCallback(xc.k_2.of(metadata), handler, 0).invoke() }.padding(12.dp)
         Column(modifier = cardModifier) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
@@ -1894,8 +1908,8 @@ fun FileMessageView(mensaje: Mensaje) {
         val location = getMetadataObject(mensaje, "ubicacion")
         // A missing or unreadable coordinate becomes null instead of throwing. Either one null
         // disables the tap and hides the coordinates.
-        val lat = runCatching { location?.o("lat")?.f() }.getOrNull()
-        val lng = runCatching { location?.o("lng")?.f() }.getOrNull()
+        val lat = runCatching { location?.get("lat")?.asDouble }.getOrNull()
+        val lng = runCatching { location?.get("lng")?.asDouble }.getOrNull()
         val clipped = Modifier.widthIn(220.dp, 280.dp).clip(RoundedCornerShape(12.dp))
         val cardModifier = clipped.clickable(enabled = lat != null && lng != null) {
             if (lat != null && lng != null) {
@@ -1977,10 +1991,10 @@ fun FileMessageView(mensaje: Mensaje) {
                     .padding(horizontal = 6.dp, vertical = 2.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(VideoIcon.create(), contentDescription = null, tint = Color.White, modifier = Modifier.size(14.dp))
+                Icon(VideoIcon.get(), contentDescription = null, tint = Color.White, modifier = Modifier.size(14.dp))
                 Text(" " + mensaje.archivoDuracion.formatDuration(), color = Color.White, style = MaterialTheme.typography.labelSmall)
             }
-            renderUploadIndicator(mensaje)
+            UploadIndicator(mensaje)
         }
     }
 
@@ -2046,6 +2060,9 @@ fun FileMessageView(mensaje: Mensaje) {
     fun getMetadataString(json: JsonObject?, key: String): String? =
         runCatching { json?.get(key).takeIf { it !is JsonNull }?.asString }.getOrNull()
 
+    /** The same, for a metadata object handed over in its minified wrapper. */
+    fun getMetadataString(json: xc.k_2?, key: String): String? = getMetadataString(json?.real, key)
+
 // Java callers (MessageMenuLambda) reach this as MessageRenderer.showMessageBody(...), so it lives
 // in the object rather than at top level (which would be MessageRendererKt).
 fun showMessageBody(mensaje: Mensaje, mine: Boolean, actions: ChatActions, composer: o2.r_2, changed: Int) {
@@ -2072,14 +2089,14 @@ fun showMessageBody(mensaje: Mensaje, mine: Boolean, actions: ChatActions, compo
         // A null or unrecognised tipo draws no type-specific content. Link preview and text below
         // still run.
         mensaje.tipo?.let { key -> when (key) {
-            "imagen" -> { composer.c0(-565960187); MediaMessage(mensaje, composer, flags and 14); composer.q(false) }
-            "documento" -> { composer.c0(-565956504); FileMessageView(mensaje, composer, flags and 14); composer.q(false) }
+            "imagen" -> { composer.c0(-565960187); runComposable(composer) { MediaMessage(mensaje) }; composer.q(false) }
+            "documento" -> { composer.c0(-565956504); runComposable(composer) { FileMessageView(mensaje) }; composer.q(false) }
             "audio" -> { composer.c0(-565957911); VoiceMessageBubble(mensaje, mine, composer, flags and 126); composer.q(false) }
-            "video" -> { composer.c0(-565959036); renderVideoMessage(mensaje, composer, flags and 14); composer.q(false) }
-            "ubicacion" -> { composer.c0(-565955128); renderLocation(mensaje, composer, flags and 14); composer.q(false) }
+            "video" -> { composer.c0(-565959036); runComposable(composer) { renderVideoMessage(mensaje) }; composer.q(false) }
+            "ubicacion" -> { composer.c0(-565955128); runComposable(composer) { renderLocation(mensaje) }; composer.q(false) }
             "contacto" -> { composer.c0(-565953775); showContactCard(mensaje, actions, composer, flags and 14 or (flags shr 3 and 0x70)); composer.q(false) }
-            "encuesta" -> { composer.c0(-565952143); PollMessage(mensaje, actions, composer, flags and 14 or (flags shr 3 and 0x70)); composer.q(false) }
-            "tarjeta_financiera" -> { composer.c0(-565950195); renderPayment(mensaje, actions, composer, flags and 14 or (flags shr 3 and 0x70)); composer.q(false) }
+            "encuesta" -> { composer.c0(-565952143); runComposable(composer) { PollMessage(mensaje, actions) }; composer.q(false) }
+            "tarjeta_financiera" -> { composer.c0(-565950195); runComposable(composer) { renderPayment(mensaje, actions) }; composer.q(false) }
             "llave_breb" -> { composer.c0(-565948621); ShowBreBKey(mensaje, mine, actions, composer, flags and 1022); composer.q(false) }
             else -> { composer.c0(-364492309); composer.q(false) }
         } } ?: run { composer.c0(-364492309); composer.q(false) }
@@ -2089,7 +2106,7 @@ fun showMessageBody(mensaje: Mensaje, mine: Boolean, actions: ChatActions, compo
             composer.c0(-364457931)
         } else {
             composer.c0(-364457930)
-            renderLinkPreview(link, composer, 0)
+            runComposable(composer) { renderLinkPreview(link) }
         }
         composer.q(false)
         val contenido: String? = mensaje.contenido
@@ -2255,9 +2272,9 @@ fun showMessageBody(mensaje: Mensaje, mine: Boolean, actions: ChatActions, compo
                 val z5 = ((flags and 0x380) == 256) or composer.h(mensaje)
                 var o7: Any? = composer.Q()
                 if (z5 || o7 === o2.l_2.a) {
-                    o7 = androidx.lifecycle.r_2(actions, mensaje, null, 3); composer.m0(o7)
+                    o7 = LookUpNumbersTask(actions, mensaje); composer.m0(o7)
                 }
-                o2.y_2.h(uuid22, o7 as jg.p_2, composer)
+                o2.y_2.h(uuid22, o7 as Function2<*, *, *>, composer)
                 // A null result list draws nothing. The sender name falls back to actions.peerName
                 // when remitenteNombre is null.
                 val list = actions.numberResults.invoke(mensaje.uuid)

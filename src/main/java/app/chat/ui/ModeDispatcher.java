@@ -46,7 +46,7 @@ public final class ModeDispatcher implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 int updatedFlags2 = Updater.updateFlags(this.flags | 1);
-                HelpScreensKt.ticketDetail(updatedFlags2, this.first, this.action, composer);
+                HelpScreensKt.TicketDetailScreen(this.first, this.action, composer, updatedFlags2);
                 return Unit.INSTANCE;
             default:
                 int updatedFlags3 = Updater.updateFlags(this.flags | 1);

@@ -1,7 +1,7 @@
 package app.chat.ui
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import app.graphics.background
+import app.modifier.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
@@ -14,29 +14,29 @@ import app.compose.ComposeSupport
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.fonts.ButtonStyle
 import app.graphics.ColorFactory
-import app.sticker.AppTheme
-import app.material.AppTypography
-import app.material.ButtonRow
+import app.sticker.AppTypography as AppTheme
+import app.sticker.LocalAppTypography as AppTypography
+import app.sticker.MaterialText as ButtonRow
 import app.material.ProgressBars
 import app.modifier.Alignments
-import app.chat.tasks.ModifierFactory
+import modifiers.ModifierMaterializer as ModifierFactory
 import app.node.ComposeNodeFactory
-import app.runtime.AudioPlayerControl
+import androidx.compose.runtime.MutableFloatState as AudioPlayerControl
 import app.runtime.ComposerHolder
 import app.runtime.MutableStateHolder
-import app.runtime.UiComposer
+import o2.ComposerImpl as UiComposer
 import app.runtime.Updater
 import app.screens.StateAction
-import app.ui.StateComposables
-import verification.SettingsScreens
+import app.ui.TitledSections as StateComposables
+import verification.SettingsScreenCalls as SettingsScreens
 import app.shapes.Shapes
-import app.text.TextAlignment
+import u4.k_2 as TextAlignment
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
-import app.support2.BorderModifierKt
-import app.util.ClipModifier
+import app.graphics.BorderModifier as BorderModifierKt
+import app.support2.BorderedModifier as ClipModifier
 import app.util.TextUnits
-import app.chat.ui.MessageMenuLambda
+import app.web.WebLinkOptionClick as MessageMenuLambda
 import app.web.WebLinkScreens
 import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.VinculacionWeb
@@ -107,12 +107,12 @@ class WebLinkConfirmContent private constructor(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
-            0 -> ChatComposablesKt.MessageBubble(
+            0 -> ConfirmPaidDialog(
                 content as Mensaje,
                 label as String,
                 flag,
                 callback as () -> Unit,
-                extra as Function3<Mensaje, UiComposer, Int, Unit>,
+                extra as Function3<Any, Any, Any, Unit>,
                 p1 as UiComposer,
                 Updater.adjustFlags(3073),
             )

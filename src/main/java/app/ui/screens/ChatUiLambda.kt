@@ -10,8 +10,10 @@ import app.chat.ui.DualSuspendLambda
 import app.chat.ui.MissingMessageTask
 import app.coroutines.CoroutineTasks
 import app.chat.ChatTheme
-import app.ui.StateComposables
-import app.ui.lists.ItemKeyLambda
+import app.ui.capturePhoto
+import app.actions2.MappingLambda as ItemKeyLambda
+import app.actions.ListContentTypeLambda as ContentTypeLambda
+import app.ui.screens.PagoItemContent as ListItemLambda
 import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.ReaccionDetalle
 import app.sticker.s8_2
@@ -47,7 +49,7 @@ class ChatUiLambda private constructor(
         holder: h.a_2<*>,
         registry: g.i_2,
         key: String,
-        contract: i6.e0_2<*, *>,
+        contract: i6.e0_2,
         onResult: o2.b1_2<*>,
     ) : this(7, holder, registry, key, contract, onResult)
 
@@ -90,7 +92,7 @@ class ChatUiLambda private constructor(
      */
     constructor(
         context: Context,
-        launcher: h.i_2<*>,
+        launcher: h.i_2,
         photoState: o2.b1_2<*>,
         imageState: o2.b1_2<*>,
         errorState: o2.b1_2<*>,
@@ -156,10 +158,10 @@ class ChatUiLambda private constructor(
                     it.uuid == motivo
                 }
                 if (i >= 0) {
-                    ug.y_2.v(scope, null, DualSuspendLambda(listState, i, null, 0), 3)
+                    ug.y_2.v(scope, null, DualSuspendLambda(listState, i, null, 0) as Function2<*, *, *>, 3)
                     selectedUuid.value = motivo
                 } else {
-                    ug.y_2.v(scope, null, MissingMessageTask(snackbarHost, null, 0), 3)
+                    ug.y_2.v(scope, null, MissingMessageTask(snackbarHost, null, 0) as Function2<*, *, *>, 3)
                 }
                 return Unit
             }
@@ -233,18 +235,18 @@ class ChatUiLambda private constructor(
                 val theme = arg3 as ChatTheme
                 val uri = input as Uri?
                 if (uri != null) {
-                    ug.y_2.v(scope, null, CoroutineTasks(context, uri, texto, theme, arg4, null, 6), 3)
+                    ug.y_2.v(scope, null, CoroutineTasks(context, uri, texto, theme, arg4, null, 6) as Function2<*, *, *>, 3)
                 }
                 return Unit
             }
             6 -> {
                 val context = arg0 as Context
-                val launcher = arg1 as h.i_2<*>
+                val launcher = arg1 as h.i_2
                 val imageState = arg3 as o2.b1_2<*>
                 val errorState = arg2 as o2.b1_2<String>
                 // A false result only sets the error text and does not launch the camera.
                 if (input as Boolean) {
-                    StateComposables.launchCamera(context, launcher, arg4, imageState)
+                    capturePhoto(context, launcher.real as androidx.activity.compose.ManagedActivityResultLauncher<Uri, Boolean>, arg4 as o2.b1_2<java.io.File?>, imageState as o2.b1_2<Uri?>)
                 } else {
                     errorState.value = "Para tomar una foto debe permitir el acceso a la camara"
                 }
@@ -254,7 +256,7 @@ class ChatUiLambda private constructor(
                 val holder = arg0 as h.a_2<Any?>
                 val registry = arg1 as g.i_2
                 val key = arg2 as String
-                val contract = arg3 as i6.e0_2<Any?, Any?>
+                val contract = arg3 as i6.e0_2
                 // holder.a is assigned before the returned value is built from holder.
                 holder.a = registry.c(key, contract, a7.c_2(11, arg4))
                 return a2.j0_2(8, holder)
@@ -273,7 +275,7 @@ class ChatUiLambda private constructor(
                     ug.y_2.v(
                         scope,
                         null,
-                        CoroutineTasks(context, uri, snackbarHost, imageState, cargando, null, 19),
+                        CoroutineTasks(context, uri, snackbarHost, imageState, cargando, null, 19) as Function2<*, *, *>,
                         3,
                     )
                 }

@@ -11,17 +11,18 @@ package app.ui.screens
 import android.content.Context
 import app.actions.ConfigActionLambda
 import app.actions3.KycScreens
-import app.actions3.KycScreensKt
+import app.actions3.KycScreens as KycScreensKt
 import app.chat.ui.ChatActionLambda
-import app.chat.ui.ChatComposablesKt
+import app.chat.ui.ChatComposableCalls as ChatComposablesKt
 import app.chat.ui.ChatLaunchAction
 import app.ledger.ui.CuadernoScreens
-import app.llamadas.ui.LlamadasScreenKt
-import verification.SettingsScreens
-import app.settings.StateSetterLambda
+import app.llamadas.ui.LlamadasScreenCalls as LlamadasScreenKt
+import verification.contents.SettingsScreens
+import forms.StateSetter as StateSetterLambda
 import app.ui3.DateFormats
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
+import app.ui.screens.ScopeActionLambda as ActionLambda
 import com.galbelia.app.datos.CuentaChat
 import com.galbelia.app.datos.Dispositivo
 import com.galbelia.app.datos.DosfaConfig
@@ -48,7 +49,7 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val fifth: Any?
 
-    constructor(scope: ug.w_2?, state1: o2.b1_2?, focus: y2.p_2?, state2: o2.b1_2?, state3: o2.b1_2?) {
+    constructor(scope: ug.w_2?, state1: o2.b1_2<*>?, focus: y2.p_2<*>?, state2: o2.b1_2<*>?, state3: o2.b1_2<*>?) {
         // Always selector 8. Parameter order differs from field order: focus goes to second and
         // state1 to third, matching the casts in branch 8.
         selector = 8
@@ -68,9 +69,9 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val scope = first as ug.w_2?
                 val programado = second as Programado?
-                val state1 = third as o2.b1_2?
-                val state2 = fourth as o2.b1_2?
-                val state3 = fifth as o2.b1_2?
+                val state1 = third as o2.b1_2<*>?
+                val state2 = fourth as o2.b1_2<*>?
+                val state3 = fifth as o2.b1_2<*>?
                 val composer = p0 as o2.r_2
                 val changedFlags = p1 as Int
                 // Passes changedFlags and 0x1, plus whether the low two bits differ from 2. For
@@ -112,8 +113,8 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
                 val scope = first as ug.w_2?
                 val text = second as String?
                 val navController = fifth as w6.v_2?
-                val state1 = third as o2.b1_2?
-                val state2 = fourth as o2.b1_2?
+                val state1 = third as o2.b1_2<*>?
+                val state2 = fourth as o2.b1_2<*>?
                 val composer = p0 as o2.r_2
                 val changedFlags = p1 as Int
                 if (composer.T(changedFlags and 0x1, (changedFlags and 3) != 0x2)) {
@@ -161,10 +162,10 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
                 // Only scope is compared, so focus and the three states stay as captured until
                 // scope changes or the marker appears.
                 val scope = first as ug.w_2?
-                val state1 = third as o2.b1_2?
-                val focus = second as y2.p_2?
-                val state2 = fourth as o2.b1_2?
-                val state3 = fifth as o2.b1_2?
+                val state1 = third as o2.b1_2<*>?
+                val focus = second as y2.p_2<*>?
+                val state2 = fourth as o2.b1_2<*>?
+                val state3 = fifth as o2.b1_2<*>?
                 val composer = p0 as o2.r_2
                 val changedFlags = p1 as Int
                 if (composer.T(changedFlags and 0x1, (changedFlags and 3) != 0x2)) {
@@ -185,17 +186,17 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 // second must be a non-null LocalDate; third may be null.
-                DateFormats.DateRangeField(
-                    first as String, second as LocalDate, third as LocalDate?, fourth as
-                            Function0<Unit>?, fifth as Function1<Any?, Unit>?, p0 as o2.r_2?, o2.y_2.G(27649)
+                DateFormats.DateRangePicker(
+                    first as String, second as LocalDate?, third as LocalDate?, fourth as
+                            Function0<Unit>?, fifth as Function1<Any?, Unit>?, p0 as o2.Composer?, o2.y_2.G(27649)
                 )
             }
             10 -> {
                 val scope = first as ug.w_2?
                 val dispositivo = second as Dispositivo
-                val state1 = third as o2.b1_2?
-                val state2 = fourth as o2.b1_2?
-                val state3 = fifth as o2.b1_2?
+                val state1 = third as o2.b1_2<*>?
+                val state2 = fourth as o2.b1_2<*>?
+                val state3 = fifth as o2.b1_2<*>?
                 val composer = p0 as o2.r_2
                 val changedFlags = p1 as Int
                 if (composer.T(changedFlags and 0x1, (changedFlags and 3) != 0x2)) {
@@ -215,9 +216,9 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
             11 -> {
                 val scope = first as ug.w_2?
                 val onCodigo = second as Function1<Any?, Unit>?
-                val codigo = third as o2.b1_2?
-                val loading = fourth as o2.b1_2?
-                val state3 = fifth as o2.b1_2?
+                val codigo = third as o2.b1_2<*>?
+                val loading = fourth as o2.b1_2<*>?
+                val state3 = fifth as o2.b1_2<*>?
                 val composer = p0 as o2.r_2
                 val changedFlags = p1 as Int
                 // enabled starts true and is cleared only on the drawing path.
@@ -252,8 +253,8 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
                 val context = first as Context?
                 val config = second as DosfaConfig
                 val clipboard = fifth as a4.r1_2?
-                val message: o2.p2_2? = third as o2.b1_2?
-                val codigo = fourth as o2.b1_2?
+                val message: o2.p2_2<*>? = third as o2.b1_2<*>?
+                val codigo = fourth as o2.b1_2<*>?
                 val composer = p0 as o2.r_2
                 val changedFlags = p1 as Int
                 if (composer.T(changedFlags and 0x1, (changedFlags and 0x3) != 0x2)) {
@@ -346,7 +347,7 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
     /**
      * Stores the arguments in parameter order, with action in fourth and function in fifth.
      */
-    constructor(first: Any?, second: Any?, third: Any?, action: Function0<*>?, function: wf.d_2?, flags: Int, selector: Int) {
+    constructor(first: Any?, second: Any?, third: Any?, action: Function0<*>?, function: Function<*>?, flags: Int, selector: Int) {
         this.selector = selector
         this.first = first
         this.second = second
@@ -359,7 +360,7 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
      * The third parameter goes to fifth, and the two states fill third and fourth, matching branch
      * 3, which reads navController from fifth.
      */
-    constructor(first: Any?, second: Any?, fifth: Any?, state1: o2.b1_2?, state2: o2.b1_2?, selector: Int) {
+    constructor(first: Any?, second: Any?, fifth: Any?, state1: o2.b1_2<*>?, state2: o2.b1_2<*>?, selector: Int) {
         this.selector = selector
         this.first = first
         this.second = second
@@ -372,7 +373,7 @@ class DosfaSetupLambda : Function2<Any?, Any?, Any?> {
      * scope is the last parameter but is stored in first, where the action branches cast it back
      * to ug.w_2?.
      */
-    constructor(selector: Int, second: Any?, state1: o2.b1_2?, state2: o2.b1_2?, state3: o2.b1_2?, scope: ug.w_2?) {
+    constructor(selector: Int, second: Any?, state1: o2.b1_2<*>?, state2: o2.b1_2<*>?, state3: o2.b1_2<*>?, scope: ug.w_2?) {
         this.selector = selector
         first = scope
         this.second = second

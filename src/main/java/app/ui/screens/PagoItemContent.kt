@@ -30,9 +30,9 @@ import app.ui.components.SecondaryButton
 import app.ui.components.StatusChip
 import app.ui.components.VerifiedAvatar
 import app.ui3.formatExpiry
-import app.ui.components.formatFecha
+import app.ui3.formatDateTime as formatFecha
 import app.ui3.formatAmount as formatMonto
-import app.ui.components.formatPreparedExpiry
+import app.ui3.formatExpiry as formatPreparedExpiry
 import com.galbelia.app.datos.PagoPreparado
 import com.galbelia.app.datos.SolicitudPago
 import kotlin.jvm.functions.Function4
@@ -43,24 +43,23 @@ import kotlinx.coroutines.CoroutineScope
  * Lazy list item content: kind 0 renders a [SolicitudPago], any other kind a [PagoPreparado].
  */
 class PagoItemContent(
-    val items: List<Any>,
+    val items: List<*>,
     val viewModel: NavController,
     val scope: CoroutineScope,
-    val loadingState: MutableState<Boolean>,
-    val dialogState: MutableState<Boolean>,
+    val loadingState: MutableState<*>,
+    val dialogState: MutableState<*>,
     val kind: Int,
-) : Lambda(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**
      * Renders the row at index, and kind decides how every element of items is read. All items
      * must match that kind, or the cast below throws ClassCastException.
      */
+    override fun invoke(lazyItem: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        runPagoItem(composer) { Item(index) }
+    }
+
     @Composable
-    override fun invoke(
-        lazyItem: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int,
-    ) {
+    private fun Item(index: Int) {
         // Only kind 0 means requests. Any other value, including negatives, is treated as a
         // prepared payment.
         when (kind) {
@@ -111,9 +110,9 @@ class PagoItemContent(
                         }
 
                         val statusLabel =
-                            Defaults.statusLabel(pago.estado)
+                            statusLabel(pago.estado)
                         val statusColor =
-                            Defaults.statusColor(pago.estado)
+                            statusColor(pago.estado)
                         StatusChip(statusLabel, statusColor)
                     }
 
@@ -295,4 +294,10 @@ class PagoItemContent(
             }
         }
     }
+}
+
+/** Runs a readable composable body with the composer the lazy list hands over. */
+@Suppress("UNCHECKED_CAST")
+private fun runPagoItem(composer: Any?, content: @Composable () -> Unit) {
+    (content as Any as Function2<Any?, Int, Any?>).invoke(composer, 0)
 }

@@ -6,7 +6,7 @@ import chat.ChatDialogs
 import chat.ChatInfoViews
 import app.chat.ui.ChatViewModel as ChatSender
 import chat.ChatSummaryViews
-import app.chat.ui.ChatSuspendLambda
+import app.chat.ui.ChatScrollLambda as ChatSuspendLambda
 import com.galbelia.app.datos.ChatResumen
 import com.galbelia.app.datos.Cotizacion
 import com.galbelia.app.datos.Mensaje
@@ -20,12 +20,12 @@ import app.sticker.fa_2
 import app.sticker.ga_2
 import lists.SelectionViews
 import messaging.CommandParser
-import messaging.MessageInfo
+import com.galbelia.app.datos.InfoMensaje as MessageInfo
 import notebooks.HeaderContent
 import notebooks.NotebookViews
-import support.ComposeSupport
-import theme.AppColors
-import theme.Inputs
+import helpers.ComposeHelpers as ComposeSupport
+import app.ui3.AppTheme as AppColors
+import app.ui3.ItemComposables as Inputs
 
 // Dispatches to the dialog or action selected by kind.
 class ScreenContentLambda : Function2<Any?, Any?, Any> {
@@ -120,12 +120,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any> {
             }
 
             4 -> {
-                val title = tertiary as String
+                val title = tertiary as String?
                 val onConfirm = primary as Function0<Unit>
                 val onDismiss = quaternary as Function0<Unit>
                 val content = selector as Function3<*, *, *, *>
                 val composer = first as o2.r_2
-                ChatDialogs.contentDialog(title, onConfirm, onDismiss, content, composer, o2.y_2.G(49))
+                app.chat.ui.ShareKeyDialog(title, onConfirm, onDismiss, content as Function3<Any, o2.ComposerImpl, Int, Unit>, composer as o2.ComposerImpl, o2.y_2.G(49))
             }
 
             5 -> {
@@ -134,7 +134,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any> {
                 val onConfirm = primary as Function0<Unit>
                 val onDismiss = quaternary as Function0<Unit>
                 val composer = first as o2.r_2
-                ChatDialogs.confirmDialog(title, message, onConfirm, onDismiss, composer, o2.y_2.G(385))
+                app.chat.ui.PaymentConfirmDialog(title, message, onConfirm, onDismiss, composer as o2.ComposerImpl, o2.y_2.G(385))
             }
 
             6 -> {
@@ -342,7 +342,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any> {
         quaternary = onDismiss
     }
 
-    constructor(title: String, onConfirm: Function0<*>, onDismiss: Function0<*>, content: Function3<*, *, *, *>, flags: Int) {
+    constructor(title: String?, onConfirm: Function0<*>, onDismiss: Function0<*>, content: Function3<*, *, *, *>, flags: Int) {
         kind = 4
         tertiary = title
         primary = onConfirm

@@ -1,0 +1,12 @@
+package app.support2
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.InsertDriveFile
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Icons of the chat's message cards, each the Material icon of the same meaning. */
+object AppIcons {
+    /** A document of any other kind (not PDF or a sheet). */
+    @JvmStatic
+    val FileIcon: ImageVector get() = Icons.Filled.InsertDriveFile
+}
