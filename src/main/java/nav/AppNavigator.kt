@@ -43,6 +43,7 @@ class AppNavigator(context: Context) : w6.v_2(context) {
         "acuerdo/{id}" to { Agreement(it.getString("id")) },
         "reclamo/{id}" to { Dispute(it.getString("id")) },
         "chat/{id}/info" to { GroupInfo(it.getString("id")!!) },
+        "grupo/{id}" to { GroupInfo(it.getString("id")!!) },
     )
 
     @Navigator.Name("route")

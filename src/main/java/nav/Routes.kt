@@ -86,5 +86,5 @@ data object WebSessions : Route
 /** The blocked people. */
 data object Blocked : Route
 
-/** A chat's info: its members and roles (the chat screen's "chat/<uuid>/info"). */
+/** A group's info: its members and roles (the chat screen's "chat/<uuid>/info" and "grupo/<uuid>"). */
 data class GroupInfo(val chat: String) : Route

@@ -73,8 +73,8 @@ class ChatActions(
     /** Looks up the numbers written in the message's text, once per message. */
     val onSelect: (Mensaje) -> Unit = { mensaje -> lookUpNumbers(mensaje, numberLookups) }
 
-    /** Shows who voted in a poll; the screen sets it to open its votes sheet. */
-    var showVotes: (Mensaje) -> Unit = {}
+    /** Shows who voted in a poll, in its votes sheet. */
+    var showVotes: (Mensaje) -> Unit = { mensaje -> showSheet(Votos(mensaje)) }
 
     override fun onVote(mensaje: Mensaje, seleccion: List<Int>) = votePoll(mensaje, seleccion)
 

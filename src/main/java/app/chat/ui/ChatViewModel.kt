@@ -471,8 +471,9 @@ class ChatViewModel(val chatId: String) : ViewModel() {
      */
     fun sendShared(context: Context, uris: List<Uri>, caption: String?, verUnaVez: Boolean, reply: Mensaje?) = runAction {
         uris.forEachIndexed { index, uri ->
-            val mime = context.contentResolver.getType(uri)
             val nombre = AppHelpers.getDisplayName(context, uri)
+            // A file of the app's own (the photo editor's) has no provider to say its type: its name does.
+            val mime = context.contentResolver.getType(uri) ?: java.net.URLConnection.guessContentTypeFromName(nombre)
             val file = File(context.cacheDir, UUID.randomUUID().toString() + "-" + nombre)
             kotlinx.coroutines.withContext(Dispatchers.IO) {
                 context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }

@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 /**
- * Has no members, so a class can implement it without adding any code.
+ * Has no members, so a class can implement it without adding any code. A poll's sheets (its votes,
+ * a new poll) are the chat screen's sheets.
  */
-public interface EmptyMarker {}
+public interface EmptyMarker extends ChatSheet {}

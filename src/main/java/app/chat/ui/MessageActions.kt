@@ -49,6 +49,8 @@ fun votePoll(mensaje: Mensaje, seleccion: List<Int>) {
     val uuid = mensaje.uuid ?: return
     AppState.scope.launch {
         runCatching { ApiCaller.call { api -> api.votar(uuid, mapOf("opciones" to seleccion)) } }
+            // The chat reloads, and the poll shows the new votes.
+            .onSuccess { AppState.events.tryEmit(app.chat.EventoChatActualizado(mensaje.chatUuid)) }
     }
 }
 

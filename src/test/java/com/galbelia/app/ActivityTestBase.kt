@@ -79,12 +79,15 @@ abstract class ActivityTestBase {
     }
 
     /** Beto's account on the server, made through his own client; returns his Api and uuid. */
-    protected fun beto(): Pair<com.galbelia.app.datos.Api, String> {
+    protected fun beto(): Pair<com.galbelia.app.datos.Api, String> = member("beto", "Beto", "3004445566")
+
+    /** Another account on the server, made through its own client; returns its Api and uuid. */
+    protected fun member(torokey: String, nombre: String, celular: String): Pair<com.galbelia.app.datos.Api, String> {
         val sesion = app.chat.PreferenceStore(org.robolectric.RuntimeEnvironment.getApplication())
         val beto = Red.api(AppState.baseUrl!!, Red.cliente(sesion) {})
         return beto to runBlocking {
             val politicas = beto.politicas().data!!.filter { it.obligatoria == true }.map { it.uuid }
-            val r = beto.registrar(mapOf("torokey" to "beto", "nombres" to "Beto", "correo" to "beto@example.com", "celular" to "3004445566",
+            val r = beto.registrar(mapOf("torokey" to torokey, "nombres" to nombre, "correo" to "$torokey@example.com", "celular" to celular,
                 "fecha_nacimiento" to "1990-05-01", "clave" to "Clave1234", "clave_confirmation" to "Clave1234", "politicas" to politicas))
             sesion.token = r.token; sesion.refreshToken = r.refreshToken
             beto.perfil().usuario!!.uuid!!
@@ -108,7 +111,9 @@ abstract class ActivityTestBase {
             // Robolectric draws no frame, and Compose measures a node below the root only when it
             // draws (a lazy list's new items, say): measure and lay out each root as Compose's own
             // test rule does.
-            started.forEach { roots(it.get().window.decorView).forEach(RootForTest::measureAndLayoutForTest) }
+            // Every window's: the activity's and the sheets', dialogs' and popups' above it.
+            android.view.WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+                .forEach { window -> roots(window).forEach(RootForTest::measureAndLayoutForTest) }
         }
     }
 

@@ -41,7 +41,10 @@ abstract class ChatTestBase : ActivityTestBase() {
     }
 
     /** The root views of every window on screen: the activity's, and the sheets' and dialogs' above it. */
-    protected fun windows(): List<android.view.View> = android.view.WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+    protected fun windows(): List<android.view.View> = android.view.WindowManagerGlobal.getInstance().let { g ->
+        // The activity's window first, the sheets and dialogs above it after.
+        g.viewRootNames.sortedBy { if ("MainActivity" in it) 0 else 1 }.map { g.getRootView(it) }
+    }
 
     /** The texts of every window on screen. */
     protected fun shown(): List<String> = windows().flatMap { w ->
@@ -57,6 +60,19 @@ abstract class ChatTestBase : ActivityTestBase() {
         idleUntil { text in shown() }
         check(text in shown()) { "no \"$text\" in ${shown()}" }
         shownNode(text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Taps the button described as [description] (an icon's), once it shows. */
+    protected fun tapDescribed(description: String) {
+        idleUntil { windows().flatMap { nodes(it, merged = true) }.any { description(it) == description } }
+        windows().flatMap { nodes(it, merged = true) }.last { description(it) == description && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Scrolls the lists on screen down to their end. */
+    protected fun scrollToEnd() {
+        windows().flatMap { nodes(it, merged = true) }.filter { SemanticsActions.ScrollBy in it.config }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f) }
     }
 
     /** Long-presses the message that reads [text] and picks [choice] in its options. */
