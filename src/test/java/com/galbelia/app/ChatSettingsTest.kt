@@ -9,12 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** In a JVM of its own: the chat's menu mutes it and sets its messages to delete themselves, on the server. */
+/** In a JVM of its own: the chat's menu mutes it and sets its messages to delete themselves, on the server, and picks its tone. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSettingsTest : ChatTestBase() {
 
     @Test
-    fun muteAndDisappearingMessagesReachTheServer() = withServerAndAccount { cuenta ->
+    fun muteDisappearingMessagesAndTone() = withServerAndAccount { cuenta ->
         openChatWithBeto(cuenta)
         val ana = Red.api(AppState.baseUrl!!, AppState.http)
         tapDescribed("Mas opciones")
@@ -27,5 +27,12 @@ class ChatSettingsTest : ChatTestBase() {
         tap("24 horas")
         idleUntil { runBlocking { ana.chat(chat).chat!!.mensajesTemporalesSeg == 86400 } }
         assertEquals(86400, runBlocking { ana.chat(chat).chat!!.mensajesTemporalesSeg })
+
+        // The tone is kept on the phone, for this chat only.
+        tapDescribed("Mas opciones")
+        tap("Tono de los avisos")
+        tap("Campana")
+        idleUntil { app.chat.ChatSettings.readJson("tonos_chat").optString(chat) == "campana" }
+        assertEquals("campana", app.chat.ChatSettings.readJson("tonos_chat").optString(chat))
     }
 }
