@@ -47,6 +47,8 @@ import nav.Devices
 import nav.GroupInfo
 import app.chat.ui.GroupInfoScreen
 import app.chat.ui.ChatScreen
+import app.chat.ui.ContactProfileScreen
+import app.ui3.Usuario
 import app.ui3.Conversation
 import nav.HelpCenter
 import nav.Invite
@@ -108,6 +110,8 @@ private fun MainRoot(navigator: AppNavigator) {
             Devices -> showDevicesList { navigator.popBackStack() }
             is Conversation -> ChatScreen(navigator, route.chat)
             is GroupInfo -> GroupInfoScreen(navigator, route.chat)
+            // A person's profile (the chat's header, a sender's name): a user's or a direct chat's uuid.
+            is Usuario -> ContactProfileScreen(navigator, route.uuid)
             // The main tabs of a signed-in user (HomeRoute is the same screen under the name the
             // decompiled actions give it).
             MainRoute, HomeRoute -> MainScreens.MainTabsContent(navigator)

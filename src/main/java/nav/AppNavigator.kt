@@ -44,6 +44,7 @@ class AppNavigator(context: Context) : w6.v_2(context) {
         "reclamo/{id}" to { Dispute(it.getString("id")) },
         "chat/{id}/info" to { GroupInfo(it.getString("id")!!) },
         "grupo/{id}" to { GroupInfo(it.getString("id")!!) },
+        "perfil/{uuid}" to { app.ui3.Usuario(it.getString("uuid")!!) },
     )
 
     @Navigator.Name("route")

@@ -8,6 +8,8 @@ import androidx.compose.runtime.MutableState
 import com.galbelia.app.datos.Mensaje
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.chat.ui.currentPlayerCallback as stopCurrentPlayer
+import app.chat.ui.applyPlaybackSpeed as decrement
 
 /**
  * Click handler for one audio message. It pauses or resumes an existing player, or loads one on

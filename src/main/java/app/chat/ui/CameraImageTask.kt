@@ -7,11 +7,11 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
 import app.actions.PagoRequestTask
-import app.ledger.ui.ApiCallCoroutine
-import app.ui.CounterHolder
+import app.ledger.ui.verEstado
+import runtime.CounterHolder
 import app.ui.ListHolder
 import app.chat.ImageFile
-import app.chat.ImageLoadException
+import app.chat.AppException as ImageLoadException
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.CobroRespuesta
 import com.galbelia.app.datos.Estado
@@ -33,7 +33,7 @@ class CameraImageTask {
         catch (error: Exception) { onFinished(CoroutineRunner.mapError(error)); return }
         try {
             val paid = result.mensaje
-            if (paid != null) chat.addMessage(paid) else chat.refresh()
+            if (paid != null) ChatViewModel.addMessage(chat, paid) else chat.refresh()
             chat.watchAccounts(0)
             chat.setFilter("Listo: le avisamos que ya pagó")
             onFinished(null)
@@ -47,14 +47,14 @@ class CameraImageTask {
         if (state.esMio == true || state.visto == true) return
         val stateUuid = state.estadoUuid ?: return
         // The local copies are marked seen before the request, and a failed request is ignored.
-        ListHolder.items = ListHolder.items.map { item ->
+        ListHolder.items = (ListHolder.items as List<Estado>).map { item ->
             if (item.estadoUuid == stateUuid) item.copy(visto = true) else item
         }.toMutableList()
-        status[index.current()] = state.copy(visto = true)
-        runCatching<Ok> { CoroutineRunner.execute(ApiCallCoroutine(6, stateUuid, null)) }
+        status[index.intValue] = state.copy(visto = true)
+        runCatching<Ok> { CoroutineRunner.execute { it.verEstado(stateUuid) } }
     }
 
-    private suspend fun compressPhoto(
+    internal suspend fun compressPhoto(
         context: Context, uri: Uri, forVision: Boolean, rotationDegrees: Int, cropNorm: FloatArray?,
     ): ImageFile {
         val target = if (forVision) 2560 else 1600

@@ -2064,7 +2064,7 @@ fun parseBadgeColor(settings: String): Color? =
         ?.let { Color(ajustarContraste(Color(it.toInt()).toArgb(), paleta().fondo.toArgb(), 3.0)) }
 
 @Composable
-fun ChatItemRow(sticker: Sticker, onSelect: (Int) -> Unit) {
+fun ChatItemRow(sticker: Sticker, onSelect: (String) -> Unit) {
     Box(
         modifier = Modifier
             .padding(4.dp)

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import app.service.ChatService
+import kotlin.Boolean as Estado
 import com.galbelia.app.datos.ChatResumen
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ class ChatFlagToggle(
     val chatResumen: ChatResumen,
     val scope: CoroutineScope,
     val estado: MutableState<Estado>,
-    val servicio: ChatService,
+    val servicio: MutableList<ChatResumen>,
     val estadoArchivado: MutableState<Boolean>,
     val estadoFijado: MutableState<Boolean>,
     val estadoCarga: MutableState<Boolean>,

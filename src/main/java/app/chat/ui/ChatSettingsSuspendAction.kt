@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.support2.CoroutineRunner
 import app.ui.screens.ApiCall
 import com.galbelia.app.datos.Invitacion
+import app.chat.ui.ContactActionsContinuation as StateUpdateTask
 
 /**
  * Ejecuta la petición indicada por [kind] y deja el resultado en [stateHolder].

@@ -34,9 +34,9 @@ class MediaUploader(
                 return
             }
             if (mimeType.startsWith("image/")) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(sendStatus = "Preparando foto...")
+                viewModel.uiState.value = viewModel.uiState.value.copy(preparando = "Preparando foto...")
                 val chatImageTaskResult = withContext(Dispatchers.IO) {
-                    CameraImageTask(compress, context, uri, maxDimension, filterValues)
+                    CameraImageTask().compressPhoto(context, uri, compress, maxDimension, filterValues)
                 }
                 viewModel.enqueueUpload("imagen", caption?.takeIf { it.isNotBlank() }, conversationId, ChatViewModel.buildPayload(Pair("ancho", chatImageTaskResult.width), Pair("alto", chatImageTaskResult.height)), chatImageTaskResult.file, "image/jpeg", chatImageTaskResult.file.name)
                 return
@@ -45,20 +45,20 @@ class MediaUploader(
                 // If videoInfo is null, the payload's width and height and the duration are sent
                 // as null.
                 val videoInfo = MediaUtils.getVideoSize(context, uri)
-                viewModel.uiState.value = viewModel.uiState.value.copy(sendStatus = "Preparando video...")
-                val compressedFile = MediaUtils.downscaleVideo(context, uri, ChatActionHandler2(viewModel, 6))
+                viewModel.uiState.value = viewModel.uiState.value.copy(preparando = "Preparando video...")
+                val compressedFile = MediaUtils.downscaleVideo(context, uri, onVideoProgress(viewModel))
                 viewModel.enqueueUpload("video", caption?.takeIf { it.isNotBlank() }, conversationId, ChatViewModel.buildPayload(Pair("ancho", videoInfo?.width), Pair("alto", videoInfo?.height)), compressedFile, "video/mp4", "video.mp4", videoInfo?.duration)
                 return
             }
             // Any other file type is sent in the background
             viewModel.viewModelScope.launch {
-                SendFileTask(context, uri, viewModel, 16)
+                viewModel.sendFile(context, uri)
             }
         } catch (e: Exception) {
             viewModel.uiState.value = viewModel.uiState.value.copy(error = CoroutineRunner.errorMessage(e))
         } finally {
             // Runs on every path, including the early returns, so a status is never left showing.
-            viewModel.uiState.value = viewModel.uiState.value.copy(sendStatus = null)
+            viewModel.uiState.value = viewModel.uiState.value.copy(preparando = null)
         }
     }
 }

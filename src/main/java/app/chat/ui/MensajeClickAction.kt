@@ -2,6 +2,7 @@ package app.chat.ui
 
 import android.view.View
 import app.ui3.UiComponents
+import app.chat.ui.MessageActions as ChatActions
 import com.galbelia.app.datos.Mensaje
 
 class MensajeClickAction private constructor(

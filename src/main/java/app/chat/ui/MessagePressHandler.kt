@@ -4,6 +4,10 @@ import android.view.View
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import com.galbelia.app.datos.Mensaje
+import app.chat.ui.MessageActions as MessageSender
+import app.chat.ui.SwipeAction as DragHandler
+import app.chat.ui.DeferredLaunchAction as DragResetHandler
+import app.chat.ui.ValueChangeAction as DragSettleHandler
 import kotlinx.coroutines.CoroutineScope
 
 // kindTag 0: swipe on a message bubble; kindTag 1: swipe with two plain callbacks.

@@ -6,7 +6,7 @@ import app.chat.actions.ConstanciaAction
 import app.chat.actions.ContactoAction
 import app.chat.actions.OpenMediaAction
 import app.ledger.ui.FlagUpdater
-import app.ledger.ui.SaldoFormat
+import app.ledger.ui.resumenSaldo
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.ui3.ProfileWidgets
@@ -321,8 +321,8 @@ class PerfilSectionsLambda : Function3<androidx.compose.foundation.lazy.a_2, o2.
                     val saldoTexto = persona?.saldo
                     // The pair's first value is the text and its second value holds the colour,
                     // read through .a.
-                    val formatted = SaldoFormat.formatSaldo(saldoTexto, this.referencia)
-                    k2.ba_2.b(formatted.first as String, null, (formatted.second as h3.q_2).a, kb.d7_2.c(22), null,
+                    val formatted = resumenSaldo(saldoTexto, this.referencia)
+                    k2.ba_2.b(formatted.first as String, null, formatted.second.value.toLong(), kb.d7_2.c(22), null,
                         n4.k_2.U, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
                     // The notice shows only for a known persona whose verificado is not true, so
                     // null counts as unverified.
@@ -406,7 +406,7 @@ class PerfilSectionsLambda : Function3<androidx.compose.foundation.lazy.a_2, o2.
                     val chatChanged = composer.h(this.viewModel) or composer.f(chatUuid) or composer.f(this.navigator)
                     var chatAction = composer.Q()
                     if (chatChanged || chatAction === empty) {
-                        chatAction = OpenChatAction(chatUuid, this.navigator, this.viewModel, this.cuentaState, this.contactoState)
+                        chatAction = DirectChatAction(chatUuid, this.navigator, this.viewModel, this.cuentaState, this.contactoState)
                         composer.m0(chatAction)
                     }
                     ItemComposables.actionButton(chatIcon, "Chat", chatColor, 0.0f, chatAction as Function0<*>,

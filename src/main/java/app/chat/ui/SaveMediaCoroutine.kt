@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.actions.BackgroundTask2
+import app.support2.ChatStore
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Mensaje
 import java.io.File
@@ -20,7 +20,7 @@ suspend fun saveMediaToFile(
         // A message without a file uuid returns without setting either state.
         val uuid = mensaje.archivoUuid ?: return
         // Messages without a mime type are fetched as video/mp4.
-        val file = withContext(Dispatchers.IO, BackgroundTask2(context, uuid, mensaje.archivoMime ?: "video/mp4", null, 7))
+        val file = withContext(Dispatchers.IO) { ChatStore.downloadFile(context, uuid, mensaje.archivoMime ?: "video/mp4") }
         target.value = file as File
     } catch (e: Exception) {
     error.value = CoroutineRunner.errorMessage(e)

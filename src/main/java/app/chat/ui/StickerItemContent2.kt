@@ -1,12 +1,13 @@
 package app.chat.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ExpandableMenuState
 
 class StickerItemContent2(
     private val stickers: List<Sticker>,
     private val ganado: Boolean,
     private val pack: StickerPack,
-    private val onClick: (Sticker) -> Unit,
+    private val onClick: (String) -> Unit,
 ) {
     @Composable
     fun ExpandableMenuState.invoke(index: Int) {

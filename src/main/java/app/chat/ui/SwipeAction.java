@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.view.View;
 
-import app.ui.screens.IntSketch;
+import app.ui.screens.FadeInAnimation;
 import app.ui3.UiComponents;
 
 import com.galbelia.app.datos.Mensaje;
@@ -19,9 +19,9 @@ public final class SwipeAction implements jg.a_2 {
     public final View view;
     public final Object first;
     public final Object second;
-    public final ug.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public SwipeAction(m1.d_2 offset, float f, View view, Object obj, Object obj2, ug.w_2 coroutineScope, int i) {
+    public SwipeAction(m1.d_2 offset, float f, View view, Object obj, Object obj2, kotlinx.coroutines.CoroutineScope coroutineScope, int i) {
         this.kind = i;
         this.offset = offset;
         this.threshold = f;
@@ -35,15 +35,15 @@ public final class SwipeAction implements jg.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ChatActions chatActions = (ChatActions) this.first;
+                MessageActions chatActions = (MessageActions) this.first;
                 Mensaje mensaje = (Mensaje) this.second;
                 m1.d_2 animatable = this.offset;
                 // Only a positive offset at or past threshold (>=) triggers reply.
                 if (((Number) animatable.d()).floatValue() >= this.threshold) {
                     UiComponents.performTickHaptic(this.view);
-                    chatActions.onReply.invoke(mensaje);
+                    chatActions.getOnReply().invoke(mensaje);
                 }
-                IntSketch intSketch = new IntSketch(animatable, null, 1);
+                FadeInAnimation intSketch = new FadeInAnimation(animatable, null, 1);
                 ug.y_2.v(this.scope, null, intSketch, 3);
                 return wf.y_2.a;
             default:
@@ -62,7 +62,7 @@ public final class SwipeAction implements jg.a_2 {
                     UiComponents.performTickHaptic(view);
                     function02.invoke();
                 }
-                IntSketch intSketch2 = new IntSketch(animatable2, null, 3);
+                FadeInAnimation intSketch2 = new FadeInAnimation(animatable2, null, 3);
                 ug.y_2.v(this.scope, null, intSketch2, 3);
                 return wf.y_2.a;
         }
