@@ -4,7 +4,9 @@
 // as app.sticker.ia_2 does for material3's LocalTypography.
 package app.sticker
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import app.ui3.AppTheme
 
@@ -12,4 +14,8 @@ object LocalAppTypography {
     @JvmField
     val local: ProvidableCompositionLocal<AppTypography> =
         compositionLocalWithComputedDefaultOf { AppTypography.of(AppTheme.LocalAppTypography.currentValue) }
+
+    /** The local's value, as `LocalAppTypography.current` reads it. */
+    val current: AppTypography
+        @Composable @ReadOnlyComposable get() = local.current
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.chat.ChatSettings
 import app.chat.ChatTheme
 import app.chat.ui.ChatActions
-import app.chat.ui.ChatAnnotationArgs
+import app.chat.ui.AnotarDesdeChat as ChatAnnotationArgs
 import app.chat.ui.ChatViewModel as ChatSender
 import app.chat.ui.ChatScrollLambda as ChatSuspendLambda
 import app.chat.ui.EstadoConversacion as ConversationState
@@ -165,7 +165,7 @@ class SwitchAction : Function0<Any?> {
                 conversacionViewModel.watchAccounts(500L)
             }
             21 -> { val info = arg1 as ChatInfo?; val nav = arg2 as w6.v_2; info?.otroUuid?.let { nav.C(NotebookAccount(it)) } }
-            22 -> { val account = arg1 as CuentaChat; (arg2 as MutableState<ChatAnnotationArgs?>).value = ChatAnnotationArgs(CuadernoScreens.formatearMontoEditable(account.saldo)) }
+            22 -> { val account = arg1 as CuentaChat; (arg2 as MutableState<ChatAnnotationArgs?>).value = ChatAnnotationArgs(monto = CuadernoScreens.formatearMontoEditable(account.saldo)) }
             23 -> {
                 val sugerencia = arg1 as Mensaje
                 val m = arg2 as MutableIntState

@@ -531,6 +531,14 @@ object ItemComposables {
     @JvmStatic
     fun formatDateTime(text: String?): String = app.ui3.formatDateTime(text)
 
+    /** A linked device's or session's date and time (LazyListItemContent's «Vinculado … · último uso …»). */
+    @JvmStatic
+    fun formatTimestamp(text: String?): String = app.ui3.formatDateTime(text)
+
+    /** How long ago a status was seen ("hace 5 min"), as app.ui's timeAgo (StateComposables.timeAgo). */
+    @JvmStatic
+    fun timeAgo(text: String?): String = app.ui.timeAgo(text)
+
     @JvmStatic
     fun formatFullDate(text: String?): String = app.ui3.formatFullDate(text)
 

@@ -5,6 +5,11 @@ package app.ui3
 import android.os.Build
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import app.chat.AppHelpers
@@ -67,6 +72,23 @@ object UiComponents {
 
     @JvmField
     val optionalIconContent = w2.c_2(-1648229237, closeIconContent, false)
+
+    /**
+     * A rounded card ([radius] dp corners and padding, the surface colour) over [modifier], whose
+     * column draws the composable content that [content] gives (a (ColumnScope, Composer, Int)
+     * function, as ListItemContent2's month block, MonthLedgerContent). Written from that call.
+     */
+    @androidx.compose.runtime.Composable
+    @Suppress("UNCHECKED_CAST")
+    fun showIconButton(modifier: androidx.compose.ui.Modifier, radius: Int, content: () -> Any?) {
+        val block = content() as Function3<Any?, Any?, Any?, Any?>
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(radius.dp)
+        androidx.compose.foundation.layout.Column(
+            modifier.fillMaxWidth().clip(shape).background(appColors().surface, shape).padding(radius.dp)
+        ) {
+            block.invoke(s1.s_2.of(this), o2.r_2.wrap(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
 
     /**
      * Draws a round gradient tile with an icon and a one-line label under it. Each parameter gets

@@ -18,6 +18,12 @@ import com.galbelia.app.datos.VinculacionWeb
  * written from that call: ConfirmWebLink is the number-matching confirmation of a browser link.
  */
 object WebLinkScreens {
+    /** A linked web session's row (LazyListItemContent): the revoke button's text. */
+    @JvmField val linkCardContent = run {
+        val content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Desvincular") }
+        app.content.ContentSlot(1210020001, content, false)
+    }
+
     /**
      * A dialog over [vinculacion]: its body is WebLinkConfirmContent's case 2 (who asks, the number
      * tiles that [alElegir] receives, the time left); «No fui yo» runs [alPulsar]; the countdown

@@ -36,4 +36,7 @@ object SettingsScreens {
     @JvmField val footerIconContent = label(1210010006, "Cancelar")
     @JvmField val dialogIconContent = label(1210010007, "Aceptar")
     @JvmField val toolbarIconContent = label(1210010008, "Cerrar")
+
+    /** A linked phone's row (LazyListItemContent): revokes that phone. */
+    @JvmField val revokeButtonContent = label(1210010009, "Revocar")
 }

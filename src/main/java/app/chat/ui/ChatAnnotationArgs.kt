@@ -1,13 +1,6 @@
 package app.chat.ui
 
 /**
- * What the chat hands to the ledger's note form (AnotarEnCuaderno) when a note is started from a
- * chat: its amount text, its concept, its kind (0 to 3) and its due date, each as the form's
- * initial value. A suggestion fills all four; an account's balance only the amount.
+ * Every field has a default, so the class can be built with no arguments.
  */
-data class ChatAnnotationArgs(
-    val monto: String?,
-    val nota: String? = null,
-    val tipo: Int = 0,
-    val vence: String? = null,
-)
+data class AnotarDesdeChat(val opcion: Int = 0, val monto: String? = null, val concepto: String? = null, val vence: String? = null)

@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.content.Context;
 
 import app.actions2.MappingLambda;
-import app.ui.lists.ItemKeyLambda;
+import app.actions.KeyedListLambda;
 import app.ui.screens.ListItemLambda;
 
 import kotlin.Unit;
@@ -42,12 +42,12 @@ public final class ChatListContentLambda implements Function1 {
     public final Object invoke(Object scopeArg) {
         t1.e_2 listScope = (t1.e_2) scopeArg;
         listScope.getClass();
-        ItemKeyLambda keyLambda = new ItemKeyLambda(9);
+        MappingLambda keyLambda = new MappingLambda(9);
         y2.p_2 items = this.items;
         // The size is read once here, so the item count handed to the scope is fixed for this pass
         // even if items changes afterwards.
         int size = items.size();
-        listScope.o(size, new MappingLambda(24, keyLambda, items), new ListItemLambda(8, items), new w2.c_2(-632812321, new MessageListItem2(items, this.scope, this.context, this.platformService, this.selectionState, this.pendingState), true));
+        listScope.o(size, new KeyedListLambda(24, keyLambda, items), new ListItemLambda(8, items), new w2.c_2(-632812321, new MessageListItem2(items, this.scope, this.context, this.platformService, this.selectionState, this.pendingState), true));
         // The cast unboxes directly, so the state must hold a non-null Boolean or this throws.
         if ((Boolean) this.showFooterState.getValue()) {
             t1.e_2.n(listScope, null, new w2.c_2(1973720064, new ChatSearchContentLambda(this.selectionState, this.chatKey, this.timestampState, items, this.showFooterState, this.pendingState, this.resultState, 0), true), 3);

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.chat.ui
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.ui.Components
+import app.ui3.ItemComposables as Components
 import app.ui3.PaletteHolder
-import app.ui.screens.ActionLambda
+import app.chat.ui.ListRowAction as ActionLambda
 import app.web.WebLinkScreens
 import com.galbelia.app.datos.Dispositivo
 import com.galbelia.app.datos.Miembro
@@ -13,7 +15,7 @@ import app.sticker.ha_2
 import app.sticker.ia_2
 import app.support2.ga_2
 import kotlin.jvm.internal.Lambda
-import verification.SettingsScreens
+import verification.contents.SettingsScreens
 
 /**
  * Renderiza el contenido de cada ítem de una lista perezosa:

@@ -20,6 +20,7 @@ import com.galbelia.app.datos.Articulo
 import com.galbelia.app.datos.Contacto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import n4.k_2.Companion as ButtonStyle
 import org.json.JSONObject
 import app.chat.ui.ChatViewModel as ChatSender
 

@@ -32,9 +32,9 @@ import com.galbelia.app.datos.ReaccionDetalle
 import com.galbelia.app.datos.VistaEstado
 import app.ledger.ui.CuadernoScreens
 import app.ledger.ui.MonthLedgerContent
-import app.ui.StateComposables
-import icons.AppIcons
-import app.call.Participant2
+import app.ui3.ItemComposables as StateComposables
+import app.support2.AppIcons
+import app.call.Participant as Participant2
 import app.ui3.ItemComposables
 import app.ui3.PaletteColors as PaletteHolder
 import app.ui3.UiComponents
@@ -135,7 +135,7 @@ class ListItemContent2(
                     // The border is only visible for highlighted participants
                     Box(
                         Modifier
-                            .border(3.dp, if (p.highlighted) PaletteHolder.palette().paletteState else Color.Transparent, CircleShape)
+                            .border(3.dp, if (p.speaking) PaletteHolder.palette().paletteState else Color.Transparent, CircleShape)
                             .padding(4.dp)
                     ) {
                         // The 3dp border is drawn inside the 4dp padding, leaving a 1dp gap

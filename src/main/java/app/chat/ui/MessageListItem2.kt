@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import support.documentIcon
 import app.ui3.appColors
 import app.ui3.formatDate
+import app.chat.ui.MessageRenderer.formatFileSize
+import app.chat.ui.MessageRenderer.getMetadataObject as jsonExtra
 import util.LinkDetector
 
 /**

@@ -21,7 +21,7 @@ import app.ui3.ItemComposables
 import app.ui3.PaletteColors as AppTheme
 
 @Composable
-internal fun TitledItem(title: String, body: String?, layout: String?, readonlyText: String? = null) {
+internal fun TitledItem(title: String?, body: String?, layout: String?, readonlyText: String? = null) {
     val textArg = readonlyText
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),

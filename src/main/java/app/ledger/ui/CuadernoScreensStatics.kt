@@ -6,6 +6,14 @@ package app.ledger.ui
  */
 object CuadernoScreens {
 
+    /** The note categories, key and label (categoriasCuaderno). */
+    @JvmStatic
+    val categoryLabels: List<Pair<String, String>> get() = categoriasCuaderno
+
+    /** A ledger amount in pesos (formatearPesos). */
+    @JvmStatic
+    fun formatAmount(monto: String?): String = formatearPesos(monto)
+
     /** The amount as the note form's editable text ("2000.50" gives "2000,50"). */
     @JvmStatic
     fun formatearMontoEditable(monto: String?): String? = app.ledger.ui.formatearMontoEditable(monto)

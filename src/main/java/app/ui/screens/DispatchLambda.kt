@@ -24,7 +24,7 @@ import app.chat.tasks.ChatActionCoroutine
 import app.chat.ui.AspectRatios
 import app.chat.ui.AudioRecorder
 import app.chat.ui.CertificateDownload
-import app.chat.ui.ChatAnnotationArgs
+import app.chat.ui.AnotarDesdeChat as ChatAnnotationArgs
 import app.chat.ui.ChatComposablesKt
 import app.chat.ui.ChatViewModel
 import app.chat.ui.EditedMedia
@@ -174,7 +174,7 @@ class DispatchLambda : () -> Unit {
                     val description = suggestion.description
                     val date = suggestion.date
                     val dateText = date?.toString()
-                    annotation.value = ChatAnnotationArgs(amountText, description, kind, dateText)
+                    annotation.value = ChatAnnotationArgs(kind, amountText, description, dateText)
                 }
             }
             4 -> {
