@@ -1,6 +1,7 @@
 // Stand-in for a made-up name: androidx.compose.foundation.lazy.LazyListScope under the name
 // lazylist.LazyListBuilder (an interface that extends the real one through t1.e_2; itemDefault = item
-// with the default mask, as t1.e_2.n; items is the real member). of() gives a real list scope this
+// with the default mask, as t1.e_2.n; itemsDefault = items with key and contentType left out; items
+// is the real member). of() gives a real list scope this
 // type, handing every member on to it with item content adapted as t1.e_2 does.
 package lazylist;
 
@@ -14,6 +15,11 @@ public interface LazyListBuilder extends t1.e_2 {
     /** LazyListScope.item(key, contentType, content) with the default mask (bit 0 = key, bit 1 = contentType). */
     static void itemDefault(LazyListScope scope, Object key, Object content, int defaults) {
         t1.e_2.n(scope, key, content, defaults);
+    }
+
+    /** LazyListScope.items(count, itemContent) with key and contentType left out (no key, null type). */
+    static void itemsDefault(LazyListScope scope, int count, Object itemContent) {
+        scope.items(count, null, (Function1) index -> null, (Function4) standin.compose.Scopes.lambda(itemContent, 4));
     }
 
     /** The list scope as a LazyListBuilder: itself if it is one, else a delegating wrapper. */

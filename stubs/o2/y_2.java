@@ -72,6 +72,18 @@ public final class y_2 {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, (Function2) w2.Adapted.of(content), composer, changed);
     }
 
+    /** CompositionLocalProvider(value, content) with the value as its o2.q1_2 stand-in. */
+    public static void a(q1_2 value, Function2 content, Composer composer, int changed) {
+        a(value.value, content, composer, changed);
+    }
+
+    /** CompositionLocalProvider(values, content) with the values as their o2.q1_2 stand-ins. */
+    public static void b(q1_2[] values, Function2 content, Composer composer, int changed) {
+        ProvidedValue<?>[] real = new ProvidedValue<?>[values.length];
+        for (int i = 0; i < values.length; i++) real[i] = values[i].value;
+        b(real, content, composer, changed);
+    }
+
     /** The frame clock of a coroutine context. */
     public static MonotonicFrameClock s(CoroutineContext context) { return MonotonicFrameClockKt.getMonotonicFrameClock(context); }
 }

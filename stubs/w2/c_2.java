@@ -36,6 +36,11 @@ public class c_2 implements FunctionBase, Function2, Function3, Function4, Funct
     @Override public Object invoke(Object p1, Object composer, Object changed) {
         return lambda.invoke(p1, (Composer) composer, (Integer) changed);
     }
+
+    /** invoke(p1, composer, changed) as the decompiled code names it. */
+    public Object c(Object p1, Composer composer, int changed) {
+        return lambda.invoke(p1, composer, changed);
+    }
     @Override public Object invoke(Object p1, Object p2, Object composer, Object changed) {
         return lambda.invoke(p1, p2, (Composer) composer, (Integer) changed);
     }

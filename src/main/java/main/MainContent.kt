@@ -81,43 +81,53 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Int)
 private fun MainRoot(navigator: AppNavigator) {
     AppTheme.ApplyTheme {
         BackHandler(enabled = navigator.backStack.size > 1) { navigator.popBackStack() }
-        when (val route = navigator.current) {
-            Welcome -> showLoginScreen(navigator)
-            SignUp -> showRegisterScreen(navigator)
-            RecoverAccessRoute -> showRecoverAccessScreen(navigator)
-            // The ledger ("cuaderno"), opened on one account, or with an action ("anotar", "cobrar").
-            Notebook -> CuadernoScreen(navigator)
-            is ActionNote -> CuadernoScreen(navigator, route.action)
-            is NotebookAccount -> CuentaDetalle(navigator, route.usuario)
-            NotebookReports -> ReportesCuaderno(navigator)
-            // An operation's receipt.
-            is Operation -> ReceiptScreen(navigator, route.uuid)
-            // Support: the requests, one request, a new one, and the help center.
-            Support -> SupportScreen(navigator)
-            is TicketId -> TicketDetailScreen(route.uuid) { navigator.popBackStack() }
-            NewTicket -> NewRequestScreen(navigator)
-            HelpCenter -> HelpCenterScreen { navigator.popBackStack() }
-            // Payment requests ("solicitudes"): WalletScreens' "Cobros" lists them and asks for one.
-            Requests -> CollectionsScreen(navigator)
-            // A group's invite link: the group's preview, and joining it.
-            is JoinGroupCode -> groupInvitation(navigator, route.code)
-            // The terms and authorizations waiting for the user's acceptance.
-            Policies -> PendingPoliciesScreen(navigator)
-            // The settings' own screens that links and notifications open: the invite code, the
-            // Bre-B key ("mi_llave") and the phones with access ("dispositivos").
-            Invite -> showInviteSection(navigator)
-            MyKey -> showBreBSection(navigator)
-            Devices -> showDevicesList { navigator.popBackStack() }
-            is Conversation -> ChatScreen(navigator, route.chat)
-            is GroupInfo -> GroupInfoScreen(navigator, route.chat)
-            // A person's profile (the chat's header, a sender's name): a user's or a direct chat's uuid.
-            is Usuario -> ContactProfileScreen(navigator, route.uuid)
-            // The main tabs of a signed-in user (HomeRoute is the same screen under the name the
-            // decompiled actions give it).
-            MainRoute, HomeRoute -> MainScreens.MainTabsContent(navigator)
-            // The other routes' screens are not joined to the navigator yet.
-            else -> {}
-        }
+        RouteScreen(navigator, navigator.current) { navigator.popBackStack() }
+    }
+}
+
+/**
+ * The screen of one route; [onClose] is what the screens that close themselves (a ticket, the
+ * help center, the devices list) run. MainRoot draws the route on top of the back stack with it,
+ * and the back stack's animated content (app.tickets.ui.TicketContentLambda) each route's.
+ */
+@Composable
+fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
+    when (route) {
+        Welcome -> showLoginScreen(navigator)
+        SignUp -> showRegisterScreen(navigator)
+        RecoverAccessRoute -> showRecoverAccessScreen(navigator)
+        // The ledger ("cuaderno"), opened on one account, or with an action ("anotar", "cobrar").
+        Notebook -> CuadernoScreen(navigator)
+        is ActionNote -> CuadernoScreen(navigator, route.action)
+        is NotebookAccount -> CuentaDetalle(navigator, route.usuario)
+        NotebookReports -> ReportesCuaderno(navigator)
+        // An operation's receipt.
+        is Operation -> ReceiptScreen(navigator, route.uuid)
+        // Support: the requests, one request, a new one, and the help center.
+        Support -> SupportScreen(navigator)
+        is TicketId -> TicketDetailScreen(route.uuid, onClose)
+        NewTicket -> NewRequestScreen(navigator)
+        HelpCenter -> HelpCenterScreen(onClose)
+        // Payment requests ("solicitudes"): WalletScreens' "Cobros" lists them and asks for one.
+        Requests -> CollectionsScreen(navigator)
+        // A group's invite link: the group's preview, and joining it.
+        is JoinGroupCode -> groupInvitation(navigator, route.code)
+        // The terms and authorizations waiting for the user's acceptance.
+        Policies -> PendingPoliciesScreen(navigator)
+        // The settings' own screens that links and notifications open: the invite code, the
+        // Bre-B key ("mi_llave") and the phones with access ("dispositivos").
+        Invite -> showInviteSection(navigator)
+        MyKey -> showBreBSection(navigator)
+        Devices -> showDevicesList(onClose)
+        is Conversation -> ChatScreen(navigator, route.chat)
+        is GroupInfo -> GroupInfoScreen(navigator, route.chat)
+        // A person's profile (the chat's header, a sender's name): a user's or a direct chat's uuid.
+        is Usuario -> ContactProfileScreen(navigator, route.uuid)
+        // The main tabs of a signed-in user (HomeRoute is the same screen under the name the
+        // decompiled actions give it).
+        MainRoute, HomeRoute -> MainScreens.MainTabsContent(navigator)
+        // The other routes' screens are not joined to the navigator yet.
+        else -> {}
     }
 }
 

@@ -53,6 +53,17 @@ class AppTaskCoroutine(
             }
             Unit
         }
+        // 17 shares the message [second]'s attachment from the context [first] (SendMessageAction
+        // kind 0); a failure's message goes into the toast state [third].
+        17 -> {
+            try {
+                app.chat.ui.shareMedia(first as android.content.Context, second as Mensaje)
+            } catch (e: Exception) {
+                if (e is kotlin.coroutines.cancellation.CancellationException) throw e
+                (third as MutableState<String?>).value = e.message ?: "No se pudo compartir"
+            }
+            Unit
+        }
         else -> invoke(arg as Api)
     }
 

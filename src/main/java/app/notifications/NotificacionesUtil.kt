@@ -27,6 +27,21 @@ object NotificacionesUtil {
     fun soundUri(context: Context, valor: String): Uri =
         Uri.parse("android.resource://${context.packageName}/raw/tono_$valor")
 
+    /**
+     * Plays the tone [valor] once, as the chat's tone sheet confirms a choice (ShareGroupAction):
+     * its own sound, the default notification sound for "predeterminado", none for "silencio".
+     */
+    @JvmStatic
+    fun applyTone(context: Context, valor: String) {
+        if (valor == "silencio") return
+        val uri = if (valor == "predeterminado") {
+            android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)
+        } else {
+            soundUri(context, valor)
+        }
+        android.media.RingtoneManager.getRingtone(context, uri)?.play()
+    }
+
     /** Id fijo de la notificación de llamada entrante (una nueva reemplaza a la anterior). */
     private const val ID_LLAMADA_ENTRANTE = 7001
 

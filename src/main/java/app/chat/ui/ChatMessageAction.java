@@ -35,12 +35,12 @@ public final class ChatMessageAction implements Function2 {
         switch (kind) {
             case 0: {
                 int flags = y_2.G(1);
-                MessageRenderer.showReactions(this.mensaje, this.reactionsEnabled, this.onAction, composer, flags);
+                MessageRenderer.INSTANCE.showReactions(this.mensaje, this.reactionsEnabled, this.onAction, composer, flags);
                 break;
             }
             default: {
                 int flags = y_2.G(1);
-                MessageRenderer.showReactions(this.mensaje, this.reactionsEnabled, this.onAction, composer, flags);
+                MessageRenderer.INSTANCE.showReactions(this.mensaje, this.reactionsEnabled, this.onAction, composer, flags);
                 break;
             }
         }

@@ -2,11 +2,12 @@ package app.chat.ui
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.layout.FillElement
+import a3.q_2 as FillElement
 import com.galbelia.app.datos.Mensaje
-import app.core.support.RealImageLoader
+import app.chat.AppState
 import app.tickets.ui.TicketContentLambda
 import app.ui3.TicketEvent
+import app.chat.ui.GalleryMedia as PendingMedia
 import app.sticker.ba_2
 import app.sticker.ha_2
 import app.sticker.ia_2
@@ -75,9 +76,9 @@ class ChatMessageLambda(
                     kb.r7.c(request, 500L)
                 }
                 val imageRequest = request.a()
-                val imageLoader = RealImageLoader.get()
+                val imageLoader = AppState.imageLoader()
                 val contentScale = if (aspect != null) x3.i_2.a else x3.i_2.b
-                m9.o.b(imageRequest, null, imageLoader, kb.d7_2.e(imageModifier, item.rotation), contentScale, composer, 48, 0, 8048)
+                m9.o.b(imageRequest, null, imageLoader, kb.d7_2.e(imageModifier, item.rotation.toFloat()), contentScale, composer, 48, 0, 8048)
                 // The note about sending at 720p is drawn only on video pages. Image pages go
                 // straight to the closing calls.
                 if (isVideo) {
@@ -126,7 +127,7 @@ class ChatMessageLambda(
                 // videoMessage; any other tipo, null included, uses mediaMessage.
                 val mensajes = first as List<*>
                 val pagerState = second as w1.w_2
-                val selectedIndex = third as o2.b1_2
+                val selectedIndex = third as o2.b1_2<Boolean>
                 val index = p2 as Int
                 val composer = p3 as o2.r_2
                 val mensaje = mensajes[index] as Mensaje

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import app.ui3.Background;
 
 /**
- * Carries every argument of ChatComposablesKt.ChatScreenContent so the screen can be invoked with
+ * Carries every argument of ChatComposablesKt.renderChatScreen so the screen can be invoked with
  * just a composer and flags.
  */
 public final class ChatScreenLambda3 implements Function2<Composer, Integer, Unit> {
@@ -101,14 +101,14 @@ public final class ChatScreenLambda3 implements Function2<Composer, Integer, Uni
 
     @Override
     public final Unit invoke(Composer composer, Integer num) {
-        // The argument order must match ChatScreenContent's parameter order exactly. The flags are
-        // passed through unchanged.
-        ChatComposablesKt.ChatScreenContent(this.background, this.theme, this.sheetState, this.viewModel, this.context,
+        // The argument order must match renderChatScreen's parameter order exactly. The flags are
+        // passed through unchanged as the first ten parameters' bits; the other three words are 0.
+        ChatComposablesKt.renderChatScreen(this.background, this.theme, this.sheetState.real, this.viewModel, this.context,
                 this.view, this.stateHolder, this.chatInfo, this.chatId, this.enabled, this.items, this.navController,
-                this.expanded, this.visible, this.scope, this.listState, this.launcher, this.active, this.menuState,
+                this.expanded, this.visible, this.scope, this.listState.real, (androidx.activity.result.ActivityResultLauncher) this.launcher, this.active, this.menuState,
                 this.dialogState, this.selectedIndex, this.replyState, this.editState, this.searchState,
                 this.draftText, this.recordingState, this.attachState, this.previewState, this.actions,
-                this.errorState, this.loadingState, this.scrollState, this.inputState, composer, num.intValue());
+                this.errorState, this.loadingState, this.scrollState, this.inputState, composer, num.intValue(), 0, 0, 0);
         return Unit.INSTANCE;
     }
 }

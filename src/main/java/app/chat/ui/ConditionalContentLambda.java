@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import androidx.compose.runtime.Composer;
-import app.ledger.ui.CuadernoScreens;
+import app.ledger.ui.CuadernoScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -34,13 +34,13 @@ public final class ConditionalContentLambda implements Function2 {
             case 0:
                 {
                     int flags = o2.y_2.G(49);
-                    ChatListKt.JoinGroupDialog(viewModel, action, composer, flags);
+                    JoinGroupDialogKt.JoinGroupDialog(viewModel, action, composer, flags);
                     break;
                 }
             default:
                 {
                     int flags = o2.y_2.G(49);
-                    CuadernoScreens.CobrarBreB(viewModel, action, composer, flags);
+                    CuadernoScreensKt.CobrarBreB(viewModel, action, composer, flags);
                     break;
                 }
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call to one of two sheet composables with the same sender and callback. Variant 0 picks
- * shareContactSheet, and any other value picks senderActionSheet.
+ * ShareContactSheet, and any other value picks createPollDialog (both in ChatComposables).
  */
 public final class ContentWrapperLambda implements Function2 {
     public final int variant;
@@ -30,12 +30,12 @@ public final class ContentWrapperLambda implements Function2 {
                 // Bit 0 is forced on in the stored flags before they are passed on, e.g. 6 becomes
                 // 7.
                 int changed = o2.y_2.G(this.changedFlags | 1);
-                ChatComposablesKt.shareContactSheet(this.sender, this.callback, composer, changed);
+                ChatComposablesKt.ShareContactSheet(this.sender, this.callback, composer, changed);
                 break;
             }
             default: {
                 int changed = o2.y_2.G(this.changedFlags | 1);
-                ChatComposablesKt.senderActionSheet(this.sender, this.callback, composer, changed);
+                ChatComposablesKt.createPollDialog(this.sender, this.callback, composer, changed);
                 break;
             }
         }

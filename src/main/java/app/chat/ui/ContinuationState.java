@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for resolveChatUuid across suspension. On resume it re-enters that function with
+ * Saved state for startChat (ContactSearch.kt) across suspension. On resume it re-enters that function with
  * null arguments and relies on this object's fields.
  */
 public final class ContinuationState extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class ContinuationState extends ContinuationImpl {
         this.result = result;
         // Sign bit marks this call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        return ChatListKt.resolveChatUuid(null, null, this);
+        return ContactSearchKt.startChat(null, null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
 import androidx.compose.runtime.Composer;
-import app.ledger.ui.CuadernoScreens;
+import app.ledger.ui.CuadernoScreensKt;
 import app.ui3.ItemComposables;
 import com.galbelia.app.datos.Mensaje;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class DispatchingContentLambda implements Function2 {
                     ((Integer) changed).getClass();
                     // Cases 0 and 2 pass changedBits as its own argument, next to a value taken
                     // from the fixed 1. The other cases OR 1 into changedBits first.
-                    MessageFields.renderSenderName(mensaje, modifier, composer, o2.y_2.G(1), changedBits);
+                    MessageBubbleUi.INSTANCE.renderSenderName(mensaje, modifier, o2.r_2.wrap(composer), o2.y_2.G(1), changedBits);
                     break;
                 }
             case 1:
@@ -51,7 +51,7 @@ public final class DispatchingContentLambda implements Function2 {
                     Composer composer = (Composer) composerObj;
                     ((Integer) changed).intValue();
                     // For example, changedBits 6 becomes 7 before it is passed to G.
-                    ChatComposablesKt.showPoll(mensaje, action, composer, o2.y_2.G(changedBits | 1));
+                    ChatComposablesKt.showPollVotes(mensaje, action, o2.r_2.wrap(composer), o2.y_2.G(changedBits | 1));
                     break;
                 }
             case 2:
@@ -60,7 +60,7 @@ public final class DispatchingContentLambda implements Function2 {
                     String route = (String) second;
                     Composer composer = (Composer) composerObj;
                     ((Integer) changed).getClass();
-                    CuadernoScreens.CuadernoScreen(navController, route, composer, o2.y_2.G(1), changedBits);
+                    CuadernoScreensKt.CuadernoScreen(navController, route, composer, o2.y_2.G(1), changedBits);
                     break;
                 }
             case 3:

@@ -21,10 +21,10 @@ public final class HeaderLambda implements Function2<Composer, Integer, Unit> {
         Composer composer2 = composer;
         switch (this.classId) {
             case 0:
-                MessageRenderer.renderHeader(this.content, composer2, o2.y_2.G(1));
+                MessageRenderer.INSTANCE.renderLinkPreview(this.content.real, composer2, o2.y_2.G(1));
                 break;
             default:
-                MessageRenderer.renderHeader(this.content, composer2, o2.y_2.G(1));
+                MessageRenderer.INSTANCE.renderLinkPreview(this.content.real, composer2, o2.y_2.G(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -87,7 +87,7 @@ public final class ImageTransformLambda implements Function4 {
         // The click callback is rebuilt when any captured input changed or when nothing has been
         // remembered yet.
         if (invalid || onClick == empty) {
-            onClick = new StepAction(index, list, scope, onDone, listState);
+            onClick = new StepAction(index, list, scope, onDone::invoke, listState);
             composer.updateRememberedValue(onClick);
         }
         boolean indexChanged = indexBits > 32 && composer.changed(index) || (changed & 0x30) == 32;
@@ -99,7 +99,7 @@ public final class ImageTransformLambda implements Function4 {
             onAction = new MultiStepAction(index, scope, listState, 3);
             composer.updateRememberedValue(onAction);
         }
-        StateComposables.SelectableItem(label, selected, (Function0) onClick, (Function0) onAction, navController, onDone,
+        StateComposables.stateDetail(label, selected, (Function0) onClick, (Function0) onAction, navController, onDone,
                 composer, 0);
     }
 

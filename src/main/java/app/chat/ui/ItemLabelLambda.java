@@ -14,10 +14,10 @@ import app.ui3.PaletteHolder;
  */
 public final class ItemLabelLambda implements Function4 {
     public final int classId;
-    public final y2.a0_2 holder;
+    public final Object holder;
     public final o2.b1_2 state;
 
-    public ItemLabelLambda(y2.a0_2 itemHolder, o2.b1_2 mutableState, int i10) {
+    public ItemLabelLambda(Object itemHolder, o2.b1_2 mutableState, int i10) {
         this.classId = i10;
         this.holder = itemHolder;
         this.state = mutableState;

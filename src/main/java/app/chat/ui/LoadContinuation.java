@@ -23,6 +23,6 @@ public final class LoadContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumed call. State travels in this object, which is why
         // only nulls are passed.
         this.label |= Integer.MIN_VALUE;
-        return ChatListKt.loadChats(null, null, null, null, null, null, this);
+        return ChatsPageKt.fetchChatsPage(null, null, null, null, null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for loadContactProfile across suspension. The key and the three states live here
+ * Saved state for refreshContact (ContactSearch.kt) across suspension. The key and the three states live here
  * while suspended, and resume re-enters the function with null arguments.
  */
 public final class LoadContinuationState extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class LoadContinuationState extends ContinuationImpl {
         this.result = result;
         // Sign bit marks this call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        return ChatListKt.loadContactProfile(null, null, null, null, this);
+        return ContactSearchKt.refreshContact(null, null, null, null, this);
     }
 }

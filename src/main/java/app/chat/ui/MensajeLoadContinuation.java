@@ -19,9 +19,9 @@ public final class MensajeLoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption. save gets null arguments, so its state must come from
+        // The sign bit marks a resumption. saveToGallery gets null arguments, so its state must come from
         // this object.
         this.label |= Integer.MIN_VALUE;
-        return FilterTable.save(null, null, this);
+        return ChatMediaComposablesKt.saveToGallery(null, null, this);
     }
 }

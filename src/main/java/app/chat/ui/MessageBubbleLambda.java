@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Deferred call to renderMessageFooter with the captured message, both flags and the actions.
+ * Deferred call to MessageFooter (MessageRenderer.kt) with the captured message, both flags and the actions.
  */
 public final class MessageBubbleLambda implements Function2 {
     public final Mensaje mensaje;
@@ -31,9 +31,9 @@ public final class MessageBubbleLambda implements Function2 {
         boolean first = this.first;
         boolean second = this.second;
         ChatActions onOptions = this.actions;
-        // changedFlags gets bit 0 set before renderMessageFooter sees it, e.g. 2 becomes 3.
+        // changedFlags gets bit 0 set before MessageFooter sees it, e.g. 2 becomes 3.
         int changed = o2.y_2.G(this.changedFlags | 1);
-        MessageRenderer.renderMessageFooter(mensaje, first, second, onOptions, composer, changed);
+        MessageRendererKt.MessageFooter(mensaje, first, second, onOptions, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,13 @@ import com.galbelia.app.datos.Mensaje
 class MessageSendCoroutine(
     val sender: ChatViewModel,
     val message: Mensaje,
-    val content: String,
+    val content: String?,
     val branch: Int,
 ) : suspend () -> Unit {
+    /** The coroutine-lambda form the callers build: the continuation (not kept) before the branch. */
+    constructor(sender: ChatViewModel, message: Mensaje, content: String?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, branch: Int) :
+        this(sender, message, content, branch)
+
     override suspend fun invoke() {
         // addMessage runs only after the action returns. A non-Mensaje result fails the cast.
         val saved = kb.d8_2.a { api -> api.messageAction(branch, message, content) }

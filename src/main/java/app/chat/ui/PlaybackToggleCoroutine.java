@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that passes a Boolean to the player. Mode 0 passes playing and modes 1 and 2 pass
  * its inverse.
  */
-public final class PlaybackToggleCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybackToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final ExoPlayer player;
     public final boolean playing;

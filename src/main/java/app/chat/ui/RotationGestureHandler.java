@@ -62,7 +62,8 @@ public final class RotationGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(t3.u_2 scope, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerInputScope, Continuation continuation) {
+        t3.u_2 scope = t3.g0_2.of(pointerInputScope);
         switch (this.classId) {
             case 0:
                 h3.f_2 imageHolder = (h3.f_2) this.target;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lazylist.LazyListBuilder;
 import runtime.CounterHolder;
-import runtime.MutableState;
+import o2.MutableState;
 
 /**
  * Constructor argument order picks the case: counter first gives case 0, state first gives case 1.

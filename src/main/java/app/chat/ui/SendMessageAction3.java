@@ -27,7 +27,7 @@ public final class SendMessageAction3 implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        UiComponents.performFeedback(this.view);
+        UiComponents.performTickHaptic(this.view);
         // With skipText set, null is sent in place of the text.
         String str = this.skipText ? null : this.text;
         ChatViewModel chatViewModel = this.viewModel;

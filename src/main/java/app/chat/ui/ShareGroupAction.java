@@ -75,7 +75,7 @@ public final class ShareGroupAction implements Function0 {
                     // The revision is raised only after writeJson, so anything keyed on it sees
                     // the saved map. For example, 3 becomes 4.
                     revision.g(revision.e() + 1);
-                    List sounds = NotificacionesUtil.sounds;
+                    List sounds = NotificacionesUtil.INSTANCE.getTonos();
                     NotificacionesUtil.applyTone(context, value);
                     return unit;
                 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import o2.MutableState;
 
 /**
- * Holds the suspended state of ChatTitles.update between resumptions.
+ * Holds the suspended state of ChatScreensKt.loadFilesPage between resumptions.
  */
 public final class StateContinuation extends ContinuationImpl {
 
@@ -25,10 +25,10 @@ public final class StateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the high bit marks this call as a resumption, so update continues from label and
+        // Setting the high bit marks this call as a resumption, so loadFilesPage continues from label and
         // these fields instead of starting over.
         this.label |= Integer.MIN_VALUE;
         // Arguments are null because on resumption the state comes from this object.
-        return ChatTitles.update(null, null, null, null, null, null, null, null, this);
+        return ChatScreensKt.loadFilesPage(null, null, null, null, null, null, null, null, this);
     }
 }

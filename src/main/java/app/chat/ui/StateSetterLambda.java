@@ -175,7 +175,7 @@ implements Function1 {
             case 9: {
                 Mensaje mensaje = (Mensaje)object;
                 // Every call stores a new wrapper, even when the same Mensaje is passed twice.
-                ExpandableMenuState expandableMenuState = new ExpandableMenuState(mensaje);
+                Reaccion expandableMenuState = new Reaccion(mensaje);
                 this.state.setValue(expandableMenuState);
                 return Unit.INSTANCE;
             }
@@ -213,7 +213,7 @@ implements Function1 {
             case 2: {
                 Mensaje mensaje = (Mensaje)object;
                 // A new Voto is built from the message on each call.
-                Voto votoEnProgreso = new Voto(mensaje);
+                Votos votoEnProgreso = new Votos(mensaje);
                 this.state.setValue(votoEnProgreso);
                 return Unit.INSTANCE;
             }

@@ -23,7 +23,7 @@ public final class StickerRenderLambda implements Function2 {
         // changed is only checked for type. The value passed on comes from the fixed 49 on every
         // call.
         int flags = o2.y_2.G(49);
-        MessageFields.renderSticker(sticker, size, composer, flags);
+        MessageRenderer.renderSticker(sticker, size, o2.r_2.wrap(composer), flags);
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class VideoTrackAction implements jg.p_2 {
                 ((Integer) obj2).getClass();
                 // Kind 1 differs: it passes G(49) plus the raw index as a separate trailing
                 // argument.
-                CuadernoScreens.PreguntaConfirmacion((ParaResponder) obj5, (jg.a_2) this.callback, this.flag, (jg.a_2) obj4, (o2.r_2) obj, o2.y_2.G(49), this.index);
+                app.ledger.ui.CuadernoScreensKt.PreguntaConfirmacion((ParaResponder) obj5, (kotlin.jvm.functions.Function0) this.callback, this.flag, (kotlin.jvm.functions.Function0) obj4, (o2.r_2) obj, o2.y_2.G(49), this.index);
                 return unit;
             case 2:
                 ((Integer) obj2).getClass();
@@ -68,7 +68,7 @@ public final class VideoTrackAction implements jg.p_2 {
                 o2.r_2 composer2 = (o2.r_2) obj;
                 ((Integer) obj2).getClass();
                 int iG2 = o2.y_2.G(this.index | 1);
-                UiComponents.showToggleButton(iG2, modifier, function0, composer2, content, this.flag);
+                common.CommonComponentsKt.PullRefreshContainer(this.flag, (kotlin.jvm.functions.Function0) function0, modifier, content, composer2, 0, 0);
                 return unit;
         }
     }
