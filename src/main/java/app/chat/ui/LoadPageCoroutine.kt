@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import app.call.ApiCallContinuation
+import app.call.callExcepciones
 import app.chat.ApiCallCoroutine
 import app.support2.CoroutineRunner
 import app.ui.screens.ApiCall
@@ -11,18 +11,18 @@ import com.galbelia.app.datos.Pagina
 
 class LoadPageCoroutine(
     private val kind: Int,
-    private val target: MutableList<String>,
+    private val target: MutableList<Any?>,
     private val loading: MutableState<List<*>?>,
     private val query: String,
     private val error: MutableState<Any?>,
 ) {
     suspend operator fun invoke() {
         if (this.kind == 0) {
-            CoroutineSync.loadChatDetail(this.query, this.loading, this.error)
+            @Suppress("UNCHECKED_CAST") loadChatDetail(this.query, this.loading as MutableState<com.galbelia.app.datos.ChatDetalle?>, this.error as MutableState<String?>)
             // Any failure here, including a failed cast, is swallowed. target then keeps its
             // previous contents. On success it holds at most 12 entries.
             runCatching {
-                ((CoroutineRunner.execute(ApiCall(18, this@LoadPageCoroutine.query, null)) as Pagina).data
+                ((CoroutineRunner.execute(ApiCall(18, this@LoadPageCoroutine.query, null)) as Pagina<*>).data
                     ?: emptyList()).take(12)
             }.onSuccess { list ->
                 this@LoadPageCoroutine.target.clear()
@@ -30,12 +30,12 @@ class LoadPageCoroutine(
             }
         } else {
             try {
-                val lista = CoroutineRunner.execute(ApiCallCoroutine(2, null, 9)) as Lista
-                this.loading.value = lista.data ?: emptyList()
+                val lista = CoroutineRunner.execute { ApiCallCoroutine(9).invoke(it) } as Lista<*>
+                this.loading.value = lista.data ?: emptyList<Any?>()
                 // target is cleared before the second call. If that call fails, target stays empty
                 // while loading keeps the first list.
                 this.target.clear()
-                val lista2 = CoroutineRunner.execute(ApiCallContinuation(16, this@LoadPageCoroutine.query, null)) as Lista
+                val lista2 = CoroutineRunner.execute { it.callExcepciones(this@LoadPageCoroutine.query) } as Lista<*>
                 val list = lista2.data ?: emptyList()
                 val list2 = ArrayList<String>()
                 for (elem in list) {

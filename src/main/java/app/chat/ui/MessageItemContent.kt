@@ -28,13 +28,13 @@ import androidx.compose.ui.unit.dp
 import com.galbelia.app.datos.Mensaje
 import io.livekit.android.room.Room
 
-import app.agreement.ui.StageForm
+import app.agreement.ui.StageDraft as StageForm
 import app.agreement.ui.stageButtonIcon
 import app.agreement.ui.stageFieldSetter
-import app.call.ParticipantState
+import app.call.CallState as ParticipantState
 import app.call.VideoTrackView
-import app.ui.components.Avatar
-import app.ui.components.FormTextField
+import common.UserAvatar as Avatar
+import app.ui3.ItemComposables.SelectableField as FormTextField
 import app.ui3.appColors
 
 // Fila de una opción de encuesta con el número de votos que recibió.
@@ -50,7 +50,7 @@ internal fun pollOptionItem(texto: String, mensaje: Mensaje, indice: Int): @Comp
 
 // Recuadro con el vídeo propio, o el avatar cuando no hay pista de vídeo.
 internal fun ownVideoTile(participant: ParticipantState, room: Room, participantCount: Int): @Composable u1.k_2.() -> Unit = {
-    val videoTrack = participant.videoTrack
+    val videoTrack = participant.localVideo
     Box(
         Modifier.aspectRatio(if (participantCount == 1) 1.4f else 0.8f)
             .clip(RoundedCornerShape(16.dp))
@@ -59,7 +59,7 @@ internal fun ownVideoTile(participant: ParticipantState, room: Room, participant
         // Without a video track the avatar takes the tile. The label below is drawn either way, on
         // top because it comes later in the Box.
         if (videoTrack != null) {
-            VideoTrackView(videoTrack, room, participant.mirror, Modifier.fillMaxSize())
+            VideoTrackView(videoTrack, room, participant.frontCamera, Modifier.fillMaxSize())
         } else {
             Avatar(null, "Yo", 64)
         }
@@ -89,9 +89,9 @@ internal fun stageCard(stage: StageForm, stages: SnapshotStateList<StageForm>, i
         }
         // The setters are keyed on the stage object, so they are rebuilt only when a different
         // stage lands in this card. Each field passes its own number.
-        FormTextField(stage.entrega.value, remember(stage) { stageFieldSetter(stage, 0) }, "Entrega")
+        FormTextField(stage.title.value, remember(stage) { stageFieldSetter(stage, 0) }, "Entrega")
         FormTextField(stage.monto.value, remember(stage) { stageFieldSetter(stage, 1) }, "Monto",
             keyboardType = KeyboardType.Decimal)
-        FormTextField(stage.detalle.value, remember(stage) { stageFieldSetter(stage, 2) }, "Detalle (opcional)")
+        FormTextField(stage.description.value, remember(stage) { stageFieldSetter(stage, 2) }, "Detalle (opcional)")
     }
 }

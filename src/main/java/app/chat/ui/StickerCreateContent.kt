@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.chat.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import a3.q_2 as FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import components.ErrorMessage
-import components.LabeledTextField
-import components.PrimaryButton
+import app.ui3.ItemComposables.ErrorText as ErrorMessage
+import app.ui3.ItemComposables.FormTextField as LabeledTextField
+import app.ui3.ItemComposables.PrimaryButton
 import app.ui3.appColors
 import drawing.TransformedImageDraw
 import app.sticker.ba_2
@@ -199,7 +200,7 @@ class StickerCreateContent(
 
 					composer.c0(533826147)
 
-					k2.x6_2.b(null, appColors().accent, 0.0f, 0L, 0, composer, 0, 29)
+					k2.x6_2.b(null, appColors().accent.value.toLong(), 0.0f, 0L, 0, composer, 0, 29)
 
 				} else composer.c0(-636286577)
 
@@ -231,7 +232,7 @@ class StickerCreateContent(
 				// instead of one built for the previous image.
 				if (gestureKeyChanged || gestureHandler == emptyValue) {
 
-					gestureHandler = StickerGestureHandler(bitmap, cropLeft, cropTop, cropRight)
+					gestureHandler = RotationGestureHandler(bitmap, cropLeft, cropTop, cropRight)
 
 					composer.m0(gestureHandler)
 
