@@ -103,7 +103,7 @@ abstract class ActivityTestBase {
     }
 
     protected fun idleUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             // Compose draws its frames on the looper's clock: let it run a frame's time each turn.

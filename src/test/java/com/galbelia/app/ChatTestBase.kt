@@ -90,7 +90,7 @@ abstract class ChatTestBase : ActivityTestBase() {
     protected fun typeMessage(activity: MainActivity, text: String) {
         val field = nodes(activity.window.decorView, merged = true).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        idleUntil { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
     }
 
     /** The bottom row's last button: the send button while there is text, the camera's while there is none. */
