@@ -61,6 +61,18 @@ import nav.Requests
 import nav.SignUp
 import nav.Support
 import nav.Welcome
+import nav.PreparedPayments
+import nav.ScheduledPayments
+import app.ui.screens.PaymentScreens
+import app.ui.screens.renderPreparedPayments
+import app.ui.screens.renderReloadAndWithdrawScreen
+import app.ui.screens.renderSendForm
+import app.ui3.ExpensesRoute
+import app.ui3.QrRoute
+import app.ui3.ScheduledNew
+import app.ui3.SendRequest
+import app.ui3.SplitConversation
+import app.ui3.TransferRoute
 
 /**
  * The content MainActivity sets (kind 0): the app's theme around the screen of the route on top of
@@ -110,6 +122,17 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         HelpCenter -> HelpCenterScreen(onClose)
         // Payment requests ("solicitudes"): WalletScreens' "Cobros" lists them and asks for one.
         Requests -> CollectionsScreen(navigator)
+        // Money: sending (the wallet's "Enviar", payment links and scanned codes, a request or a
+        // scheduled or prepared payment to pay), reloading and withdrawing, the user's QR, the
+        // spending summary, scheduled payments, the web's prepared payments and splitting a bill.
+        is SendRequest -> renderSendForm(navigator, route)
+        TransferRoute -> renderReloadAndWithdrawScreen(onClose)
+        QrRoute -> PaymentScreens.showQrCodeScreen(navigator)
+        ExpensesRoute -> PaymentScreens.showExpenseSummary(navigator)
+        ScheduledPayments -> PaymentScreens.showScheduledPayments(navigator)
+        is ScheduledNew -> PaymentScreens.showScheduleForm(navigator)
+        PreparedPayments -> renderPreparedPayments(navigator)
+        is SplitConversation -> PaymentScreens.showSplitBill(navigator, route.chat)
         // A group's invite link: the group's preview, and joining it.
         is JoinGroupCode -> groupInvitation(navigator, route.code)
         // The terms and authorizations waiting for the user's acceptance.

@@ -45,6 +45,7 @@ class AppNavigator(context: Context) : w6.v_2(context) {
         "chat/{id}/info" to { GroupInfo(it.getString("id")!!) },
         "grupo/{id}" to { GroupInfo(it.getString("id")!!) },
         "perfil/{uuid}" to { app.ui3.Usuario(it.getString("uuid")!!) },
+        "miembros/{id}" to { app.ui3.SplitConversation(it.getString("id")!!) },
     )
 
     @Navigator.Name("route")

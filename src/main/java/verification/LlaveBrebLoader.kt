@@ -52,7 +52,7 @@ class LlaveBrebLoader : suspend (CoroutineScope) -> Unit {
     internal suspend fun invokeVariant1() {
         // This path sets no loading flag, only the result or the error.
         try {
-            val res = CoroutineRunner.callApi(ApiCallCoroutine(2, null, 22)) as LlaveBrebRespuesta
+            val res = CoroutineRunner.callApi { ApiCallCoroutine(22).invoke(it) } as LlaveBrebRespuesta
             keyResult.value = res
         } catch (ex: Exception) {
             errorState.value = CoroutineRunner.errorMessage(ex)

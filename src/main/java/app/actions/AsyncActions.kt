@@ -90,6 +90,9 @@ class AsyncActions() : suspend (CoroutineScope) -> Any? {
     /** The same form with three captures. */
     constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<*>?, kind: Int) : this(first, second, third, null, completion, kind)
 
+    /** The same form with four captures and R8's trailing flag (not kept), as app.web.QrScanHandler builds kind 22. */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Continuation<*>?, kind: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) : this(first, second, third, fourth, completion, kind)
+
     /**
      * Runs the kind's action with its captures: 11 opens a message's attachment (context, archivo
      * uuid, message, error state; launched from ChatActionLambda kind 1).
@@ -97,6 +100,7 @@ class AsyncActions() : suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
         11 -> openAttachment(captures[0] as Context, captures[1] as String, captures[2] as Mensaje, captures[3] as MutableState<String?>)
+        22 -> linkWeb(captures[0] as Map<String, String>, captures[1] as MutableState<VinculacionWeb?>, captures[2] as MutableState<String?>, captures[3] as MutableState<Boolean>)
         else -> throw IllegalArgumentException("AsyncActions: no action $kind")
     }
 

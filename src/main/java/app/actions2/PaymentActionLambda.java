@@ -129,15 +129,15 @@ public final class PaymentActionLambda implements Function2{
                 // left wherever it sat among the other elements.
                 ContinuationInterceptor element3 = (ContinuationInterceptor) minusKey.get(key);
                 if(element3 == null) {
-                    return new CombinedContext(element2, minusKey);
+                    return new CombinedContext(minusKey, element2);
                 }
                 CoroutineContext minusKey2 = minusKey.minusKey(key);
                 // When the interceptor was the only thing left, just the two elements are
                 // combined, so no empty context is nested inside.
                 if(minusKey2 == emptyCoroutineContext) {
-                    return new CombinedContext(element3, element2);
+                    return new CombinedContext(element2, element3);
                 }
-                return new CombinedContext(element3, new CombinedContext(element2, minusKey2));
+                return new CombinedContext(new CombinedContext(minusKey2, element2), element3);
             case 5:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
@@ -160,7 +160,7 @@ public final class PaymentActionLambda implements Function2{
                 Composer composer6 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if(composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    Icon.show(AddIconSupport.addIcon(), "Nuevo pago programado", null, 0L, composer6, 48, 12);
+                    Icon.show(AddIconSupport.getAdd(), "Nuevo pago programado", null, 0L, composer6, 48, 12);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -205,7 +205,7 @@ public final class PaymentActionLambda implements Function2{
                 Composer composer11 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if(composer11.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
-                    Icon.show(AddIconSupport.addIcon(), "Pedir dinero", null, 0L, composer11, 48, 12);
+                    Icon.show(AddIconSupport.getAdd(), "Pedir dinero", null, 0L, composer11, 48, 12);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -227,7 +227,7 @@ public final class PaymentActionLambda implements Function2{
                 Composer composer13 = (Composer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 if(composer13.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2)) {
-                    Icon.show(EmptyStateMessages.emptyStateMessage(), "Resumen de gastos", null, 0L, composer13, 48, 12);
+                    Icon.show(EmptyStateMessages.getSummaryIcon(), "Resumen de gastos", null, 0L, composer13, 48, 12);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -236,7 +236,7 @@ public final class PaymentActionLambda implements Function2{
                 Composer composer14 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 if(composer14.shouldExecute(intValue14 & 1, (intValue14 & 3) != 2)) {
-                    Icon.show(SearchIcons.searchIcon(), "Buscar movimiento", null, 0L, composer14, 48, 12);
+                    Icon.show(SearchIcons.getSearch(), "Buscar movimiento", null, 0L, composer14, 48, 12);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -273,12 +273,12 @@ public final class PaymentActionLambda implements Function2{
                 ((Integer) obj2).intValue();
                 // Unlike the guarded branches, this branch and branch 20 always render and never
                 // call skipToGroupEnd. The Integer is unboxed, but its value is not used.
-                TransferScreens.renderTransferPanel(Updater.rememberInt(i2), composer18);
+                TransferScreens.renderTransferPanel(composer18, Updater.rememberInt(i2));
                 return unit;
             case 20:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                TransferScreens.renderWithdrawScreen(Updater.rememberInt(i2), composer19);
+                TransferScreens.renderWithdrawScreen(composer19, Updater.rememberInt(i2));
                 return unit;
             case 21:
                 Composer composer20 = (Composer) obj;
@@ -293,7 +293,7 @@ public final class PaymentActionLambda implements Function2{
                 Composer composer21 = (Composer) obj;
                 int intValue19 = ((Integer) obj2).intValue();
                 if(composer21.shouldExecute(intValue19 & 1, (intValue19 & 3) != 2)) {
-                    Icon.show(SearchIcons.searchIcon(), null, null, 0L, composer21, 48, 12);
+                    Icon.show(SearchIcons.getSearch(), null, null, 0L, composer21, 48, 12);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -323,7 +323,7 @@ public final class PaymentActionLambda implements Function2{
                 Composer composer24 = (Composer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 if(composer24.shouldExecute(intValue22 & 1, (intValue22 & 3) != 2)) {
-                    Icon.show(InviteIcons.inviteIcon(), null, null, 0L, composer24, 48, 12);
+                    Icon.show(InviteIcons.getIcon(), null, null, 0L, composer24, 48, 12);
                 } else {
                     composer24.skipToGroupEnd();
                 }

@@ -1,12 +1,8 @@
 package app.actions2;
 
 import app.ui3.ChatsRoute;
-import app.ui3.CollectRoute;
-import app.ui3.ContactsRoute;
 import app.ui3.ExpensesRoute;
 import app.ui3.HomeRoute;
-import app.ui3.IdentityRoute;
-import app.ui3.ProfileRoute;
 import app.ui3.QrRoute;
 import app.ui3.RecoverAccessRoute;
 import app.ui3.RegisterRoute;
@@ -88,7 +84,6 @@ public final class StateUpdater implements jg.a_2 {
             case 12:
                 this.viewModel.C(TransferRoute.INSTANCE);
                 break;
-            // Variants 13 and 20 both go to WalletRoute; 15 and 25 both go to ChatsRoute.
             case 13:
                 this.viewModel.C(WalletRoute.INSTANCE);
                 break;
@@ -98,29 +93,33 @@ public final class StateUpdater implements jg.a_2 {
                 this.viewModel.C(req);
                 break;
             }
+            // Kinds 14 to 22 are the wallet's quick actions (ActionBar), in button order: each
+            // opens the route of its button ("Cobrar" the user's QR to be paid, "Recargar" the
+            // reload and withdrawal tabs, "Cobros" the payment requests, then the scheduled
+            // payments, the deals, the spending summary, the ledger and the Bre-B key).
             case 15:
-                this.viewModel.C(ChatsRoute.INSTANCE);
-                break;
-            case 16:
-                this.viewModel.C(CollectRoute.INSTANCE);
-                break;
-            case 17:
-                this.viewModel.C(ScheduledPaymentsRoute.INSTANCE);
-                break;
-            case 18:
                 this.viewModel.C(QrRoute.INSTANCE);
                 break;
+            case 16:
+                this.viewModel.C(TransferRoute.INSTANCE);
+                break;
+            case 17:
+                this.viewModel.C(nav.Requests.INSTANCE);
+                break;
+            case 18:
+                this.viewModel.C(ScheduledPaymentsRoute.INSTANCE);
+                break;
             case 19:
-                this.viewModel.C(ExpensesRoute.INSTANCE);
+                this.viewModel.C(nav.Agreements.INSTANCE);
                 break;
             case 20:
-                this.viewModel.C(WalletRoute.INSTANCE);
+                this.viewModel.C(ExpensesRoute.INSTANCE);
                 break;
             case 21:
-                this.viewModel.C(ContactsRoute.INSTANCE);
+                this.viewModel.C(nav.Notebook.INSTANCE);
                 break;
             case 22:
-                this.viewModel.C(ProfileRoute.INSTANCE);
+                this.viewModel.C(nav.MyKey.INSTANCE);
                 break;
             case 23:
                 this.viewModel.p();
@@ -131,8 +130,9 @@ public final class StateUpdater implements jg.a_2 {
             case 25:
                 this.viewModel.C(ChatsRoute.INSTANCE);
                 break;
+            // DetalleOperacion's "Contactar soporte".
             case 26:
-                this.viewModel.C(IdentityRoute.INSTANCE);
+                this.viewModel.C(SupportRoute.INSTANCE);
                 break;
             case 27:
                 this.viewModel.p();

@@ -170,6 +170,11 @@ object MainScreens {
         LaunchedEffect(Unit) {
             loadSessionError(context, sessionError)
         }
+        // Registers this phone's signing key for the account (SuspendingLoader's variant 0; once
+        // per user), which money operations sign with.
+        LaunchedEffect(Unit) {
+            runCatching { SuspendingLoader(0).invoke() }
+        }
 
         // Read on every recomposition. The same value picks the fourth tab and is passed to both
         // the bottom bar and the body, so they agree.

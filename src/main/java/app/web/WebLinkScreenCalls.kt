@@ -18,6 +18,13 @@ import com.galbelia.app.datos.VinculacionWeb
  * written from that call: ConfirmWebLink is the number-matching confirmation of a browser link.
  */
 object WebLinkScreens {
+    /** Sets the flag [state] (a Boolean state, such as QrScanHandler's loading) to [value]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun setBoolState(state: o2.b1_2<*>, value: Boolean) {
+        (state as o2.b1_2<Any?>).value = value
+    }
+
     /** A linked web session's row (LazyListItemContent): the revoke button's text. */
     @JvmField val linkCardContent = run {
         val content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Desvincular") }

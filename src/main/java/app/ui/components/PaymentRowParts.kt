@@ -47,5 +47,5 @@ fun PrimaryButton(texto: String, modifier: Modifier = Modifier, onClick: () -> U
 
 /** ItemComposables' outlined button. */
 @Composable
-fun SecondaryButton(texto: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
-    ItemComposables.SecondaryButton(texto, modifier, true, onClick, currentComposer, 0, 0)
+fun SecondaryButton(texto: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) =
+    ItemComposables.SecondaryButton(texto, modifier, enabled, onClick, currentComposer, 0, 0)

@@ -88,7 +88,7 @@ public final class ActionBar implements jg.q_2 {
                         composer2.m0(rememberKey3);
                     }
                     WalletScreensKt.IconWithLabel(qrCodeScanner, "Escanear", computed3, (jg.a_2) rememberKey3, composer2, 432);
-                    n3.f_2 addIcon = AddIconSupport.addIcon();
+                    n3.f_2 addIcon = AddIconSupport.getAdd();
                     long computed4 = h3.h0_2.d(4284922730L);
                     boolean changed4 = composer2.f(this.$onClick);
                     Object rememberKey4 = composer2.Q();

@@ -46,7 +46,7 @@ public final class ActionLauncher implements Function2 {
                 Composer composer = (Composer) obj;
                 // The low bit is always set on the forwarded flags, so changed 6 is passed on as
                 // 7.
-                ScheduleFormat.showBalanceCard(label, text, amount, modifier, composer, o2.y_2.G(flags | 1));
+                WalletLambdaParts.showBalanceCard(label, text, amount, modifier, composer, o2.y_2.G(flags | 1));
                 break;
             case 1:
                 n3.f_2 icon = (n3.f_2) payload;
@@ -58,7 +58,7 @@ public final class ActionLauncher implements Function2 {
                 String detail = (String) payload;
                 Function0 action = (Function0) callback;
                 Composer actionComposer = (Composer) obj;
-                ChatComposablesKt.LabeledAction(label, amount, detail, action, actionComposer, o2.y_2.G(flags | 1));
+                WalletLambdaParts.LabeledAction(label, amount, detail, action, actionComposer, o2.y_2.G(flags | 1));
                 break;
         }
         return Unit.INSTANCE;

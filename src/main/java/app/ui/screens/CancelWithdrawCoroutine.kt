@@ -1,8 +1,8 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.core.BalanceChanged
-import app.core.appEvents
+import app.chat.ChatRefreshEvent as BalanceChanged
+import app.chat.AppState.events as appEvents
 import app.support2.runApiCall as apiCall
 import app.support2.errorMessage
 import app.wallet.WalletEventCollector

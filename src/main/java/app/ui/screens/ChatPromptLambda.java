@@ -43,7 +43,7 @@ public final class ChatPromptLambda implements Function2 {
                         remembered = new StepInvoker(0, counterHolder);
                         composer.m0(remembered);
                     }
-                    n9_2.b(z, (Function0) remembered, null, false, TransferScreens.composableLambda16b, 0L, 0L, composer, 24624);
+                    n9_2.b(z, (Function0) remembered, null, false, WalletLambdaParts.composableLambda16b, 0L, 0L, composer, 24624);
                     boolean z2 = counterHolder.e() == 1;
                     Object remembered2 = composer.Q();
                     // Same sentinel check as above, so the second handler is also built once and
@@ -52,7 +52,7 @@ public final class ChatPromptLambda implements Function2 {
                         remembered2 = new StepInvoker(1, counterHolder);
                         composer.m0(remembered2);
                     }
-                    n9_2.b(z2, (Function0) remembered2, null, false, TransferScreens.composableLambda17b, 0L, 0L, composer, 24624);
+                    n9_2.b(z2, (Function0) remembered2, null, false, WalletLambdaParts.composableLambda17b, 0L, 0L, composer, 24624);
                 } else {
                     composer.W();
                 }

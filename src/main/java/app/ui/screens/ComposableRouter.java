@@ -12,7 +12,7 @@ import verification.SettingsScreens;
  */
 public final class ComposableRouter implements jg.p_2 {
     public final int $$changed;
-    public final jg.a_2 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
     public final int kind;
 
     /**
@@ -34,37 +34,37 @@ public final class ComposableRouter implements jg.p_2 {
                 // the same value is used whichever screen is chosen.
                 int flags = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                TransferScreens.renderReloadAndWithdrawButton(this.$onBack, composer, flags);
+                TransferScreens.renderReloadAndWithdrawScreen(this.$onBack, composer, flags);
                 return wf.y_2.a;
             case 1:
                 o2.r_2 composer2 = (o2.r_2) first;
                 int flags2 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                KycScreensKt.showIdentityVerification(this.$onBack, composer2, flags2);
+                WalletLambdaParts.showIdentityVerification(this.$onBack, composer2, flags2);
                 return wf.y_2.a;
             case 2:
                 o2.r_2 composer3 = (o2.r_2) first;
                 int flags3 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                KycScreensKt.showIdentityVerification(this.$onBack, composer3, flags3);
+                WalletLambdaParts.showIdentityVerification(this.$onBack, composer3, flags3);
                 return wf.y_2.a;
             case 3:
                 o2.r_2 composer4 = (o2.r_2) first;
                 int flags4 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                KycScreensKt.showIdentityVerification(this.$onBack, composer4, flags4);
+                WalletLambdaParts.showIdentityVerification(this.$onBack, composer4, flags4);
                 return wf.y_2.a;
             case 4:
                 o2.r_2 composer5 = (o2.r_2) first;
                 int flags5 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                KycScreensKt.showIdentityVerification(this.$onBack, composer5, flags5);
+                WalletLambdaParts.showIdentityVerification(this.$onBack, composer5, flags5);
                 return wf.y_2.a;
             case 5:
                 o2.r_2 composer6 = (o2.r_2) first;
                 int flags6 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                KycScreensKt.showIdentityVerification(this.$onBack, composer6, flags6);
+                WalletLambdaParts.showIdentityVerification(this.$onBack, composer6, flags6);
                 return wf.y_2.a;
             case 6:
                 o2.r_2 composer7 = (o2.r_2) first;
@@ -76,13 +76,13 @@ public final class ComposableRouter implements jg.p_2 {
                 o2.r_2 composer8 = (o2.r_2) first;
                 int flags8 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                WebLinkScreens.showWebScreen(this.$onBack, composer8, flags8);
+                WalletLambdaParts.showWebScreen(this.$onBack, composer8, flags8);
                 return wf.y_2.a;
             case 8:
                 o2.r_2 composer9 = (o2.r_2) first;
                 int flags9 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                AppScreensKt.BlockedScreen(this.$onBack, composer9, flags9);
+                SettingsScreens.showBlockedSettings(this.$onBack, composer9, flags9);
                 return wf.y_2.a;
             case 9:
                 o2.r_2 composer10 = (o2.r_2) first;

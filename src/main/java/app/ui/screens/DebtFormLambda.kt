@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.screens
 
 import android.content.Context
@@ -6,9 +7,9 @@ import android.net.Uri
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.common.ItemActionLambda
 import app.ui3.AppTheme
-import app.components.FormComponents
-import app.components.ListComponents
-import app.content.ButtonContents
+import app.ui.components.FormComponents
+import app.ui.components.ListComponents
+import app.ui.components.ButtonContents
 import app.forms.TextChangeLambda
 import app.reminders.ReminderOptionLambda
 import com.galbelia.app.datos.CuentaPersona
@@ -33,11 +34,11 @@ class DebtFormLambda : Function3<Any?, Any?, Any?, Any?> {
     val secondary: Any?
     val scope: ug.w_2
     val tertiary: Any?
-    val firstState: o2.b1_2
-    val secondState: o2.b1_2
-    val thirdState: o2.b1_2
-    val fourthState: o2.b1_2
-    val fifthState: o2.b1_2
+    val firstState: o2.b1_2<Any?>
+    val secondState: o2.b1_2<Any?>
+    val thirdState: o2.b1_2<Any?>
+    val fourthState: o2.b1_2<Any?>
+    val fifthState: o2.b1_2<Any?>
     val quaternary: Any?
 
     constructor(
@@ -45,12 +46,12 @@ class DebtFormLambda : Function3<Any?, Any?, Any?, Any?> {
         persona: CuentaPersona?,
         scope: ug.w_2,
         personId: String?,
-        firstState: o2.b1_2,
-        secondState: o2.b1_2,
-        thirdState: o2.b1_2,
-        fourthState: o2.b1_2,
-        fifthState: o2.b1_2,
-        sixthState: o2.b1_2,
+        firstState: o2.b1_2<Any?>,
+        secondState: o2.b1_2<Any?>,
+        thirdState: o2.b1_2<Any?>,
+        fourthState: o2.b1_2<Any?>,
+        fifthState: o2.b1_2<Any?>,
+        sixthState: o2.b1_2<Any?>,
     ) {
         // Mode 1 keeps personId in tertiary and the sixth state in quaternary; invoke reads them
         // back from those slots.
@@ -71,13 +72,13 @@ class DebtFormLambda : Function3<Any?, Any?, Any?, Any?> {
         scope: ug.w_2,
         onSubmitted: () -> Unit,
         onDismiss: () -> Unit,
-        userState: o2.b1_2,
-        optionsState: o2.b1_2,
-        optionState: o2.b1_2,
-        amountState: o2.b1_2,
-        messageState: o2.b1_2,
-        errorState: o2.b1_2,
-        loadingState: o2.b1_2,
+        userState: o2.b1_2<Any?>,
+        optionsState: o2.b1_2<Any?>,
+        optionState: o2.b1_2<Any?>,
+        amountState: o2.b1_2<Any?>,
+        messageState: o2.b1_2<Any?>,
+        errorState: o2.b1_2<Any?>,
+        loadingState: o2.b1_2<Any?>,
     ) {
         // Mode 0 keeps the error state in quaternary and the loading state in tertiary, not in the
         // numbered state fields.
@@ -95,16 +96,16 @@ class DebtFormLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        attachments: y2.p_2,
+        attachments: y2.p_2<Any?>,
         launcher: h.i_2,
         scope: ug.w_2,
         context: Context,
         caseId: String?,
-        descriptionState: o2.b1_2,
-        loadingState: o2.b1_2,
-        thirdState: o2.b1_2,
-        fourthState: o2.b1_2,
-        fifthState: o2.b1_2,
+        descriptionState: o2.b1_2<Any?>,
+        loadingState: o2.b1_2<Any?>,
+        thirdState: o2.b1_2<Any?>,
+        fourthState: o2.b1_2<Any?>,
+        fifthState: o2.b1_2<Any?>,
     ) {
         // Mode 2 keeps the Context in quaternary and caseId in tertiary.
         mode = 2
@@ -132,8 +133,8 @@ class DebtFormLambda : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val onSubmitted = primary as () -> Unit
                 val onDismiss = secondary as () -> Unit
-                val errorState = quaternary as o2.b1_2
-                val loadingState = tertiary as o2.b1_2
+                val errorState = quaternary as o2.b1_2<Any?>
+                val loadingState = tertiary as o2.b1_2<Any?>
                 val composer = composerArg as o2.r_2
                 val changed = changedArg as Int
                 // When this is false the branch emits nothing and calls W() instead. Either way
@@ -228,7 +229,7 @@ class DebtFormLambda : Function3<Any?, Any?, Any?, Any?> {
                 val name = primary as String
                 val persona = secondary as CuentaPersona?
                 val personId = tertiary as String?
-                val sixthState = quaternary as o2.b1_2
+                val sixthState = quaternary as o2.b1_2<Any?>
                 val composer = composerArg as o2.r_2
                 val changed = changedArg as Int
                 if (composer.T(changed and 1, (changed and 0x11) != 16)) {
@@ -320,7 +321,7 @@ class DebtFormLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val attachments = primary as y2.p_2
+                val attachments = primary as y2.p_2<Any?>
                 val launcher = secondary as h.i_2
                 val context = quaternary as Context
                 val caseId = tertiary as String?

@@ -32,18 +32,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.actions2.StateUpdater
-import app.actions2.StateValueSetter
+import app.ui.screens.detalleNavAction as StateUpdater
+import app.ui.screens.detalleFlagAction as StateValueSetter
 import app.actions2.SwitchAction
 import app.ui.components.DetailRow
 import app.ui.components.FormButton
 import app.ui.components.FormSection
-import app.ui.components.InfoNote
+import app.ui3.ItemComposables.NoticeBanner as InfoNote
 import app.ui3.PaletteColors as PaletteHolder
 import app.ui.components.SecondaryFormButton
-import app.ui.components.StatusMessage
-import app.ui.components.formatearFecha
-import app.ui.components.formatearMonto
+import app.ui3.ItemComposables.SectionHeader as StatusMessage
+import app.ui3.formatDateTime as formatearFecha
+import app.ui3.formatAmount as formatearMonto
 import com.galbelia.app.datos.Operacion
 import kotlinx.coroutines.CoroutineScope
 
@@ -169,8 +169,8 @@ fun ColumnScope.DetalleOperacion(
             onClick = remember(reenviador, operacion) {
                 SwitchAction(
                     6,
-                    reenviador,
-                    operacion
+                    operacion,
+                    reenviador
                 )
             }
         )

@@ -1,9 +1,9 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.data.AppEvents
+import app.chat.AppState as AppEvents
 import app.ui.help.fetchTicketPage
-import verification.SettingsScreens
+import verification.contents.SettingsScreens
 import app.web.WebLinkScreens
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +23,7 @@ class GastosActionLambda(
             3 -> {
                 // Load first: the collect below suspends until the coroutine is cancelled, so
                 // nothing placed after it would run.
-                TransferScreens.loadWithdrawAddresses(firstState, secondState)
+                loadWithdrawAddresses(firstState as MutableState<List<Any>?>, secondState as MutableState<String?>)
                 // Escucha los eventos de la app hasta que se cancele la corrutina
                 AppEvents.events.collect(TransferEventCollector(0, firstState, secondState))
             }

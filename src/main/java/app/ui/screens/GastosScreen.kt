@@ -16,14 +16,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.EmptyState
-import app.ui.components.ErrorText
+import app.ui3.ErrorBanner as ErrorText
 import app.ui.components.LoadingPlaceholder
 import app.ui.components.NoticeText
-import app.ui.components.ScreenBody
+import app.ui.components.ScreenColumn as ScreenBody
 import app.ui3.appColors
 import app.ui.help.HelpButtonContent
 import app.ui.help.HelpStateActions
-import app.ui.payments.PaymentNavActions
+import app.actions2.StateUpdater as PaymentNavActions
 import app.ui.support.SupportNavActions
 import com.galbelia.app.datos.MesGasto
 import com.galbelia.app.datos.ResumenGastos

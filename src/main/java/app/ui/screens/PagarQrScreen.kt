@@ -34,14 +34,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.qr.encodeQrBitmap
-import app.ui.actions.CopyAction
+import app.chat.AppHelpers.Companion.encodeQrBitmap
+import app.ui.screens.CopyAction
 import app.ui.components.AppTextField
-import app.ui.components.MessageText
+import componentes.ErrorText as MessageText
 import app.ui.components.PrimaryButton
 import app.ui.components.QrPlaceholder
 import app.ui.components.ScreenColumn
-import app.ui.components.VerifiedAvatar
+import app.ui3.ItemComposables.VerifiedAvatar
 import app.ui3.appColors as appPalette
 import app.ui3.formatAmount
 import com.galbelia.app.datos.Perfil

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.ui.screens
 
 import app.actions.SuspendTask
@@ -22,7 +23,7 @@ import app.sticker.ha_2
 import app.sticker.ia_2
 import app.support2.ja
 import app.support2.w8
-import ug.PaymentService
+import ug.w_2 as PaymentService
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.ui3.SendRequest
@@ -38,23 +39,23 @@ class PaymentSheetContent(
     val sesionId: PaymentService,
     val referencia: String?,
     val context: Context,
-    val cotizacionState: o2.b1_2,
-    val solicitudState: o2.b1_2,
-    val pagoPreparadoState: o2.b1_2,
-    val programadoState: o2.b1_2,
-    val paraState: o2.b1_2,
-    val usuarioState: o2.b1_2,
-    val recientesState: o2.b1_2,
-    val monedasState: o2.b1_2,
-    val montoState: o2.b1_2,
-    val saldosState: o2.b1_2,
-    val montoTextState: o2.b1_2,
-    val notaState: o2.b1_2,
-    val protegidoState: o2.b1_2,
-    val mensajeErrorState: o2.b1_2,
-    val habilitadoState: o2.b1_2,
-    val pendienteState: o2.b1_2,
-    val tiempoState: o2.b1_2,
+    val cotizacionState: o2.b1_2<Any?>,
+    val solicitudState: o2.b1_2<Any?>,
+    val pagoPreparadoState: o2.b1_2<Any?>,
+    val programadoState: o2.b1_2<Any?>,
+    val paraState: o2.b1_2<Any?>,
+    val usuarioState: o2.b1_2<Any?>,
+    val recientesState: o2.b1_2<Any?>,
+    val monedasState: o2.b1_2<Any?>,
+    val montoState: o2.b1_2<Any?>,
+    val saldosState: o2.b1_2<Any?>,
+    val montoTextState: o2.b1_2<Any?>,
+    val notaState: o2.b1_2<Any?>,
+    val protegidoState: o2.b1_2<Any?>,
+    val mensajeErrorState: o2.b1_2<Any?>,
+    val habilitadoState: o2.b1_2<Any?>,
+    val pendienteState: o2.b1_2<Any?>,
+    val tiempoState: o2.b1_2<Any?>,
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -427,7 +428,7 @@ class PaymentSheetContent(
                             restante = o2.y_2.y(segundos)
                             composer.m0(restante)
                         }
-                        val tiempo = restante as o2.b1_2
+                        val tiempo = restante as o2.b1_2<Any?>
                         // The countdown task captures both the seconds state and the quote, so it
                         // is rebuilt when either reference changes.
                         val countdownChanged = composer.f(tiempo) or composer.f(cotizacion)

@@ -2,10 +2,9 @@ package app.ui.screens;
 
 import app.actions.n_2;
 import app.actions2.MappingLambda;
-import app.call.ActionFunction;
 import app.chat.AppHelpers;
-import app.chat.Charge;
-import app.help.ListItemTypeLambda;
+import app.chat.PaymentRequest;
+import com.galbelia.app.datos.DisputaResumen;
 import app.ui3.SendRequest;
 import app.ui3.ViewCard;
 import eb.a_2;
@@ -53,9 +52,9 @@ public final class QrScanHandler implements Function1 {
                 String str = ((s_2) obj).a;
                 // A null scan text is ignored without setting an error.
                 if (str != null) {
-                    Charge charge = AppHelpers.parsePaymentLink(str);
+                    PaymentRequest charge = AppHelpers.parsePaymentLink(str);
                     if (charge != null) {
-                        this.navController.C(new SendRequest(charge.torokey, null, null, charge.amount, charge.active, charge.note, null, 70));
+                        this.navController.C(new SendRequest(charge.getToroKey(), null, null, charge.getMonto(), charge.getActivo(), charge.getNota(), null));
                     } else {
                         // Any non-null text that parsePaymentLink cannot turn into a Charge ends
                         // here.
@@ -97,9 +96,10 @@ public final class QrScanHandler implements Function1 {
             default:
                 listScope = (e_2) obj;
                 List list2 = (List) this.errorState.getValue();
-                ActionFunction actionFunction = new ActionFunction(15);
+                // ActionFunction's kind 15 (app/call/ActionFunction.kt stays out), word for word.
+                Function1 actionFunction = p1 -> { DisputaResumen resumen = (DisputaResumen) p1; return resumen.getUuid() != null ? resumen.getUuid() : (Object) resumen.hashCode(); };
                 d1_2 keyLambda2 = new d1_2(4, actionFunction, list2);
-                ListItemTypeLambda itemTypeLambda = new ListItemTypeLambda(5, list2);
+                ListItemLambda itemTypeLambda = new ListItemLambda(5, list2);
                 ItemRenderer itemRenderer2 = new ItemRenderer(list2, this.navController, 4);
                 listScope.o(list2.size(), keyLambda2, itemTypeLambda, new c_2(-632812321, itemRenderer2, true));
                 return Unit.a;

@@ -24,14 +24,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ledger.ui.PendienteCuadernoRow
-import app.ui.OpenUserAction
+import app.ledger.ui.PendienteOpenAction as OpenUserAction
 import app.ui.groups.GroupAction
-import app.ui.groups.GroupCard
+import app.ui.stateRow as GroupCard
 import app.ui.groups.GroupLayer
-import app.ui3.CaptionText
-import app.ui3.Palette
-import app.ui3.TextActionButton
-import app.ui3.VerifiedAvatar
+import app.ui.components.StatusChip as CaptionText
+import app.ui.screens.ScheduleListPalette as Palette
+import app.ui.components.PrimaryButton as TextActionButton
+import app.ui3.ItemComposables.VerifiedAvatar
 import app.ui3.formatAmount
 import com.galbelia.app.datos.PendienteCuaderno
 import com.galbelia.app.datos.Programado
@@ -136,7 +136,7 @@ internal class ScheduleListContent private constructor(
             }
             else -> {
                 // For grouped lists, each element is itself a list rendered as one card.
-                val group = items[index] as List<*>
+                val group = items[index] as List<com.galbelia.app.datos.Estado>
                 // Having no keys, this keeps the same layer for the lifetime of the item's
                 // composition.
                 val layer = remember { GroupLayer }

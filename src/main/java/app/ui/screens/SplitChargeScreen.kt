@@ -27,15 +27,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.components.AppTextField
-import app.ui.components.Avatar
-import app.ui.components.ErrorText
+import common.UserAvatar as Avatar
+import componentes.ErrorText
 import app.ui.components.FieldLabel
 import app.ui.components.HintText
 import app.ui.components.LoadingRows
-import app.ui.components.PrimaryButton
+import app.ui3.ItemComposables.PrimaryButton
 import app.ui.components.QuickActionCard
 import app.ui3.appColors
-import app.ui.components.fmtMonto
+import app.ui3.formatAmount as fmtMonto
+import app.ui.screens.FilterChips as AccountSelector
+import app.ui.screens.normalizeAmount as montoValido
 import com.galbelia.app.datos.ChatDetalle
 import com.galbelia.app.datos.Miembro
 import com.galbelia.app.datos.Saldo

@@ -1,3 +1,6 @@
+@file:JvmName("TransferScreens")
+@file:JvmMultifileClass
+
 package app.ui.screens
 
 import android.content.Context
@@ -139,7 +142,7 @@ fun renderSendForm(
         QuoteConfirmation(
             quote.first,
             quoteMessage.value,
-            { acceptQuote(quote, navController) },
+            { acceptQuote(quote, navController, context) },
             { navController.popBackStack() }
         )
         return
@@ -363,7 +366,7 @@ suspend fun loadWithdrawAddresses(
 ) {
     try {
         // A null data field is treated as an empty list, and success clears any earlier error.
-        addresses.value = apiCall { direcciones() }.data ?: emptyList()
+        addresses.value = apiCall { pagosPreparados() }.data ?: emptyList()
         error.value = null
     } catch (e: Exception) {
         error.value = errorMessage(e)
@@ -384,8 +387,8 @@ suspend fun loadWithdrawableNetworks(
     // The three calls run in order. If one throws, the lists assigned before it keep their new
     // values and the later ones stay unchanged.
     try {
-        networks.value = apiCall { listNetworks() }.data ?: emptyList()
-        assets.value = apiCall { listAssets() }.data ?: emptyList()
+        networks.value = apiCall { direcciones() }.data ?: emptyList()
+        assets.value = apiCall { retiros() }.data ?: emptyList()
         val activos: List<ActivoRed> = apiCall { activos() }.data ?: emptyList()
         // Only assets that currently allow withdrawals
         withdrawableAssets.value = activos.filter { red -> red.retiroHabilitado == true }

@@ -31,7 +31,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -70,7 +72,8 @@ import app.ui3.appColors
 import app.ui3.formatAmount
 import app.ui3.formatDate
 import app.ui3.parseInstant
-import i6.e0_2
+import com.journeyapps.barcodescanner.ScanContract
+import standin.compose.StateRef
 import java.math.BigDecimal
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -125,6 +128,16 @@ fun QuickAction(icon: ImageVector, label: String, color: Color, onClick: () -> U
     }
 }
 
+/**
+ * QuickAction in the form the decompiled quick-action row (ActionBar, ActionLauncher) calls it:
+ * the icon's holder, the color's packed value and the composer it draws into.
+ */
+fun IconWithLabel(icon: n3.f_2, label: String, color: Long, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { QuickAction(icon.toImageVector(), label, Color(color.toULong())) { onClick() } }
+    @Suppress("UNCHECKED_CAST")
+    (content as Any as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(composer, 0)
+}
+
 @Composable
 fun MovementsScreen(nav: NavController) {
     val balances = remember { mutableStateOf<List<Saldo>>(emptyList()) }
@@ -142,9 +155,10 @@ fun MovementsScreen(nav: NavController) {
     val loadingMore = remember { mutableStateOf(false) }
     val eligibility = remember { mutableStateOf<Elegibilidad?>(null) }
     val scope = rememberCoroutineScope()
-    val launcher = rememberLauncherForActivityResult(e0_2(10)) { result ->
+    // The "Escanear" quick action's scanner: a payment code opens the send form (QrScanHandler).
+    val launcher = rememberLauncherForActivityResult(ScanContract()) { result ->
         error.value = null
-        if (result != null) nav.navigate(result.toString())
+        if (result != null) QrScanHandler(StateRef(error), nav as w6.v_2, 0).invoke(qe.s_2(result))
     }
 
     LaunchedEffect(Unit) {
@@ -192,6 +206,9 @@ fun MovementsScreen(nav: NavController) {
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item { BalanceCard(balances.value, loading.value) }
+            // The quick actions: send, charge, scan (the launcher above), reload, charges,
+            // scheduled, deals, summary, ledger and the Bre-B key.
+            item { ActionBar(nav as w6.v_2, h.i_2(launcher), 0).invoke(this, o2.r_2.wrap(currentComposer), 0) }
             eligibility.value?.let { elegibilidad ->
                 if (elegibilidad.requisitos?.any { it.cumple != true } == true) {
                     item { EligibilityCard(elegibilidad, nav) }
@@ -504,6 +521,9 @@ fun ReceiptScreen(nav: NavController, operationUuid: String) {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val torokey = SessionStore.perfil.value?.torokey
+    val status = remember { mutableStateOf("") }
+    val accepted = remember { mutableStateOf(false) }
+    val rejecting = remember { mutableStateOf(false) }
 
     // Keying on the uuid reloads the detail when the screen is reused for another operation.
     LaunchedEffect(operationUuid) {
@@ -534,13 +554,17 @@ fun ReceiptScreen(nav: NavController, operationUuid: String) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
                     .padding(16.dp),
             ) {
                 val operacion = detail.value
                 if (operacion == null) {
                     ErrorText(error.value)
                 } else {
-                    Text(operacion.toString())
+                    operacion.operacion?.let {
+                        DetalleOperacion(it, it.receptor == "@$torokey", scope, operationUuid, it.emisor == "@$torokey", context,
+                            nav, status, busy, accepted, rejecting)
+                    }
                     if (torokey != null && busy.value) {
                         CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
                     }
@@ -623,12 +647,11 @@ fun CollectionsScreen(nav: NavController) {
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 ErrorText(error.value)
-                // A list that is still loading renders as empty.
-                for (cobro in requests.value ?: emptyList()) {
-                    Text(
-                        cobro.toString(),
-                        modifier = Modifier.padding(horizontal = 16.dp, vertical = if (tab.value == 0) 8.dp else 4.dp),
-                    )
+                // A list that is still loading renders as empty. Each request is PagoItemContent's
+                // row (pay or reject one received, cancel one sent).
+                val cobros = requests.value ?: emptyList()
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(cobros.size) { i -> PagoItemContent(cobros, nav, scope, requests, error, 0).invoke(this, i, currentComposer, 0) }
                 }
             }
         },

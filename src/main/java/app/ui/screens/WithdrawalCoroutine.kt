@@ -9,7 +9,7 @@ import com.galbelia.app.datos.Perfil
 import com.galbelia.app.datos.RetiroNuevo
 import app.chat.AppHelpers
 import app.chat.AppState
-import app.chat.OperationSignature
+import app.chat.FirmaOperacion as OperationSignature
 import app.chat.ChatRefreshEvent
 import app.actions3.KycScreensKt
 import app.actions3.ProfileSaveStep
@@ -35,7 +35,7 @@ suspend fun withdrawalCoroutine(
         // and the signature is sent with the withdrawal request.
         val autorizacion = CoroutineRunner.runRequest(ApiCall(5, input, null)) as Autorizacion
         // The prompt shows the quote's total debit, formatted for its asset.
-        val signature = AppHelpers.INSTANCE_ALT.requestSignature(activity, autorizacion, "Confirmar retiro", ItemComposables.formatAmount(cotizacion.totalDebito, cotizacion.activo).plus(" a una billetera externa")) as OperationSignature
+        val signature = AppHelpers.keys.signAuthorization(activity, autorizacion, "Confirmar retiro", ItemComposables.formatAmount(cotizacion.totalDebito, cotizacion.activo).plus(" a una billetera externa")) as OperationSignature
         val nuevo = CoroutineRunner.runRequest(ApiCallLambda(signature, input, requestState, null, 1)) as RetiroNuevo
         val estado = nuevo.estado
         // A null status falls back to "en proceso" in the message.

@@ -102,8 +102,8 @@ abstract class ActivityTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
-    protected fun idleUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
+    protected fun idleUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + timeoutMs
         while (!condition() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             // Compose draws its frames on the looper's clock: let it run a frame's time each turn.

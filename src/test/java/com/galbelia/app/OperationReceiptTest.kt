@@ -23,7 +23,7 @@ class OperationReceiptTest : ActivityTestBase() {
             api.historial().data!!.first().uuid!!
         }
         val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "operacion").putExtra("abrir_uuid", operacion))
-        idleUntil { texts(activity).any { "deposito" in it } }
-        assertTrue(texts(activity).toString(), "Comprobante" in texts(activity) && texts(activity).any { operacion in it && "deposito" in it })
+        idleUntil { operacion in texts(activity) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Comprobante", "Recarga", "Referencia", operacion)))
     }
 }

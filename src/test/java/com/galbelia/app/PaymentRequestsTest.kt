@@ -28,7 +28,7 @@ class PaymentRequestsTest : ActivityTestBase() {
         AppState.session.token = ana.token
         AppState.session.refreshToken = ana.refreshToken
         val activity = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "solicitudes"))
-        idleUntil { texts(activity).any { "almuerzo" in it } }
-        assertTrue(texts(activity).toString(), "Cobros" in texts(activity) && texts(activity).any { "almuerzo" in it && "recibida" in it })
+        idleUntil { "almuerzo" in texts(activity) }
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Cobros", "Beto le pide", "12,00 USDT", "almuerzo", "Pagar")))
     }
 }
