@@ -823,15 +823,29 @@ final class ChatRoutes {
         Chat c = chat(q);
         checkCanWrite(st, c, q.me.uuid);
         if (q.me.llaveBrebTipo == null) throw new ApiError(422, "TC-BRE-001", "Primero active su llave Bre-B");
+        // As the app's card reads it: the key, holder, amount and note in the body; the key's kind
+        // and holder under "breb"; a charge (with an amount) under "cobro".
+        String llave = q.me.llaveBrebTipo.equals("torokey") ? "@" + q.me.torokey : q.me.llaveBrebTipo.equals("correo") ? q.me.correo : q.me.celular;
+        JsonObject body = new JsonObject();
+        body.addProperty("llave", llave);
+        body.addProperty("titular", q.me.nombreCompleto());
+        if (q.s("nota") != null) body.addProperty("nota", q.s("nota"));
+        JsonObject breb = new JsonObject();
+        breb.addProperty("tipo", q.me.llaveBrebTipo);
+        breb.addProperty("titular", q.me.nombreCompleto());
+        breb.addProperty("verificada", q.me.nivelKyc > 0);
         JsonObject md = new JsonObject();
-        md.addProperty("llave_tipo", q.me.llaveBrebTipo);
-        md.addProperty("llave", q.me.llaveBrebTipo.equals("torokey") ? "@" + q.me.torokey : q.me.llaveBrebTipo.equals("correo") ? q.me.correo : q.me.celular);
-        md.addProperty("titular", q.me.nombreCompleto());
-        if (q.has("monto")) md.addProperty("monto", q.amount("monto", "USDT").toPlainString());
-        if (q.s("nota") != null) md.addProperty("nota", q.s("nota"));
-        md.addProperty("acreedor_uuid", q.me.uuid);
-        md.addProperty("estado", "pendiente");
-        Msg m = post(st, c, q.me.uuid, "cobrar", q.s("nota"), md);
+        md.add("breb", breb);
+        if (q.has("monto")) {
+            String monto = q.amount("monto", "USDT").toPlainString();
+            body.addProperty("monto", monto);
+            JsonObject cobro = new JsonObject();
+            cobro.addProperty("monto", monto);
+            cobro.addProperty("acreedor_uuid", q.me.uuid);
+            cobro.addProperty("estado", "pendiente");
+            md.add("cobro", cobro);
+        }
+        Msg m = post(st, c, q.me.uuid, "llave_breb", body.toString(), md);
         return view(st, m, q.me.uuid);
     }
 
@@ -867,8 +881,10 @@ final class ChatRoutes {
     static Object cobro(Req q, boolean paid) {
         Store st = q.st();
         Msg m = msg(q);
-        if (!m.tipo.equals("cobrar") || m.metadatos == null || !m.metadatos.isJsonObject()) throw new ApiError(422, "TC-COB-001", "El mensaje no es un cobro");
-        JsonObject md = m.metadatos.getAsJsonObject();
+        // A split's charge holds its state in the metadata; a shared key's, under "cobro".
+        JsonObject md = m.metadatos == null || !m.metadatos.isJsonObject() ? null
+                : m.tipo.equals("llave_breb") ? m.metadatos.getAsJsonObject().getAsJsonObject("cobro") : m.metadatos.getAsJsonObject();
+        if (!(m.tipo.equals("cobrar") || m.tipo.equals("llave_breb")) || md == null) throw new ApiError(422, "TC-COB-001", "El mensaje no es un cobro");
         String acreedor = md.get("acreedor_uuid").getAsString();
         String deudor = md.has("deudor_uuid") ? md.get("deudor_uuid").getAsString() : null;
         String estado = md.get("estado").getAsString();

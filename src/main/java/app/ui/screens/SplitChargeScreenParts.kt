@@ -4,8 +4,8 @@ import app.support2.apiCall
 import app.support2.errorMessage
 
 /*
- * The wallet call SplitChargeScreen makes, written from its call there: a split bill is one payment
- * request (Api.solicitarPago, "payment-requests") to each person, the same body as requestPayment.
+ * The wallet call SplitChargeScreen makes, written from its call there: a split bill is the chat's
+ * split (Api.dividirCuenta, "chats/{uuid}/split"), one charge to each person in the chat.
  */
 
 /** The outcome of a wallet call: done, or the server's message. */
@@ -17,23 +17,17 @@ sealed class BalanceResult {
 /** The wallet's calls that SplitChargeScreen makes. */
 object Billetera {
     /**
-     * Sends each of [cobros] (a payer's "uuid" and the "monto" they owe) as a payment request in
-     * [activo] with [concepto] as its message, from chat [chatId]; stops at the first refusal.
+     * Charges each of [cobros] (a payer's "uuid" and the "monto" they owe) in [activo] in chat
+     * [chatId], with [concepto] as its note.
      */
     suspend fun dividirCargo(cobros: List<Map<String, String>>, activo: String?, concepto: String, chatId: String): BalanceResult {
         return try {
-            for (cobro in cobros) {
-                apiCall { api ->
-                    api.solicitarPago(
-                        mapOf(
-                            "pagador_uuid" to cobro["uuid"],
-                            "activo" to activo,
-                            "monto" to cobro["monto"],
-                            "mensaje" to concepto.takeIf { it.isNotBlank() },
-                            "chat_uuid" to chatId,
-                        )
-                    )
-                }
+            apiCall { api ->
+                api.dividirCuenta(chatId, mapOf(
+                    "activo" to activo,
+                    "nota" to concepto.takeIf { it.isNotBlank() },
+                    "partes" to cobros.map { mapOf("usuario_uuid" to it["uuid"], "monto" to it["monto"]) },
+                ))
             }
             BalanceResult.Ok
         } catch (e: Exception) {

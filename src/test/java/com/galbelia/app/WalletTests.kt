@@ -203,9 +203,11 @@ class WalletSplitBillTest : WalletTestBase() {
         idleUntil { "Cada persona paga 10,00 USDT" in shown() }
         tap("Enviar 2 cobros")
         idleUntil { "Dividir cuenta" !in shown() }
-        for (otro in listOf(betoApi, carlaApi)) {
-            val cobro = runBlocking { otro.solicitudes().data!!.single() }
-            assertEquals("10.00" to "pendiente", cobro.monto to cobro.estado)
+        // Each chosen member reads a charge of their share in the group's chat.
+        for ((otroApi, otro) in listOf(betoApi to beto, carlaApi to carla)) {
+            val cobro = runBlocking { otroApi.mensajes(grupo, null).data!!.single { it.metadatos?.asJsonObject?.get("deudor_uuid")?.asString == otro } }
+            val md = cobro.metadatos!!.asJsonObject
+            assertEquals("10.00" to "pendiente", md["monto"].asString to md["estado"].asString)
         }
     }
 }
