@@ -111,7 +111,7 @@ final class MoneyRoutes {
         List<Object> out = new ArrayList<>();
         for (String a : assetCodes()) {
             BigDecimal enRetiro = BigDecimal.ZERO, porRecibir = BigDecimal.ZERO;
-            for (Store.Withdrawal w : st.withdrawals.values()) if (w.owner.equals(q.me.uuid) && w.activo.equals(a) && w.estado.equals("pendiente")) enRetiro = enRetiro.add(w.total);
+            for (Store.Withdrawal w : st.withdrawals.values()) if (w.owner.equals(q.me.uuid) && w.activo.equals(a) && w.estado.equals("en_espera")) enRetiro = enRetiro.add(w.total);
             for (Op o : st.ops.values()) if (q.me.uuid.equals(o.receptor) && o.activo.equals(a) && o.tipo.equals("transferencia_protegida") && o.estado.equals("pendiente")) porRecibir = porRecibir.add(o.monto);
             BigDecimal disp = st.available(q.me, a);
             out.add(J.m("activo", a, "nombre", Store.assetName(a), "decimales", Store.decimals(a), "disponible", Store.fmt(disp, a),
@@ -459,7 +459,7 @@ final class MoneyRoutes {
             m.operacionId = o.id;
         }
         if (idem != null) st.idempotencia.put(q.me.uuid + "|" + idem, o);
-        return retiro ? J.m("retiroUuid", o.uuid, "estado", o.estado) : J.m("operacion", operacion(st, o, q.me.uuid));
+        return retiro ? J.m("retiroUuid", o.uuid, "estado", st.withdrawals.get(o.uuid).estado) : J.m("operacion", operacion(st, o, q.me.uuid));
     }
 
     static Object aceptarPago(Req q) {
@@ -574,8 +574,8 @@ final class MoneyRoutes {
 
     static Object actualizarProgramado(Req q) {
         Store.Scheduled p = scheduled(q);
-        String accion = q.oneOf("accion", true, "pausar", "reanudar", "cancelar", "omitir");
-        if (p.estado.equals("cancelado") || p.estado.equals("completado")) throw new ApiError(409, "TC-PRG-002", "El pago programado ya termino");
+        String accion = q.oneOf("accion", true, "pausar", "reanudar", "cancelar", "saltar");
+        if (p.estado.equals("cancelado") || p.estado.equals("terminado")) throw new ApiError(409, "TC-PRG-002", "El pago programado ya termino");
         switch (accion) {
             case "pausar" -> p.estado = "pausado";
             case "reanudar" -> { p.estado = "activo"; while (p.proxima != null && p.proxima.isBefore(q.st().today())) advance(p); }
@@ -591,7 +591,7 @@ final class MoneyRoutes {
             case "semanal" -> p.proxima = p.proxima.plusWeeks(1);
             case "quincenal" -> p.proxima = p.proxima.plusDays(15);
             case "mensual" -> p.proxima = p.proxima.plusMonths(1);
-            default -> { p.proxima = null; p.estado = "completado"; }
+            default -> { p.proxima = null; p.estado = "terminado"; }
         }
     }
 
@@ -713,8 +713,8 @@ final class MoneyRoutes {
         Store st = q.st();
         Store.Withdrawal w = st.withdrawals.get(q.var("uuid"));
         if (w == null || !w.owner.equals(q.me.uuid)) throw ApiError.notFound("Retiro no encontrado");
-        if (!w.estado.equals("pendiente")) throw new ApiError(409, "TC-RET-002", "El retiro ya esta " + w.estado);
-        w.estado = "cancelado";
+        if (!w.estado.equals("en_espera")) throw new ApiError(409, "TC-RET-002", "El retiro ya esta " + w.estado);
+        w.estado = "cancelada";
         Op o = st.ops.get(w.opUuid);
         o.estado = "cancelada";
         st.credit(q.me, w.activo, w.total);

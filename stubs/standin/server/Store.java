@@ -178,7 +178,7 @@ final class Store {
     }
 
     static final class Withdrawal {
-        String uuid, owner, activo, red, direccion, estado = "pendiente", txHash, opUuid; BigDecimal monto, total; Instant creado;
+        String uuid, owner, activo, red, direccion, estado = "en_espera", txHash, opUuid; BigDecimal monto, total; Instant creado;
     }
 
     static final class Deposit {

@@ -160,6 +160,7 @@ object PaymentScreens {
             text = {
                 Column {
                     if (programado.estado == "activo") {
+                        TextButton(onClick = { ProgramadoActionLambda(programado, elegido, enAlcance, lista, fallo, 1).invoke() }) { Text("Saltar el proximo pago") }
                         TextButton(onClick = { ProgramadoActionLambda(programado, elegido, enAlcance, lista, fallo, 2).invoke() }) { Text("Pausar") }
                     } else if (programado.estado == "pausado") {
                         TextButton(onClick = { ProgramadoActionLambda(programado, elegido, enAlcance, lista, fallo, 3).invoke() }) { Text("Reanudar") }

@@ -3,6 +3,10 @@ package com.galbelia.app
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.chat.AppHelpers
 import app.chat.AppState
 import com.galbelia.app.datos.Red
@@ -11,6 +15,9 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -154,6 +161,25 @@ class WalletScheduledTest : WalletTestBase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class WalletPreparedPaymentTest : WalletTestBase() {
+    @Test
+    fun aDueScheduledPaymentWaitsAsPreparedAndIsCancelledFromItsList() = withServerAndAccount { ana ->
+        val (_, beto) = beto()
+        signIn(ana)
+        runBlocking {
+            api.depositar(mapOf("activo" to "USDT", "monto" to "10"))
+            api.crearProgramado(mapOf("destinatario_uuid" to beto, "activo" to "USDT", "monto" to "4", "frecuencia" to "unica", "fecha" to java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()))
+        }
+        start()
+        tap("Ver")
+        idleUntil { "Para Beto" in shown() }
+        tap("Cancelar")
+        idleUntil { "No tiene pagos preparados por confirmar." in shown() }
+        assertEquals("cancelado", runBlocking { api.pagosPreparados().data!!.single().estado })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class WalletDepositTest : WalletTestBase() {
     @Test
     fun aDepositFromTheReloadTabRaisesTheBalance() = withServerAndAccount { ana ->
@@ -209,5 +235,49 @@ class WalletSplitBillTest : WalletTestBase() {
             val md = cobro.metadatos!!.asJsonObject
             assertEquals("10.00" to "pendiente", md["monto"].asString to md["estado"].asString)
         }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WalletWithdrawalTest : WalletTestBase() {
+    /** Ana's identity verified on the server through its KYC steps (withdrawals need it): data, both sides, proof of life. */
+    private fun verifyIdentity(ana: com.galbelia.app.datos.RespuestaIngreso) = runBlocking {
+        signIn(ana)
+        api.actualizarPerfil(mapOf("apellidos" to "Ruiz"))
+        val e = mapOf("expediente_uuid" to api.iniciarKyc(mapOf("nivel" to 1)).expedienteUuid!!)
+        api.declararKyc(e + ("es_pep" to false))
+        api.datosKyc(e + mapOf("tipo_documento" to "cedula", "numero" to "1020304050", "nombres" to "Ana", "apellidos" to "Ruiz", "fecha_nacimiento" to "1990-05-01"))
+        val image = ByteArray(2048).toRequestBody("image/jpeg".toMediaType())
+        fun part(name: String) = MultipartBody.Part.createFormData(name, "$name.jpg", image)
+        for (side in listOf("frente", "reverso")) api.documentoKyc(e.values.first().toRequestBody(), side.toRequestBody(), part("archivo"))
+        val vida = api.iniciarVida(e)
+        api.videoVida(vida.sesionUuid!!, part("video"), part("miniatura"), "firma".toRequestBody(), vida.nonce!!.toRequestBody())
+        assertEquals("aprobado", api.enviarKyc(e).estado?.estado)
+    }
+
+    @Test
+    fun aWithdrawalIsQuotedSignedAndCancelledBackToTheBalance() = withServerAndAccount { ana ->
+        verifyIdentity(ana)
+        val activity = wallet(ana)
+        tap("Recargar")
+        tap("Retirar")
+        tap("Agregar direccion")
+        tap("USDT · Tron (TRC-20)")
+        type(activity, "Direccion", "T" + "1".repeat(33))
+        tap("Guardar")
+        idleUntil { "Direccion guardada." in shown() }
+        val radio = { windows().flatMap { nodes(it, merged = true) }.firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton } }
+        idleUntil { radio() != null }
+        radio()!!.config[SemanticsActions.OnClick].action!!()
+        idleUntil { "Monto en USDT" in shown() }
+        type(activity, "Monto en USDT", "10")
+        tap("Continuar")
+        tap("Confirmar y firmar retiro")
+        idleUntil { "Retiro solicitado (en_espera). Le avisaremos cuando se envie." in shown() }
+        assertEquals("14.00", usdt(api))
+        tap("Cancelar")
+        tap("Cancelar retiro")
+        idleUntil { "Retiro cancelado. El dinero volvio a su saldo." in shown() }
+        assertEquals("25.00", usdt(api))
     }
 }
