@@ -73,6 +73,13 @@ import app.ui3.ScheduledNew
 import app.ui3.SendRequest
 import app.ui3.SplitConversation
 import app.ui3.TransferRoute
+import app.ui3.Agreement
+import app.ui3.Dispute
+import nav.Agreements
+import app.agreement.ui.showAgreementDetail
+import app.agreement.ui.showAgreementsList
+import app.agreement.ui.showDisputeDetail
+import app.agreement.ui.showNewAgreementForm
 
 /**
  * The content MainActivity sets (kind 0): the app's theme around the screen of the route on top of
@@ -133,6 +140,10 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         is ScheduledNew -> PaymentScreens.showScheduleForm(navigator)
         PreparedPayments -> renderPreparedPayments(navigator)
         is SplitConversation -> PaymentScreens.showSplitBill(navigator, route.chat)
+        // Deals ("acuerdos"), a new one ("acuerdo/nuevo"), one deal and a dispute ("reclamo/<uuid>").
+        Agreements -> showAgreementsList(navigator)
+        is Agreement -> if (route.uuid == "nuevo") showNewAgreementForm(navigator) else showAgreementDetail(navigator, route.uuid)
+        is Dispute -> showDisputeDetail(onClose, route.uuid)
         // A group's invite link: the group's preview, and joining it.
         is JoinGroupCode -> groupInvitation(navigator, route.code)
         // The terms and authorizations waiting for the user's acceptance.

@@ -1,4 +1,5 @@
 @file:JvmName("AgreementScreensKt")
+@file:JvmMultifileClass
 
 package app.agreement.ui
 
@@ -33,16 +34,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.screens.normalizeAmount
-import com.galbelia.app.datos.Acuerdo
+import com.galbelia.app.datos.AcuerdoResumen as Acuerdo
 import com.galbelia.app.datos.AcuerdoDetalle
-import com.galbelia.app.datos.Disputa
+import com.galbelia.app.datos.DisputaResumen as Disputa
 import com.galbelia.app.datos.DisputaDetalle
 import com.galbelia.app.datos.Etapa
 import java.math.BigDecimal
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID
-import app.support2.Api
 import app.support2.apiCall
 import app.support2.errorMessage
 import kotlinx.coroutines.CoroutineScope
@@ -112,7 +112,7 @@ fun showAgreementDetail(navController: NavController, acuerdoId: String) {
                             // The idempotency key is remembered once per screen instance, so every
                             // "Agregar fondos" tap on this screen sends the same key, including
                             // taps after a failure.
-                            detalle.value = apiCall { Api.fondearAcuerdo(acuerdoId, idempotencyKey.value) }
+                            detalle.value = apiCall { fondearAcuerdo(context, acuerdoId, idempotencyKey.value) }
                             message.value = "Fondos registrados"
                         }
                     },
@@ -138,7 +138,7 @@ fun showAgreementDetail(navController: NavController, acuerdoId: String) {
                     onClick = {
                         stageToRelease.value = null
                         startLoading(scope, loading, error) {
-                            detalle.value = apiCall { Api.liberarEtapa(acuerdoId, etapaToRelease) }
+                            detalle.value = apiCall { liberarEtapaFirmada(context, acuerdoId, etapaToRelease) }
                         }
                     },
                     enabled = !loading.value
@@ -158,7 +158,7 @@ fun showAgreementDetail(navController: NavController, acuerdoId: String) {
             { nota, archivos ->
                 stageToDeliver.value = null
                 startLoading(scope, loading, error) {
-                    detalle.value = apiCall { Api.entregarEtapa(context, acuerdoId, etapaToDeliver, nota, archivos) }
+                    detalle.value = apiCall { entregarEtapaConArchivos(context, acuerdoId, etapaToDeliver, nota, archivos) }
                 }
             }
         )
@@ -173,7 +173,7 @@ fun showAgreementDetail(navController: NavController, acuerdoId: String) {
                 startLoading(scope, loading, error) {
                     // Navigation happens only after abrirDisputa returns; on failure the error
                     // shows on this screen and no navigation takes place.
-                    val disputa = apiCall { Api.abrirDisputa(etapaToDispute, motivo, texto) }
+                    val disputa = apiCall { abrirDisputa(mapOf("etapa_uuid" to etapaToDispute.uuid, "motivo" to motivo, "descripcion" to texto)) }
                     navController.navigate("reclamo/${disputa.disputaUuid}")
                 }
             }
@@ -191,7 +191,7 @@ fun showAgreementDetail(navController: NavController, acuerdoId: String) {
                     onClick = {
                         showCancel.value = false
                         startLoading(scope, loading, error) {
-                            detalle.value = apiCall { Api.cancelarAcuerdo(acuerdoId, cancelReason.value.trim()) }
+                            detalle.value = apiCall { cancelarAcuerdo(acuerdoId, mapOf("motivo" to cancelReason.value.trim())) }
                         }
                     },
                     enabled = !loading.value
@@ -249,8 +249,8 @@ fun showAgreementsList(navController: NavController) {
     // null; the Reclamos tab then shows only the error.
     LaunchedEffect(Unit) {
         try {
-            acuerdos.value = apiCall { Api.acuerdos() }
-            disputas.value = apiCall { Api.disputas() }
+            acuerdos.value = apiCall { acuerdos() }.data.orEmpty()
+            disputas.value = apiCall { disputas() }.data.orEmpty()
         } catch (e: Exception) {
             error.value = errorMessage(e)
         }
@@ -274,7 +274,7 @@ fun showAgreementsList(navController: NavController) {
             if (selectedTab.intValue == 0) {
                 acuerdos.value.forEach { acuerdo ->
                     Text(
-                        text = (acuerdo.proveedorNombre ?: "-") + " - " + agreementStatusLabel(acuerdo.estado),
+                        text = (acuerdo.otroNombre ?: "-") + " - " + agreementStatusLabel(acuerdo.estado),
                         modifier = Modifier.clickable { navController.navigate("acuerdo/${acuerdo.uuid}") }.padding(16.dp)
                     )
                 }
@@ -372,7 +372,7 @@ fun showDisputeDetail(onBack: () -> Unit, disputaId: String) {
     // The load is launched in the remembered scope, not in this effect's coroutine, so it is tied
     // to the screen's lifetime rather than to this effect.
     LaunchedEffect(disputaId) {
-        startDisputeAction(scope, loading, error, detalle) { apiCall { Api.disputa(disputaId) } }
+        startDisputeAction(scope, loading, error, detalle) { apiCall { disputa(disputaId) } }
     }
 
     // Until the dispute loads the title reads "Reclamo " with nothing after it.
@@ -395,7 +395,7 @@ fun showDisputeDetail(onBack: () -> Unit, disputaId: String) {
                         val texto = reply.value.trim()
                         reply.value = ""
                         startDisputeAction(scope, loading, error, detalle) {
-                            apiCall { Api.responderDisputa(disputaId, texto) }
+                            apiCall { mensajeDisputa(disputaId, mapOf("mensaje" to texto)) }
                         }
                     },
                     enabled = !loading.value && reply.value.isNotBlank()
@@ -436,7 +436,7 @@ fun showDisputeDetail(onBack: () -> Unit, disputaId: String) {
                             // evidenceNote and files are read inside the coroutine after the sheet
                             // is closed; the lambda holds the state objects, so their values are
                             // still there.
-                            apiCall { Api.aportarPruebas(context, disputaId, evidenceNote.value.trim(), files.toList()) }
+                            apiCall { aportarPruebas(context, disputaId, evidenceNote.value.trim(), files.toList()) }
                         }
                     },
                     enabled = !loading.value && files.isNotEmpty()
@@ -453,7 +453,7 @@ fun showDisputeDetail(onBack: () -> Unit, disputaId: String) {
                     onClick = {
                         showDesist.value = false
                         startDisputeAction(scope, loading, error, detalle) {
-                            apiCall { Api.desistirDisputa(disputaId) }
+                            apiCall { desistirDisputa(disputaId) }
                         }
                     },
                     enabled = !loading.value
@@ -507,7 +507,7 @@ fun showNewAgreementForm(navController: NavController) {
 
     LaunchedEffect(Unit) {
         try {
-            perfiles.value = apiCall { Api.contrapartes() }
+            perfiles.value = apiCall { contrapartes() }
         } catch (e: Exception) {
             perfilesError.value = errorMessage(e)
         }
@@ -551,6 +551,7 @@ fun showNewAgreementForm(navController: NavController) {
                 label = { Text("Fecha limite") }
             )
             etapas.forEach { draft ->
+                OutlinedTextField(value = draft.title.value, onValueChange = stageFieldSetter(draft, 0), label = { Text("Entrega") })
                 OutlinedTextField(
                     value = draft.monto.value,
                     onValueChange = { draft.monto.value = it },
@@ -568,7 +569,7 @@ fun showNewAgreementForm(navController: NavController) {
                     scope.launch {
                         try {
                             apiCall {
-                                Api.crearAcuerdo(
+                                crearAcuerdo(
                                     perfilId.value,
                                     rol.value,
                                     tipo.value,
@@ -604,7 +605,7 @@ suspend fun loadAgreement(
     error: MutableState<String?>
 ) {
     try {
-        detalle.value = apiCall { Api.acuerdo(acuerdoId) }
+        detalle.value = apiCall { acuerdo(acuerdoId) }
         error.value = null
     } catch (e: Exception) {
         error.value = errorMessage(e)

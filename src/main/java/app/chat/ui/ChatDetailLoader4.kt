@@ -46,3 +46,14 @@ private suspend fun loadChatDetail(variant: Int, chatId: String, salida: Mutable
         }
     }    
 }
+
+/** The loader ActionSwitchLambda builds as `ChatDetailLoader4(kind, completion, key, state)`: loadChatDetail's [kind] for [key], its answer into [state]. */
+class ChatDetailLoader4(
+    private val kind: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val key: String,
+    private val state: MutableState<*>,
+) : suspend () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() = loadChatDetail(kind, key, state as MutableState<Any?>)
+}

@@ -23,7 +23,7 @@ class ChatLoadAction private constructor(
     private val target: Any?,
     private val extra: Any?,
     private val resultState: MutableState<Any?>?,
-) {
+) : suspend () -> Unit {
     constructor(
         chatId: String,
         acuerdo: Acuerdo,
@@ -60,16 +60,27 @@ class ChatLoadAction private constructor(
         openState: MutableState<Any?>,
     ) : this(2, null, id, navController, amount, openState)
 
+    // The coroutine-lambda forms its callers build (the four above with a trailing continuation,
+    // which is not kept).
+    constructor(chatId: String, acuerdo: Acuerdo, cotizacionState: MutableState<Cotizacion?>, requestKeyState: MutableState<String?>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(chatId, acuerdo, cotizacionState, requestKeyState)
+    constructor(chatId: String, firstValue: String, secondValue: String, detalleState: MutableState<ChatDetalle?>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(chatId, firstValue, secondValue, detalleState)
+    constructor(chatId: String, firstState: MutableState<Boolean?>, secondState: MutableState<Boolean?>, detalleState: MutableState<ChatDetalle?>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(chatId, firstState, secondState, detalleState)
+    constructor(navController: NavController, id: String, amount: BigDecimal, openState: MutableState<Any?>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(navController, id, amount, openState)
+
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         when (variant) {
             0 -> {
-                val r = CoroutineRunner.execute(ApiRequestCoroutine(chatId!!, payload as String, extra as String, null, 0)) as ChatDetalle?
+                val r = CoroutineRunner.execute(ApiRequestCoroutine(0, chatId!!, payload as String, extra as String)::run) as ChatDetalle?
 
                 (target as MutableState<ChatDetalle?>).value = r
             }
             1 -> {
-                val r = CoroutineRunner.execute(ApiActionCoroutine(chatId!!, target as MutableState<Boolean?>, payload as MutableState<Boolean?>, null, 1)) as ChatDetalle?
+                val r = CoroutineRunner.execute { updateGroup(it, chatId!!, target as MutableState<String>, payload as MutableState<String>) } as ChatDetalle?
 
                 (extra as MutableState<ChatDetalle?>).value = r
             }
@@ -84,7 +95,7 @@ class ChatLoadAction private constructor(
 
                 // The state is cleared only after the action finishes, and before navigating.
                 resultState?.value = false
-                (target as NavController).navigate(Conversation(chatUuid = ct))
+                (target as NavController).navigate(Conversation(chat = ct))
             }
             else -> {
                 val r = CoroutineRunner.execute(AgreementApiCall(chatId!!, payload as Acuerdo, null, 1)) as Cotizacion?

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import app.agreement.ui.AgreementLoadCoroutine
+import app.agreement.ui.startAgreementLoad as AgreementLoadCoroutine
 import app.tasks.agreementTextTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
  */
 internal fun chatLoad(text: String, first: MutableState<Boolean>, scope: CoroutineScope,
                       second: MutableState<Boolean>, third: MutableState<Boolean>): suspend CoroutineScope.() -> Unit = {
-    showLoadingAndRun(scope, second, third, chatLoadTask(text, first))
+    @Suppress("UNCHECKED_CAST")
+    showLoadingAndRun(ug.w_2.of(scope), standin.compose.StateRef(second), standin.compose.StateRef(third) as o2.b1_2<Any?>, chatLoadTask(text, first))
 }
 
 /**

@@ -5,12 +5,12 @@
  */
 package app.chat.ui
 
-import agreements.disputeReasons
+import app.agreement.ui.disputeReasons
 import androidx.compose.runtime.MutableState
-import api.runRequest
+import app.support2.CoroutineRunner.runRequest
 import com.galbelia.app.datos.AcuerdoDetalle
 import com.galbelia.app.datos.Invitacion
-import handlers.SuspendTask
+import app.ui.screens.ApiCall as SuspendTask
 
 /** Carga una invitación o el detalle de un acuerdo según [kind] y lo publica en [result]. */
 class DetailFetcher(
@@ -18,7 +18,12 @@ class DetailFetcher(
     val key: String,
     val holder: MutableState<*>,
     val result: MutableState<Any?>,
-) {
+) : suspend () -> Unit {
+    /** The coroutine-lambda form its Java callers build (`DetailFetcher(key, holder, result, null, kind)`); the continuation is not kept. */
+    constructor(key: String, holder: MutableState<*>, result: MutableState<Any?>, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, key, holder, result)
+
+    override suspend fun invoke() = run()
+
     /**
      * result is written only after the request returns. If runRequest throws, result keeps its
      * previous value.

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.ui.screens.RemoveMemberAction
 import app.ui.screens.ToggleAdminAction
 import com.galbelia.app.datos.Disputa
@@ -9,14 +9,14 @@ import com.galbelia.app.datos.Miembro
 import com.galbelia.app.datos.ResumenCuaderno
 import com.galbelia.app.datos.TotalesCuaderno
 import app.ledger.ui.CuadernoListContent
-import app.actions3.StateUpdater
+import forms.StateSetter as StateUpdater
 import app.sticker.ba_2
 import app.sticker.ha_2
 import app.sticker.ia_2
-import app.help.StateToggle
-import app.ui3.Components
-import app.ui3.Menus
-import app.ui3.Palette
+import app.ui.help.HelpStateActions as StateToggle
+import app.ui3.ItemComposables as Components
+import app.ui3.ItemComposables as Menus
+import app.ui3.PaletteHolder as Palette
 import app.agreement.ui.Disputes
 
 /**
@@ -31,9 +31,9 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
     val flag: Boolean
     val secondary: Any?
     val tertiary: Any?
-    val stateS: o2.b1_2
-    val stateT: o2.b1_2
-    val stateU: o2.b1_2
+    val stateS: o2.b1_2<Any?>
+    val stateT: o2.b1_2<Any?>
+    val stateU: o2.b1_2<Any?>
     val quaternary: Any?
     val quinary: Any?
     val senary: Any?
@@ -43,12 +43,12 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
         flag: Boolean,
         scope: ug.w_2,
         disputaId: String?,
-        stateS: o2.b1_2,
-        stateT: o2.b1_2,
-        stateU: o2.b1_2,
-        sendingState: o2.b1_2,
-        evidenceState: o2.b1_2,
-        withdrawState: o2.b1_2
+        stateS: o2.b1_2<Any?>,
+        stateT: o2.b1_2<Any?>,
+        stateU: o2.b1_2<Any?>,
+        sendingState: o2.b1_2<Any?>,
+        evidenceState: o2.b1_2<Any?>,
+        withdrawState: o2.b1_2<Any?>
     ) {
         // Dispute-detail mode. Field order here must match the casts in the else branch of invoke.
         mode = 2
@@ -161,7 +161,7 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val chatChanged = composer.f(memberId) or composer.h(scope) or composer.f(navController)
                     var openChat = composer.Q()
                     if (chatChanged || openChat === empty) {
-                        openChat = OpenChatAction(memberId, stateS, navController, scope, stateT)
+                        openChat = OpenMemberChatAction(memberId, stateS, navController, scope, stateT)
                         composer.m0(openChat)
                     }
                     // The trailing integer arguments are passed through unchanged to
@@ -274,12 +274,12 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val onAction = primary as (Any?) -> Unit
                 val navController = quinary as w6.v_2
                 val resumen = quaternary as ResumenCuaderno?
-                val fourthState = secondary as o2.b1_2
-                val fifthState = senary as o2.b1_2
+                val fourthState = secondary as o2.b1_2<Any?>
+                val fifthState = senary as o2.b1_2<Any?>
                 val composer = p2 as o2.r_2
                 val changed = p3 as Int
                 if (composer.T(changed and 1, (changed and 0x11) != 16)) {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.b
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.b
                     // Only the bottom edge gets padding, 96, so the last rows can scroll above
                     // that space.
                     val contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 96f, 7)
@@ -311,9 +311,9 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val disputa = primary as Disputa
                 val scope = secondary as ug.w_2
                 val disputaId = tertiary as String?
-                val sendingState = quaternary as o2.b1_2
-                val evidenceState = quinary as o2.b1_2
-                val withdrawState = senary as o2.b1_2
+                val sendingState = quaternary as o2.b1_2<Any?>
+                val evidenceState = quinary as o2.b1_2<Any?>
+                val withdrawState = senary as o2.b1_2<Any?>
                 val composer = p2 as o2.r_2
                 val changed = p3 as Int
                 // Dispute detail. The chip row opens at 290 and is closed by the q(true) at 307,
@@ -352,7 +352,7 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.c0(1324177486)
                     }
                     composer.q(false)
-                    Components.infoRow("En disputa", Components.formatMoney(disputa.montoEnDisputa, null), false, composer, 6, 4)
+                    Components.infoRow("En disputa", Components.formatAmount(disputa.montoEnDisputa, null), false, composer, 6, 4)
                     Components.infoRow("Abierto", Components.formatDate(disputa.creadoEn), false, composer, 6, 4)
                     // The deadline row needs both a deadline and flag.
                     if (disputa.respuestaLimiteEn != null && flag) {
@@ -537,11 +537,11 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
         resumen: ResumenCuaderno?,
         totales: TotalesCuaderno?,
         onAction: Function1<*, *>,
-        stateS: o2.b1_2,
-        stateT: o2.b1_2,
-        stateU: o2.b1_2,
-        fourthState: o2.b1_2,
-        fifthState: o2.b1_2,
+        stateS: o2.b1_2<Any?>,
+        stateT: o2.b1_2<Any?>,
+        stateU: o2.b1_2<Any?>,
+        fourthState: o2.b1_2<Any?>,
+        fifthState: o2.b1_2<Any?>,
         navController: w6.v_2,
         flag: Boolean
     ) {
@@ -568,9 +568,9 @@ class DisputaScreenContent : Function3<Any?, Any?, Any?, Any?> {
         miembro: Miembro,
         groupId: String?,
         flag: Boolean,
-        stateS: o2.b1_2,
-        stateT: o2.b1_2,
-        stateU: o2.b1_2
+        stateS: o2.b1_2<Any?>,
+        stateT: o2.b1_2<Any?>,
+        stateU: o2.b1_2<Any?>
     ) {
         // Member action sheet mode. The primary field holds the viewer's own role, and senary
         // holds the member being acted on.

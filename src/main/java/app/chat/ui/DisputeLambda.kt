@@ -12,7 +12,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import app.forms.ValueChangeLambda
+import app.ui.screens.StateSetterLambda as ValueChangeLambda
+import app.chat.ui.metaObject as nestedObject
+import app.chat.ui.metaStr as stringField
 import app.ledger.ui.ParaResponder
 import app.chat.AppState
 import app.ui.screens.FlowRowContent
@@ -40,14 +42,14 @@ class DisputeLambda(
                 // Messages without a movement UUID leave secondState unchanged.
                 if (movimiento != null) {
                     // This is true only when the creditor UUID equals the current user's.
-                    val yoAcreedor = cuaderno.stringField("acreedor_uuid") == AppState.instance().currentUserUuid()
+                    val yoAcreedor = cuaderno.stringField("acreedor_uuid") == AppState.session.accountId()
                     val paraResponder = ParaResponder(
                         movimiento,
                         cuaderno.stringField("tipo"),
                         cuaderno.stringField("monto"),
                         cuaderno.stringField("concepto"),
                         yoAcreedor,
-                        firstState.value as String?,
+                        firstState.value as String,
                         cuaderno.stringField("metodo"),
                     )
                     // The second element is the negation of the flag, so it is true when the

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import agreement.AgreementScreens;
+import app.ledger.ui.CuadernoScreensKt;
 import app.chat.ui.ChatComposablesKt;
 import app.chat.ui.ChatDetailLoader4;
 import app.chat.ui.ChatListKt;
@@ -45,22 +45,22 @@ public final class ActionSwitchLambda implements jg.a_2 {
                 break;
             }
             case 1: {
-                ChatSettingsSuspendAction action = new ChatSettingsSuspendAction(1, null, this.key, this.firstState);
+                ChatSettingsSuspendAction action = new ChatSettingsSuspendAction(1, this.key, this.firstState);
                 // Here firstState goes last to runChatAction and into the action. Variants 2–4
                 // pass it first instead.
-                ChatListKt.runChatAction(this.scope, this.key, this.secondState, this.thirdState, this.firstState, action);
+                ChatComposablesKt.runChatAction(this.scope, this.key, this.secondState, this.thirdState, this.firstState, action);
                 break;
             }
             case 2:
-                ChatListKt.runChatAction(this.scope, this.key, this.firstState, this.secondState, this.thirdState, new DelayedTaskLambda(2, this.key, null));
+                ChatComposablesKt.runChatAction(this.scope, this.key, this.firstState, this.secondState, this.thirdState, new DelayedTaskLambda(2, this.key, null));
                 break;
             case 3:
-                ChatListKt.runChatAction(this.scope, this.key, this.firstState, this.secondState, this.thirdState, new DelayedTaskLambda(3, this.key, null));
+                ChatComposablesKt.runChatAction(this.scope, this.key, this.firstState, this.secondState, this.thirdState, new DelayedTaskLambda(3, this.key, null));
                 break;
             case 4:
                 // Variant 4 uses DelayedTaskLambda kind 1, not 4. The variant and the kind match
                 // only for 2 and 3.
-                ChatListKt.runChatAction(this.scope, this.key, this.firstState, this.secondState, this.thirdState, new DelayedTaskLambda(1, this.key, null));
+                ChatComposablesKt.runChatAction(this.scope, this.key, this.firstState, this.secondState, this.thirdState, new DelayedTaskLambda(1, this.key, null));
                 break;
             case 5: {
                 Boolean bool = Boolean.FALSE;
@@ -71,7 +71,7 @@ public final class ActionSwitchLambda implements jg.a_2 {
                 break;
             }
             case 6: {
-                ChatSettingsSuspendAction action = new ChatSettingsSuspendAction(2, null, this.key, this.firstState);
+                ChatSettingsSuspendAction action = new ChatSettingsSuspendAction(2, this.key, this.firstState);
                 ChatComposablesKt.launchWithStates(this.scope, this.secondState, this.thirdState, action);
                 break;
             }
@@ -79,17 +79,17 @@ public final class ActionSwitchLambda implements jg.a_2 {
                 ChatDetailLoader4 loader = new ChatDetailLoader4(2, null, this.key, this.firstState);
                 // Variants 7, 8 and the default differ in loader kind (2, 3, 4) and in the string
                 // they pass: "asistido", "sesion" and "enviar".
-                AgreementScreens.runAction(this.scope, this.secondState, this.thirdState, "asistido", loader);
+                CuadernoScreensKt.ejecutarAccion(this.scope, this.secondState, this.thirdState, "asistido", loader);
                 break;
             }
             case 8: {
                 ChatDetailLoader4 loader = new ChatDetailLoader4(3, null, this.key, this.firstState);
-                AgreementScreens.runAction(this.scope, this.secondState, this.thirdState, "sesion", loader);
+                CuadernoScreensKt.ejecutarAccion(this.scope, this.secondState, this.thirdState, "sesion", loader);
                 break;
             }
             default: {
                 ChatDetailLoader4 loader = new ChatDetailLoader4(4, null, this.key, this.firstState);
-                AgreementScreens.runAction(this.scope, this.secondState, this.thirdState, "enviar", loader);
+                CuadernoScreensKt.ejecutarAccion(this.scope, this.secondState, this.thirdState, "enviar", loader);
                 break;
             }
         }

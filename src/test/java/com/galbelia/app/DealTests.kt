@@ -1,0 +1,126 @@
+package com.galbelia.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.agreement.ui.aceptarAcuerdoCall
+import com.galbelia.app.datos.Api
+import com.galbelia.app.datos.RespuestaIngreso
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The deals' helpers: Ana proposes a deal to Beto from the wallet's "Acuerdos", and Beto's side through his own client. */
+abstract class DealTestBase : WalletTestBase() {
+    protected lateinit var deal: String
+
+    /** The [index]th node showing [text] that takes [action], in the windows on screen. */
+    private fun <T> nth(text: String, index: Int, action: androidx.compose.ui.semantics.SemanticsPropertyKey<T>) =
+        windows().flatMap { nodes(it, merged = true) }.filter { n -> action in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }[index]
+
+    protected fun typeNth(label: String, index: Int, text: String) {
+        nth(label, index, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+        idleUntil(100) { false }
+        nth(label, index, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idleUntil(100) { false }
+    }
+
+    protected fun tapNth(text: String, index: Int) {
+        idleUntil { shown().count { it == text } > index }
+        nth(text, index, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Ana, with 25 USDT, proposes "Logo" to Beto (a contact) from the form: she pays 10 for "Boceto" and 5 for "Final". */
+    protected fun proposeDeal(ana: RespuestaIngreso): MainActivity {
+        val (api, beto) = beto()
+        betoApi = api
+        signIn(ana)
+        runBlocking { this@DealTestBase.api.agregarContacto(mapOf("usuario_uuid" to beto)) }
+        val activity = wallet(ana)
+        tap("Acuerdos")
+        tap("Nuevo acuerdo")
+        tap("Beto")
+        type(activity, "Descripcion", "Logo")
+        tap("Agregar etapa")
+        typeNth("Entrega", 0, "Boceto")
+        typeNth("Monto de la etapa", 0, "10")
+        typeNth("Entrega", 1, "Final")
+        typeNth("Monto de la etapa", 1, "5")
+        tap("Crear acuerdo")
+        idleUntil { "Beto - Esperando aceptacion" in shown() }
+        deal = runBlocking { this@DealTestBase.api.acuerdos().data!!.single().uuid!! }
+        return activity
+    }
+
+    /** Beto accepts the terms he reads, then Ana opens the deal and funds it, signing with the phone's key. */
+    protected fun acceptAndFund(activity: MainActivity) {
+        runBlocking { aceptarAcuerdoCall(betoApi, deal, betoApi.acuerdo(deal).acuerdo!!) }
+        activity.getViewModel().navigator.navigate("acuerdo/$deal")
+        tap("Agregar fondos")
+        idleUntil { "Fondos registrados" in shown() }
+    }
+
+    /** Beto delivers the first stage; Ana opens the deal again to see it. */
+    protected fun betoDeliversTheFirstStage(activity: MainActivity) {
+        runBlocking { betoApi.entregarEtapa(betoApi.acuerdo(deal).etapas!!.first().uuid!!, mapOf("descripcion" to "Boceto listo", "archivos" to emptyList<String>())) }
+        activity.getViewModel().navigator.popBackStack()
+        idleUntil { "Nuevo acuerdo" in shown() }
+        activity.getViewModel().navigator.navigate("acuerdo/$deal")
+        idleUntil { "Entregada, en revision" in shown() }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DealProposalTest : DealTestBase() {
+    @Test
+    fun aDealProposedFromTheFormReachesTheOtherAccountWhichAcceptsIt() = withServerAndAccount { ana ->
+        proposeDeal(ana)
+        val visto = runBlocking { betoApi.acuerdos().data!!.single() }
+        assertEquals(listOf("Logo", "pendiente_aceptacion", "15.00", "2", "pagador"), listOf(visto.titulo, visto.estado, visto.montoTotal, "${visto.etapas}", runBlocking { api.acuerdos().data!!.single().miRol }))
+        runBlocking { aceptarAcuerdoCall(betoApi, deal, betoApi.acuerdo(deal).acuerdo!!) }
+        assertEquals("aceptado", runBlocking { api.acuerdo(deal).acuerdo!!.estado })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DealReleaseTest : DealTestBase() {
+    @Test
+    fun aFundedStageReleasedByThePayerPaysTheProvider() = withServerAndAccount { ana ->
+        val activity = proposeDeal(ana)
+        acceptAndFund(activity)
+        // 15 for the stages and the stand-in's 1 % fee.
+        assertEquals("9.85", usdt(api))
+        betoDeliversTheFirstStage(activity)
+        tapNth("Liberar", 0)
+        idleUntil { "Liberar pago" in shown() }
+        tap("Liberar")
+        idleUntil { "Pagada" in shown() }
+        assertEquals("10.00", usdt(betoApi))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DealDisputeTest : DealTestBase() {
+    @Test
+    fun aDisputeOnADeliveredStageIsAnsweredAndBothSidesReadItsState() = withServerAndAccount { ana ->
+        val activity = proposeDeal(ana)
+        acceptAndFund(activity)
+        betoDeliversTheFirstStage(activity)
+        tapNth("Reclamar", 0)
+        idleUntil { "Abrir reclamo" in shown() }
+        tap("Fraude")
+        typeNth("Detalle", 0, "No es lo pedido")
+        tap("Enviar")
+        idleUntil { "Abierta" in shown() }
+        val disputa = runBlocking { betoApi.disputas().data!!.single() }
+        assertEquals("fraude" to "abierta", disputa.motivo to disputa.estado)
+        runBlocking { betoApi.mensajeDisputa(disputa.uuid!!, mapOf("mensaje" to "Lo entregue completo")) }
+        type(activity, "Respuesta", "Faltan los colores")
+        tap("Enviar")
+        idleUntil { "En revision" in shown() }
+        assertEquals("en_revision", runBlocking { betoApi.disputa(disputa.uuid!!).disputa!!.estado })
+    }
+}
