@@ -76,7 +76,7 @@ import app.ui3.TransferRoute
 import app.ui3.Agreement
 import app.ui3.Dispute
 import nav.Agreements
-import app.agreement.ui.showAgreementDetail
+import app.agreement.ui.AgreementScreen
 import app.agreement.ui.showAgreementsList
 import app.agreement.ui.showDisputeDetail
 import app.agreement.ui.showNewAgreementForm
@@ -142,7 +142,7 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         is SplitConversation -> PaymentScreens.showSplitBill(navigator, route.chat)
         // Deals ("acuerdos"), a new one ("acuerdo/nuevo"), one deal and a dispute ("reclamo/<uuid>").
         Agreements -> showAgreementsList(navigator)
-        is Agreement -> if (route.uuid == "nuevo") showNewAgreementForm(navigator) else showAgreementDetail(navigator, route.uuid)
+        is Agreement -> if (route.uuid == "nuevo") showNewAgreementForm(navigator) else AgreementScreen(navigator, route.uuid)
         is Dispute -> showDisputeDetail(onClose, route.uuid)
         // A group's invite link: the group's preview, and joining it.
         is JoinGroupCode -> groupInvitation(navigator, route.code)

@@ -74,6 +74,8 @@ class AppTaskCoroutine(
             13 -> api.votar((first as Mensaje).uuid!!, mapOf("opciones" to second))
             // The chat uuid and the users to add; the answer tells how many were added.
             15 -> api.agregarMiembros(first as String, mapOf("miembros" to second))
+            // The group chat's uuid and its uploaded photo (setGroupPhoto); the answer is the chat.
+            16 -> api.actualizarGrupo(first as String, mapOf("foto_uuid" to (second as com.galbelia.app.datos.ArchivoSubido).uuid))
             // The person's uuid and their account: a silenced person is unsilenced and the other
             // way round (null counts as not silenced).
             23 -> api.silenciarCuaderno(first as String, mapOf("silenciar" to ((second as CuentaPersona).silenciado != true)))

@@ -21,8 +21,48 @@ import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.Pagina
 import com.galbelia.app.datos.UsuarioEncontrado
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal class ChatSuspendTask {
+internal class ChatSuspendTask() : suspend (CoroutineScope) -> Unit {
+  private var request: Array<Any?>? = null
+
+  /**
+   * The payment request form's send as FlowStarter's case 0 launches it (written from that call and
+   * DebtFormLambdaParts' SubmitLambda mode 0, the same form): [runAction] with the request
+   * (solicitarPago) to [user] in [asset] for [amount] with the optional [note]; then [onSent] and
+   * [onDismiss]. The continuation is not kept.
+   */
+  constructor(
+    onSent: () -> Any?,
+    onDismiss: () -> Any?,
+    amount: String,
+    user: MutableState<UsuarioEncontrado?>,
+    asset: MutableState<String?>,
+    note: MutableState<String>,
+    error: MutableState<String>,
+    loading: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+  ) : this() {
+    request = arrayOf(onSent, onDismiss, amount, user, asset, note, error, loading)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun invoke(scope: CoroutineScope) {
+    val c = request ?: throw IllegalStateException("ChatSuspendTask: nothing to launch")
+    val message = (c[5] as MutableState<String>).value.trim()
+    runAction(c[7] as MutableState<Boolean>, { api ->
+      api.solicitarPago(
+        mapOf(
+          "pagador_uuid" to (c[3] as MutableState<UsuarioEncontrado?>).value?.uuid,
+          "activo" to (c[4] as MutableState<String?>).value,
+          "monto" to c[2] as String,
+          "mensaje" to message.takeIf { it.isNotBlank() },
+        )
+      )
+    }, c[0] as () -> Unit, c[1] as () -> Unit, c[6] as MutableState<String>)
+  }
+
   /**
    * Inicia sesión con el backend y propaga los errores (incluido 2FA) al estado de UI.
    *

@@ -14,18 +14,19 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import standin.compose.StateRef
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.ui.screens.ActionLambda2
-import app.ui.screens.DispatchLambda
+import app.ui.screens.ActionLambda2 as DispatchLambda
 import app.ui.screens.DispatchLambda2
 import app.ui.screens.FlowStarter
-import app.ui.screens.QuoteCard
+import app.ui.screens.renderQuote as QuoteCard
 import app.ui.screens.ShadowStyle
-import app.chat.ui.ActionLambda
+import app.chat.ui.ListRowAction
 import app.chat.ui.StageCardContent
 import com.galbelia.app.datos.Acuerdo
 import com.galbelia.app.datos.AcuerdoDetalle
@@ -33,17 +34,16 @@ import com.galbelia.app.datos.Cotizacion
 import kotlinx.coroutines.CoroutineScope
 import app.help.SetStateLambda
 import app.web.RatioCalculator
-import app.call.ActionFunction
 import app.ui3.CaptionText
 import app.ui3.ChipButton
 import app.ui3.LabeledRow
-import app.ui3.SecondaryButton
-import app.ui3.SectionHeader
-import app.ui3.SlotRow
+import app.ui.components.SecondaryButton
+import app.ui3.ItemComposables.SectionHeader
+import app.ui3.ItemComposables.TabsTitle as SlotRow
 import app.ui3.TintedBadge
 import app.ui3.formatAmount
 import app.ui3.formatFullDate
-import app.ui3.paleta
+import app.ui3.appColors as paleta
 
 /**
  * Agreement detail body. All actions share `working` and report through `message`, so most buttons
@@ -60,9 +60,9 @@ fun ColumnScope.AgreementDetailScreen(
     navController: NavHostController,
     message: MutableState<String?>,
     working: MutableState<Boolean>,
-    acknowledgeTerms: MutableState<Boolean>,
+    acknowledgeTerms: MutableState<AcuerdoDetalle?>,
     quote: MutableState<Cotizacion?>,
-    fund: MutableState<Boolean>,
+    fund: MutableState<String?>,
     deliveringStage: MutableState<String?>,
     deliveryText: MutableState<String>,
     disputeStage: MutableState<String?>,
@@ -85,11 +85,11 @@ fun ColumnScope.AgreementDetailScreen(
         // Keyed on the count and the list, so the ratio is recomputed only when either changes.
         val progreso = remember(liberadas, etapas) { RatioCalculator(liberadas, etapas) }
         LinearProgressIndicator(
-            progress = progreso,
+            progress = { progreso.invoke() as Float },
             modifier = Modifier.fillMaxWidth().height(8.dp).clip(RoundedCornerShape(4)),
             color = paleta().acento,
             trackColor = paleta().capaInset,
-            drawStopIndicator = remember { ActionFunction(16) },
+            drawStopIndicator = {}, // ActionFunction's kind 16 (app/call/ActionFunction.kt stays out), word for word: draws nothing
         )
     }
     // Falls back from name to torokey to empty text. The holder name, if present, is appended
@@ -129,14 +129,14 @@ fun ColumnScope.AgreementDetailScreen(
             ChipButton(
                 "Depositar ${formatAmount(a.montoTotal, a.activo)}",
                 working.value,
-                onClick = remember(scope, userKey, a) { DispatchLambda(userKey, a, quote, fund, scope, working, message, 9) },
+                onClick = remember(scope, userKey, a) { @Suppress("UNCHECKED_CAST") DispatchLambda(userKey, a, quote as MutableState<Any?>, fund as MutableState<Any?>, scope, working as MutableState<Any?>, message as MutableState<Any?>, 9) },
             )
         } else {
             QuoteCard(cotizacion)
             ChipButton(
                 "Confirmar y firmar",
                 working.value,
-                onClick = remember(context, cotizacion, scope, userKey) { FlowStarter(context, cotizacion, fund, quote, userKey, acknowledgeTerms, message, scope, working) },
+                onClick = remember(context, cotizacion, scope, userKey) { FlowStarter(context, cotizacion, StateRef(fund), StateRef(quote), userKey, StateRef(acknowledgeTerms), StateRef(message), ug.w_2.of(scope), StateRef(working)) },
             )
             SecondaryButton("Cancelar", enabled = !working.value, onClick = remember { SetStateLambda(quote, 25) })
         }
@@ -160,7 +160,7 @@ fun ColumnScope.AgreementDetailScreen(
 
     // Acceso al chat.
     if (a.chatUuid != null) {
-        SecondaryButton("Ir al chat", onClick = remember(navController, a) { ActionLambda(19, navController, a) })
+        SecondaryButton("Ir al chat", onClick = remember(navController, a) { ListRowAction(15, navController, a.chatUuid) })
     }
     // Constancia descargable.
     SecondaryButton("Descargar constancia del acuerdo", enabled = !working.value, onClick = remember(scope, userKey, context) { DispatchLambda2(context, userKey, scope, working, message, 16) })

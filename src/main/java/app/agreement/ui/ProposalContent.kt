@@ -3,10 +3,10 @@ package app.agreement.ui
 import app.actions2.LabelContent
 
 import app.ui.screens.SetTextAction
-import app.ui.screens.ClickHandler
-import app.ui.screens.WalletScreensKt
+import app.agreement.ui.ProposalSubmit as ClickHandler
+import app.ui.screens.WalletScreenCalls as WalletScreensKt
 
-import app.chat.ui.MessageItemContent
+import app.chat.ui.stageCard
 import app.chat.ui.ClickHandlerAdd
 
 import com.galbelia.app.datos.UsuarioEncontrado
@@ -24,7 +24,7 @@ import app.ui3.PaletteHolder
 import app.ui3.ItemComposables
 
 class ProposalContent(
-    val stages: y2.p_2<ColorValue>,
+    val stages: y2.p_2<StageDraft>,
     val amount: BigDecimal,
     val draft: ug.w_2,
     val handler: w6.v_2,
@@ -124,7 +124,7 @@ class ProposalContent(
                     val isProvider = this.roleState.value == "proveedor"
                     var onProvider = composer.Q()
                     if (onProvider === empty) {
-                        onProvider = SetStateAction(this.roleState, 0)
+                        onProvider = SetStateAction(this.roleState as androidx.compose.runtime.MutableState<Any?>, 0)
                         composer.m0(onProvider)
                     }
                     k2.c1_2.c(isProvider, onProvider as () -> Unit, ProposalSingletons.providerLabel, null, false, null, null, null, null, composer, 432, 4088)
@@ -195,7 +195,7 @@ class ProposalContent(
                     composer.c0(-1018193792)
                     val stages = this.stages
                     stages.forEachIndexed { index, stage ->
-                        k2.c7_2.b(null, null, k2.c7_2.k(PaletteHolder.palette().cardColor, composer), null, w2.i_2.d(-173898705, MessageItemContent(index, stage, stages, 2), composer), composer, 196608, 27)
+                        k2.c7_2.b(null, null, k2.c7_2.k(PaletteHolder.palette().cardColor, composer), null, w2.i_2.d(-173898705, stageCard(stage, stages.list, index), composer), composer, 196608, 27)
                     }
                     composer.q(false)
                     // The add button appears only while there are fewer than 20 stages. Each
@@ -222,7 +222,7 @@ class ProposalContent(
                     // Every stage needs a description and a valid amount
                     val canSubmit = this.counterpart.value != null && this.amountState.value != null &&
                         this.titleState.value.length >= 3 && !this.conditionsState.value.isBlank() &&
-                        stages.none { stage -> stage.description.value.isBlank() || WalletScreensKt.normalizeAmount(stage.amountText.value) == null }
+                        stages.none { stage -> stage.title.value.isBlank() || WalletScreensKt.normalizeAmount(stage.monto.value) == null }
                     // The bitwise or evaluates both checks even when the first is true. The
                     // handler is rebuilt when either draft or handler flags a change, so it never
                     // keeps an earlier instance.

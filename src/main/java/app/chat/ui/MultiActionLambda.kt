@@ -4,6 +4,12 @@ import android.content.SharedPreferences
 import app.chat.ChatSettings as LocalPrefs
 import com.galbelia.app.datos.Estado
 import com.galbelia.app.datos.LlamadaHistorial
+import android.content.Context
+import android.net.Uri
+import app.agreement.ui.aportarPruebas
+import app.support2.apiCall
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One Function1 whose behaviour depends on kind. draftKey is the key used by every kind.
@@ -12,8 +18,25 @@ class MultiActionLambda(
     @JvmField val draftKey: String,
     @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
+    private var files: List<Uri>? = null
+    private var context: Context? = null
+    private var note: String? = null
+
+    /**
+     * The coroutine form FlowStarter's case 3 launches (its kind -1, written from that call): the
+     * dispute [disputaUuid] (the key) takes the note and the files picked for it, each uploaded
+     * first (aportarPruebas); it gives the dispute's detail. [arg] is then the continuation.
+     */
+    constructor(files: List<Uri>, context: Context, disputaUuid: String, note: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(disputaUuid, -1) {
+        this.files = files
+        this.context = context
+        this.note = note
+    }
+
     override fun invoke(arg: Any?): Any? {
         val key = this.draftKey
+        @Suppress("UNCHECKED_CAST")
+        if (this.kind == -1) return suspend { apiCall { aportarPruebas(context!!, key, note!!, files!!) } }.startCoroutineUninterceptedOrReturn(arg as Continuation<Any?>)
         when (this.kind) {
             // arg is ignored.
             0 -> return ChatViewModel(key)

@@ -22,8 +22,8 @@ import com.galbelia.app.datos.Etapa
 suspend fun setGroupPhoto(context: Context, uri: Uri, chatId: String, chat: MutableState<ChatDetalle?>, notice: MutableState<String?>, working: MutableState<Boolean>) {
     try {
         // The notice is set only after both preparing and uploading succeed.
-        val attachment: ArchivoSubido = AppHelpers.prepareAttachment(context, uri, "grupo")
-        chat.value = CoroutineRunner.run(AppTaskCoroutine(chatId, attachment, null, 16))
+        val attachment: ArchivoSubido = AppHelpers.keys.prepareAttachment(context, uri, "grupo")
+        chat.value = CoroutineRunner.run(AppTaskCoroutine(chatId, attachment, null, 16)) as ChatDetalle
         notice.value = "Foto del grupo actualizada"
     } finally {
         // Cleared even when preparing or uploading throws, so the working state never stays on.
@@ -31,13 +31,13 @@ suspend fun setGroupPhoto(context: Context, uri: Uri, chatId: String, chat: Muta
     }
 }
 
-suspend fun releaseFunds(activity: MainActivity, stage: Etapa, agreement: Acuerdo?, chatId: String, agreementId: String, working: MutableState<Boolean>, detail: MutableState<com.galbelia.app.datos.AcuerdoDetalle?>) {
+suspend fun releaseFunds(activity: MainActivity, stage: Etapa, agreement: Acuerdo?, chatId: String, agreementId: String, detail: MutableState<com.galbelia.app.datos.AcuerdoDetalle?>, error: MutableState<String?>) {
     // Each step needs the previous result, and a failure stops before the refresh and reload.
     val authorization: Autorizacion = CoroutineRunner.run(ApiCallContinuation(11, chatId, null))
     // A null agreement passes a null asset to the formatter, and a missing title shows as empty
     // quotes.
-    val token = AppHelpers.signAuthorization(activity, authorization, "Liberar pago", "${formatAmount(stage.monto, agreement?.activo)} por \"${stage.titulo.orEmpty()}\"")
-    CoroutineRunner.run(PushRegistroTask(chatId, token, null, 23))
+    val token = AppHelpers.keys.signAuthorization(activity, authorization, "Liberar pago", "${formatAmount(stage.monto, agreement?.activo)} por \"${stage.titulo.orEmpty()}\"")
+    CoroutineRunner.run(PushRegistroTask<Any?>(chatId, token, null, 23))
     AppState.refreshEvents.tryEmit(ChatRefreshEvent)
-    loadAgreement(agreementId, working, detail)
+    loadAgreement(agreementId, detail, error)
 }

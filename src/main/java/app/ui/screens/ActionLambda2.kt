@@ -2,19 +2,24 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.actions3.KycScreensKt
-import app.coroutines.CoroutineTasks
+import app.actions3.requestCameraPermission
+import app.ui.screens.SixCaptureTasks as CoroutineTasks
 import app.chat.ui.AudioRecorder
 import app.chat.ui.ChatLoadAction
-import app.chat.ui.ChatComposablesKt
-import app.chat.ui.ChatActionDispatcher
+import app.chat.ui.launchWithState
 import app.support2.SlideSelector
-import app.ui.StateComposables
+import app.ui.stopRecording
+import app.ui.recordAudioTo as startRecording
 import app.ui3.ModalState
 import app.actions.FlowActions
-import app.agreement.ui.AgreementScreensKt
-import app.activity.ActivityCallback
+import app.agreement.ui.AgreementApiCall
+import app.agreement.ui.launchAgreementAction
+import app.support2.CoroutineRunner
+import h.i_2 as ActivityCallback
+import androidx.navigation.NavController
 import com.galbelia.app.datos.Acuerdo
+import com.galbelia.app.datos.ChatDetalle
+import com.galbelia.app.datos.Cotizacion
 import com.galbelia.app.datos.CuentaPersona
 import com.galbelia.app.datos.Miembro
 import kotlinx.coroutines.CoroutineScope
@@ -139,6 +144,14 @@ class ActionLambda2 : () -> Any {
         secondValue = second
     }
 
+    /**
+     * AgreementDetailScreen's "Aceptar condiciones" (DISCR 11): accepts the deal [acuerdoUuid]'s
+     * terms through the server and puts the deal it returns (AcuerdoDetalle) into [detail];
+     * [working] is raised while it runs and a failure's text goes into [message].
+     */
+    constructor(acuerdoUuid: String, acuerdo: Acuerdo, detail: MutableState<*>, scope: CoroutineScope, working: MutableState<*>, message: MutableState<*>) :
+        this(acuerdoUuid, acuerdo, detail as MutableState<Any?>, detail as MutableState<Any?>, scope, working as MutableState<Any?>, message as MutableState<Any?>, 11)
+
     constructor(payment: Any, text: String, decimal: BigDecimal, firstState: MutableState<Any?>, scope: CoroutineScope, secondState: MutableState<Any?>, firstExtra: MutableState<Any?>) {
         DISCR = 4
         secondExtra = payment
@@ -161,7 +174,7 @@ class ActionLambda2 : () -> Any {
                 // Clears the old result first, so a stale value is not shown while the new load
                 // runs.
                 firstState.value = null
-                val task = CoroutineTaskLambda(firstText, secondText, null, 0)
+                val task = CoroutineTaskLambda(firstText, secondText, 0)
                 val flag: Boolean = true
                 // Set before launch so the flag is already true when the coroutine first runs. The
                 // same state is passed to the coroutine.
@@ -188,12 +201,12 @@ class ActionLambda2 : () -> Any {
                 // "admin".
                 val newRole = if (miembro.rol == "admin") "miembro" else "admin"
                 firstState.value = null
-                ChatComposablesKt.launchAction(scope, extraState, ChatLoadAction(firstText, secondText, newRole, secondState, null))
+                launchWithState(scope, extraState, ChatLoadAction(firstText, secondText, newRole, secondState as MutableState<ChatDetalle?>, null))
             }
             3 -> {
                 val text = firstValue as String
                 val persona = secondValue as CuentaPersona
-                FlowActions.runAction(host as CoroutineScope, firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>, "silenciar", SuspendableAction(text, persona, firstState, secondState, null, 4))
+                FlowActions.runAction(host as CoroutineScope, firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>, "silenciar", SuspendableAction(4, firstState, secondState, persona, text))
             }
             4 -> {
                 val payment = secondExtra
@@ -201,7 +214,7 @@ class ActionLambda2 : () -> Any {
                 val decimal = secondValue as BigDecimal
                 val scope = host as CoroutineScope
                 val extraState = firstExtra as MutableState<Any?>
-                val action = ChatLoadAction(payment, text, decimal, firstState, null)
+                val action = ChatLoadAction(payment as NavController, text, decimal, firstState, null)
                 FlowActions.runAction(scope, secondState, extraState, "cobro", action)
             }
             5 -> {
@@ -213,9 +226,9 @@ class ActionLambda2 : () -> Any {
                 // firstState must hold a non-null Boolean here, or this cast throws.
                 val recording = firstState.value as Boolean
                 if (recording) {
-                    StateComposables.stopRecording(recorder, firstState, counter, secondState, true)
+                    stopRecording(recorder, firstState as MutableState<Boolean>, counter, secondState as MutableState<File?>, true)
                 } else if (SlideSelector.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
-                    StateComposables.startRecording(recorder, context, extraState, secondState, counter, firstState)
+                    startRecording(recorder, context, extraState as MutableState<String?>, secondState as MutableState<File?>, counter, firstState as MutableState<Boolean>)
                 } else {
                     // When permission is missing, this tap only asks for it. Nothing starts
                     // recording in this branch.
@@ -230,7 +243,7 @@ class ActionLambda2 : () -> Any {
                 val callbacks = secondValue as Array<() -> Any>
                 val activity2 = host as ActivityCallback
                 firstState.value = null
-                KycScreensKt.requestCameraPermission(context, callbacks, activity2, ChatActionDispatcher(context, text, activity, secondState))
+                requestCameraPermission(context, callbacks, activity2, CameraCapture(context, text, activity, secondState))
             }
             7 -> {
                 val file = firstExtra as File
@@ -242,7 +255,7 @@ class ActionLambda2 : () -> Any {
                 // The result of delete() is ignored, so an already missing file does not stop the
                 // permission request.
                 file.delete()
-                KycScreensKt.requestCameraPermission(context, callbacks, activity, SetTextAction(text, secondState, 9))
+                requestCameraPermission(context, callbacks, activity, SetTextAction(text, secondState as MutableState<String?>, 9))
             }
             8 -> {
                 val scope = host as CoroutineScope
@@ -258,7 +271,10 @@ class ActionLambda2 : () -> Any {
             9 -> {
                 val text = firstValue as String
                 val acuerdo = secondValue as Acuerdo
-                AgreementScreensKt.launchAgreementAction(host as CoroutineScope, firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>, ChatLoadAction(text, acuerdo, firstState, secondState, null))
+                launchAgreementAction(host as CoroutineScope, firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>, ChatLoadAction(text, acuerdo, firstState as MutableState<Cotizacion?>, secondState as MutableState<String?>, null))
+            }
+            11 -> launchAgreementAction(host as CoroutineScope, firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>) {
+                firstState.value = CoroutineRunner.execute(AgreementApiCall(firstValue as String, secondValue as Acuerdo, null, 0))
             }
             else -> {
                 val scope = host as CoroutineScope

@@ -3,7 +3,7 @@ package app.ui.screens;
 import android.content.Context;
 
 import app.chat.ui.ReleaseFundsCoroutine;
-import app.chat.ui.UuidPredicate;
+import app.chat.ui.MultiActionLambda;
 
 import com.galbelia.app.MainActivity;
 import com.galbelia.app.datos.Acuerdo;
@@ -66,7 +66,7 @@ public final class FlowStarter implements jg.a_2 {
                     // With a null uuid nothing is removed from items and no task starts.
                     if (uuid != null) {
                         // Drop the matching entry from the list before launching the delete task.
-                        xf.p_2.s(items, new UuidPredicate(uuid, 3));
+                        xf.p_2.s(items, new MultiActionLambda(uuid, 3));
                         DeleteCallTask task = new DeleteCallTask(uuid, stateA, items, stateB, stateC, firstState, secondState, null);
                         ug.y_2.v(scope, null, task, 3);
                     }

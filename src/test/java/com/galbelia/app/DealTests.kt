@@ -28,11 +28,6 @@ abstract class DealTestBase : WalletTestBase() {
         idleUntil(100) { false }
     }
 
-    protected fun tapNth(text: String, index: Int) {
-        idleUntil { shown().count { it == text } > index }
-        nth(text, index, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
-    }
-
     /** Ana, with 25 USDT, proposes "Logo" to Beto (a contact) from the form: she pays 10 for "Boceto" and 5 for "Final". */
     protected fun proposeDeal(ana: RespuestaIngreso): MainActivity {
         val (api, beto) = beto()
@@ -55,12 +50,24 @@ abstract class DealTestBase : WalletTestBase() {
         return activity
     }
 
-    /** Beto accepts the terms he reads, then Ana opens the deal and funds it, signing with the phone's key. */
-    protected fun acceptAndFund(activity: MainActivity) {
-        runBlocking { aceptarAcuerdoCall(betoApi, deal, betoApi.acuerdo(deal).acuerdo!!) }
-        activity.getViewModel().navigator.navigate("acuerdo/$deal")
-        tap("Agregar fondos")
-        idleUntil { "Fondos registrados" in shown() }
+    /** Beto proposes "Logo" to Ana, who pays 10 for "Boceto" and 5 for "Final"; Ana opens it from the wallet's "Acuerdos". */
+    protected fun betoProposes(ana: RespuestaIngreso): MainActivity {
+        betoApi = beto().first
+        deal = runBlocking {
+            betoApi.crearAcuerdo(mapOf("contraparte_uuid" to ana.usuario!!.uuid, "mi_rol" to "proveedor", "titulo" to "Logo", "activo" to "USDT",
+                "etapas" to listOf(mapOf("titulo" to "Boceto", "monto" to "10"), mapOf("titulo" to "Final", "monto" to "5")))).acuerdo!!.uuid!!
+        }
+        val activity = wallet(ana)
+        tap("Acuerdos")
+        tap("Beto - Esperando aceptacion")
+        return activity
+    }
+
+    /** Ana funds the open deal: its deposit quote, then "Confirmar y firmar" with the phone's key. */
+    protected fun fund() {
+        tap("Depositar 15,00 USDT")
+        tap("Confirmar y firmar")
+        idleUntil { "Con fondos" in shown() }
     }
 
     /** Beto delivers the first stage; Ana opens the deal again to see it. */
@@ -88,16 +95,15 @@ class DealProposalTest : DealTestBase() {
 @RunWith(RobolectricTestRunner::class)
 class DealReleaseTest : DealTestBase() {
     @Test
-    fun aFundedStageReleasedByThePayerPaysTheProvider() = withServerAndAccount { ana ->
-        val activity = proposeDeal(ana)
-        acceptAndFund(activity)
+    fun aDealAcceptedAndFundedOnItsScreenPaysTheProviderTheReleasedStage() = withServerAndAccount { ana ->
+        val activity = betoProposes(ana)
+        tap("Aceptar condiciones")
+        fund()
         // 15 for the stages and the stand-in's 1 % fee.
-        assertEquals("9.85", usdt(api))
+        assertEquals("9.85", usdt(this.api))
         betoDeliversTheFirstStage(activity)
-        tapNth("Liberar", 0)
-        idleUntil { "Liberar pago" in shown() }
-        tap("Liberar")
-        idleUntil { "Pagada" in shown() }
+        tap("Liberar pago")
+        idleUntil { "Pago liberado" in shown() }
         assertEquals("10.00", usdt(betoApi))
     }
 }
@@ -107,9 +113,11 @@ class DealDisputeTest : DealTestBase() {
     @Test
     fun aDisputeOnADeliveredStageIsAnsweredAndBothSidesReadItsState() = withServerAndAccount { ana ->
         val activity = proposeDeal(ana)
-        acceptAndFund(activity)
+        runBlocking { aceptarAcuerdoCall(betoApi, deal, betoApi.acuerdo(deal).acuerdo!!) }
+        activity.getViewModel().navigator.navigate("acuerdo/$deal")
+        fund()
         betoDeliversTheFirstStage(activity)
-        tapNth("Reclamar", 0)
+        tap("Reclamar")
         idleUntil { "Abrir reclamo" in shown() }
         tap("Fraude")
         typeNth("Detalle", 0, "No es lo pedido")
