@@ -79,7 +79,7 @@ import nav.Agreements
 import app.agreement.ui.AgreementScreen
 import app.agreement.ui.showAgreementsList
 import app.agreement.ui.showDisputeDetail
-import app.agreement.ui.showNewAgreementForm
+import app.agreement.ui.NewAgreementScreen
 
 /**
  * The content MainActivity sets (kind 0): the app's theme around the screen of the route on top of
@@ -142,7 +142,7 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         is SplitConversation -> PaymentScreens.showSplitBill(navigator, route.chat)
         // Deals ("acuerdos"), a new one ("acuerdo/nuevo"), one deal and a dispute ("reclamo/<uuid>").
         Agreements -> showAgreementsList(navigator)
-        is Agreement -> if (route.uuid == "nuevo") showNewAgreementForm(navigator) else AgreementScreen(navigator, route.uuid)
+        is Agreement -> if (route.uuid == "nuevo") NewAgreementScreen(navigator) else AgreementScreen(navigator, route.uuid)
         is Dispute -> showDisputeDetail(onClose, route.uuid)
         // A group's invite link: the group's preview, and joining it.
         is JoinGroupCode -> groupInvitation(navigator, route.code)

@@ -11,7 +11,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,6 +29,9 @@ import app.ui3.ThemeColors
 import com.galbelia.app.datos.AcuerdoDetalle
 import com.galbelia.app.datos.Cotizacion
 import common.AppScaffold
+import com.galbelia.app.datos.UsuarioEncontrado
+import standin.compose.StateRef
+import java.math.BigDecimal
 
 /* AgreementDetailScreen's palette names (`paleta()` is appColors()), each one of the theme's colours. */
 
@@ -126,5 +131,37 @@ fun AgreementScreen(navController: NavHostController, acuerdoUuid: String) {
                 }
             },
         )
+    }
+}
+
+/**
+ * The new deal's screen ("acuerdo/nuevo"): ProposalContent's form (the other person, the user's
+ * role, type, title, conditions, asset, the stages and their total, "Enviar propuesta") in the
+ * app's scaffold, with the states it takes. It starts with one empty stage, the wallet's assets as
+ * the asset options and USDT chosen. Written from ProposalContent's parameters, which nothing hosted.
+ */
+@Composable
+fun NewAgreementScreen(navController: w6.v_2) {
+    val stages = remember { y2.p_2<StageDraft>().apply { add(StageDraft()) } }
+    val counterpart = remember { mutableStateOf<UsuarioEncontrado?>(null) }
+    val role = remember { mutableStateOf("pagador") }
+    val type = remember { mutableStateOf("trabajo") }
+    val title = remember { mutableStateOf("") }
+    val conditions = remember { mutableStateOf("") }
+    val assets = remember { mutableStateOf(listOf("USDT")) }
+    val asset = remember { mutableStateOf<String?>("USDT") }
+    val info = remember { mutableStateOf<String?>(null) }
+    val sending = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) {
+        runCatching { apiCall { activos() }.data.orEmpty().mapNotNull { it.activo }.distinct() }.onSuccess { if (it.isNotEmpty()) assets.value = it }
+    }
+    val total = stages.fold(BigDecimal.ZERO) { sum, stage -> sum + (app.ui.screens.normalizeAmount(stage.monto.value)?.let(::BigDecimal) ?: BigDecimal.ZERO) }
+    AppScaffold("Nuevo acuerdo", { navController.popBackStack() }) {
+        // ProposalContent's panel scrolls itself.
+        ProposalContent(
+            stages, total, ug.w_2.of(scope), navController, StateRef(counterpart), StateRef(role), StateRef(type), StateRef(title),
+            StateRef(conditions), StateRef(assets), StateRef(asset), StateRef(info), StateRef(sending), 0,
+        ).invoke(s1.y0_2.of(PaddingValues(0.dp)), o2.r_2.wrap(currentComposer), 0)
     }
 }

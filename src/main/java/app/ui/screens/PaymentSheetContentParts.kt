@@ -28,10 +28,10 @@ private fun emit(composer: Composer, content: @Composable () -> Unit) {
     (content as Any as Function2<Composer, Int, Any?>).invoke(composer, 0)
 }
 
-/** WalletScreens' [RecipientPicker] as the decompiled sheet calls it. */
+/** WalletScreens' [RecipientPicker] as the decompiled callers call it: bit 2 of [defaults] leaves [enabled] at its default, true. */
 @Suppress("UNUSED_PARAMETER")
 fun RecipientPicker(initial: String?, enabled: Boolean, onSelected: (UsuarioEncontrado?) -> Unit, composer: Composer, changed: Int, defaults: Int) =
-    emit(composer) { RecipientPicker(initial, enabled, onSelected) }
+    emit(composer) { RecipientPicker(initial, enabled || defaults and 2 != 0, onSelected) }
 
 /** WalletScreens' [FilterChips] (the asset chips) as the decompiled sheet calls it. */
 @Suppress("UNUSED_PARAMETER")

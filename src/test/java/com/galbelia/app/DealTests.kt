@@ -28,24 +28,31 @@ abstract class DealTestBase : WalletTestBase() {
         idleUntil(100) { false }
     }
 
-    /** Ana, with 25 USDT, proposes "Logo" to Beto (a contact) from the form: she pays 10 for "Boceto" and 5 for "Final". */
-    protected fun proposeDeal(ana: RespuestaIngreso): MainActivity {
-        val (api, beto) = beto()
-        betoApi = api
-        signIn(ana)
-        runBlocking { this@DealTestBase.api.agregarContacto(mapOf("usuario_uuid" to beto)) }
+    /** Ana, with 25 USDT, fills the new deal's form from the wallet's "Acuerdos" for Beto: "Logo", she pays 10 for "Boceto" and 5 for "Final". */
+    protected fun fillProposal(ana: RespuestaIngreso, titulo: String = "Logo"): MainActivity {
+        betoApi = beto().first
         val activity = wallet(ana)
         tap("Acuerdos")
         tap("Nuevo acuerdo")
-        tap("Beto")
-        type(activity, "Descripcion", "Logo")
+        idleUntil { "ToroKey, correo o celular" in texts(activity) }
+        type(activity, "ToroKey, correo o celular", "beto")
+        tap("Buscar")
+        idleUntil { "@beto · sin verificar" in shown() }
+        type(activity, "Titulo", titulo)
+        type(activity, "Condiciones (que se entrega, como y cuando)", "Un logo en PNG")
         tap("Agregar etapa")
         typeNth("Entrega", 0, "Boceto")
-        typeNth("Monto de la etapa", 0, "10")
+        typeNth("Monto", 0, "10")
         typeNth("Entrega", 1, "Final")
-        typeNth("Monto de la etapa", 1, "5")
-        tap("Crear acuerdo")
-        idleUntil { "Beto - Esperando aceptacion" in shown() }
+        typeNth("Monto", 1, "5")
+        return activity
+    }
+
+    /** The proposal sent: the deal opens, waiting for Beto. */
+    protected fun proposeDeal(ana: RespuestaIngreso): MainActivity {
+        val activity = fillProposal(ana)
+        tap("Enviar propuesta")
+        idleUntil { "Esperando aceptacion" in shown() }
         deal = runBlocking { this@DealTestBase.api.acuerdos().data!!.single().uuid!! }
         return activity
     }
@@ -70,12 +77,18 @@ abstract class DealTestBase : WalletTestBase() {
         idleUntil { "Con fondos" in shown() }
     }
 
+    /** Ana leaves the deal's screen and opens it again, which reads the deal anew. */
+    protected fun reopenDeal(activity: MainActivity) {
+        activity.getViewModel().navigator.popBackStack()
+        idleUntil { "Etapas" !in shown() }
+        activity.getViewModel().navigator.navigate("acuerdo/$deal")
+        idleUntil { "Etapas" in shown() }
+    }
+
     /** Beto delivers the first stage; Ana opens the deal again to see it. */
     protected fun betoDeliversTheFirstStage(activity: MainActivity) {
         runBlocking { betoApi.entregarEtapa(betoApi.acuerdo(deal).etapas!!.first().uuid!!, mapOf("descripcion" to "Boceto listo", "archivos" to emptyList<String>())) }
-        activity.getViewModel().navigator.popBackStack()
-        idleUntil { "Nuevo acuerdo" in shown() }
-        activity.getViewModel().navigator.navigate("acuerdo/$deal")
+        reopenDeal(activity)
         idleUntil { "Entregada, en revision" in shown() }
     }
 }
@@ -114,7 +127,7 @@ class DealDisputeTest : DealTestBase() {
     fun aDisputeOnADeliveredStageIsAnsweredAndBothSidesReadItsState() = withServerAndAccount { ana ->
         val activity = proposeDeal(ana)
         runBlocking { aceptarAcuerdoCall(betoApi, deal, betoApi.acuerdo(deal).acuerdo!!) }
-        activity.getViewModel().navigator.navigate("acuerdo/$deal")
+        reopenDeal(activity)
         fund()
         betoDeliversTheFirstStage(activity)
         tap("Reclamar")
@@ -130,5 +143,17 @@ class DealDisputeTest : DealTestBase() {
         tap("Enviar")
         idleUntil { "En revision" in shown() }
         assertEquals("en_revision", runBlocking { betoApi.disputa(disputa.uuid!!).disputa!!.estado })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DealFormCheckTest : DealTestBase() {
+    @Test
+    fun aProposalWithoutItsTitleCannotBeSent() = withServerAndAccount { ana ->
+        fillProposal(ana, titulo = "")
+        idleUntil { "Enviar propuesta" in shown() }
+        val enviar = windows().flatMap { nodes(it, merged = true) }.last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Enviar propuesta" } }
+        assertEquals(true, SemanticsProperties.Disabled in enviar.config)
+        assertEquals(emptyList<Any>(), runBlocking { api.acuerdos().data!! })
     }
 }
