@@ -3,11 +3,12 @@ package app.actions3
 import androidx.compose.runtime.MutableState
 import app.chat.ui.ApiCoroutine
 import app.support2.CoroutineRunner
+import com.galbelia.app.datos.KycRespuesta
 import com.galbelia.app.datos.Perfil
 
 suspend fun kycRefreshCoroutine(
     cargandoState: MutableState<Boolean>,
-    resultadoState: MutableState<String>,
+    resultadoState: MutableState<KycRespuesta?>,
     fotoState: MutableState<String?>,
     perfil: Perfil?,
     nombreState: MutableState<String>,

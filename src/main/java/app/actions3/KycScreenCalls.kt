@@ -5,9 +5,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -18,6 +20,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import android.graphics.BitmapFactory
 import java.io.File
+import app.content.ContentSlot
 
 /**
  * The identity-check screens' members as the decompiled Kotlin calls them (`KycScreens.x` and
@@ -70,4 +73,16 @@ object KycScreens {
         }
         (view as (Composer, Int) -> Unit).invoke(composer!!, 0)
     }
+
+    /** The flow's progress bar (ComposeLambda kind 0): [progress] from 0 to 1 across the width. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun ProgressBar(progress: Float, composer: Composer?, changed: Int) {
+        val bar: @Composable () -> Unit = { LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth()) }
+        (bar as (Composer, Int) -> Unit).invoke(composer!!, 0)
+    }
+
+    /** The restart button's text (ProfileVerificationStep's TextButton, RestartKycAction). */
+    private val restartText: @Composable RowScope.() -> Unit = { Text("Reiniciar verificacion") }
+    @JvmField val restartButtonContent = ContentSlot(1240010001, restartText, false)
 }

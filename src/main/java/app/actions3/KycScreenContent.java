@@ -18,7 +18,7 @@ public final class KycScreenContent implements jg.q_2 {
    public final Perfil profile;
    public final KycRespuesta response;
    public final Context context;
-   public final jg.a_2[] onDone;
+   public final kotlin.jvm.functions.Function0[] onDone;
    public final h.i_2 launcherA;
    public final h.i_2 launcherB;
    public final b1_2 state1;
@@ -61,7 +61,7 @@ public final class KycScreenContent implements jg.q_2 {
       Perfil profile,
       KycRespuesta response,
       Context context,
-      jg.a_2[] onDone,
+      kotlin.jvm.functions.Function0[] onDone,
       h.i_2 launcherA,
       h.i_2 launcherB,
       b1_2 state1,

@@ -9,11 +9,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.CaptionText
-import app.ui.DetailRow
+import app.ui3.CaptionText
+import app.ui.components.DetailRow
 import app.ui3.formatDateTime
 import app.ui3.formatFullDate
 import app.ui.palette
+import app.kyc.documentTypes
 import com.galbelia.app.datos.KycEstado
 
 /**

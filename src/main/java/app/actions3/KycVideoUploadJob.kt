@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import app.actions.PrepareVideoTask
 import app.requests.RequestTask
 import app.support2.CoroutineRunner
+import app.actions3.loadKycState as reloadKyc
+import app.actions3.prefillFromEstado as applyKycState
 import app.uploads.UploadTask
 import com.galbelia.app.datos.KycRespuesta
 import com.galbelia.app.datos.Perfil
@@ -103,4 +105,46 @@ private suspend fun kycVideoUploadJob(
         secondExtra,
         thirdExtra
     )
+}
+
+/**
+ * The two jobs above in the coroutine-lambda form their callers build, the continuation not kept:
+ * `KycVideoUploadJob(expediente, kycResponse, busy, three toggles, two selections, lastToggle,
+ * profile, six extras, null)` restarts the identity file (RestartKycAction's "reiniciar" step,
+ * RequestTask kind 12), and `KycVideoUploadJob(photo, tipo, expediente, uploadError, kycResponse,
+ * busy, firstToggle, profile, secondToggle, thirdToggle, two selections, lastToggle, three extras,
+ * null)` uploads a document side's photo and loads the KYC state again (ResetDocumentAction's
+ * "doc" step, UploadTask kind 17).
+ */
+@Suppress("UNCHECKED_CAST")
+class KycVideoUploadJob private constructor(private val job: suspend () -> Unit) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(
+        reference: String, kycResponse: MutableState<*>, busy: MutableState<*>, firstToggle: MutableState<*>,
+        secondToggle: MutableState<*>, thirdToggle: MutableState<*>, firstSelection: MutableState<*>,
+        secondSelection: MutableState<*>, lastToggle: MutableState<*>, profile: Perfil, firstExtra: MutableState<*>,
+        secondExtra: MutableState<*>, thirdExtra: MutableState<*>, fourthExtra: MutableState<*>,
+        fifthExtra: MutableState<*>, sixthExtra: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this({
+        refreshKycStatusJob(reference, kycResponse as MutableState<KycRespuesta?>, busy as MutableState<Boolean>,
+            firstToggle as MutableState<Boolean>, secondToggle as MutableState<Boolean>, thirdToggle as MutableState<Boolean>,
+            firstSelection as MutableState<Any?>, secondSelection as MutableState<Any?>, lastToggle as MutableState<Boolean>,
+            profile, firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>, thirdExtra as MutableState<Any?>,
+            fourthExtra as MutableState<Any?>, fifthExtra as MutableState<Any?>, sixthExtra as MutableState<Any?>)
+    })
+
+    constructor(
+        video: File, reference: String, uploadKey: String, uploadError: MutableState<*>, kycResponse: MutableState<*>,
+        busy: MutableState<*>, firstToggle: MutableState<*>, profile: Perfil, secondToggle: MutableState<*>,
+        thirdToggle: MutableState<*>, firstSelection: MutableState<*>, secondSelection: MutableState<*>,
+        lastToggle: MutableState<*>, firstExtra: MutableState<*>, secondExtra: MutableState<*>,
+        thirdExtra: MutableState<*>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this({
+        kycVideoUploadJob(video, reference, uploadKey, uploadError as MutableState<Pair<String, String>?>,
+            kycResponse as MutableState<KycRespuesta?>, busy as MutableState<Boolean>, firstToggle as MutableState<Boolean>,
+            profile, secondToggle as MutableState<Boolean>, thirdToggle as MutableState<Boolean>,
+            firstSelection as MutableState<Any?>, secondSelection as MutableState<Any?>, lastToggle as MutableState<Boolean>,
+            firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>, thirdExtra as MutableState<Any?>)
+    })
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = job()
 }

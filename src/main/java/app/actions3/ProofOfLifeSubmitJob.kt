@@ -3,8 +3,9 @@ package app.actions3
 import androidx.compose.runtime.MutableState
 import app.chat.AppException
 import app.chat.AppState
-import app.coroutines.CoroutineTasks
+import app.actions3.LivenessVideoUpload as CoroutineTasks
 import app.support2.CoroutineRunner
+import app.actions3.loadKycState as reloadKyc
 import com.galbelia.app.MainActivity
 import com.galbelia.app.datos.KycRespuesta
 import com.galbelia.app.datos.Perfil
@@ -82,4 +83,30 @@ private suspend fun proofOfLifeSubmitJob(
         secondExtra,
         thirdExtra
     )
+}
+
+/**
+ * The job above in the coroutine-lambda form submitVideo builds, the continuation not kept:
+ * `ProofOfLifeSubmitJob(video, session, activity, capture, sessionState, captureState, the twelve
+ * states of loadKycState with the profile fourth, null)` signs and sends the proof-of-life video
+ * (LivenessVideoUpload kind 9), then loads the KYC state again.
+ */
+@Suppress("UNCHECKED_CAST")
+class ProofOfLifeSubmitJob(
+    video: File, session: SesionVida, activity: MainActivity, capture: File, videoState: MutableState<*>,
+    captureState: MutableState<*>, kycResponse: MutableState<*>, busy: MutableState<*>, firstToggle: MutableState<*>,
+    profile: Perfil, secondToggle: MutableState<*>, thirdToggle: MutableState<*>, firstSelection: MutableState<*>,
+    secondSelection: MutableState<*>, lastToggle: MutableState<*>, firstExtra: MutableState<*>,
+    secondExtra: MutableState<*>, thirdExtra: MutableState<*>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    private val job: suspend () -> Unit = {
+        proofOfLifeSubmitJob(video, session, activity, capture, videoState as MutableState<Any?>,
+            captureState as MutableState<Any?>, kycResponse as MutableState<KycRespuesta?>, busy as MutableState<Boolean>,
+            firstToggle as MutableState<Boolean>, profile, secondToggle as MutableState<Boolean>,
+            thirdToggle as MutableState<Boolean>, firstSelection as MutableState<Any?>, secondSelection as MutableState<Any?>,
+            lastToggle as MutableState<Boolean>, firstExtra as MutableState<Any?>, secondExtra as MutableState<Any?>,
+            thirdExtra as MutableState<Any?>)
+    }
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = job()
 }

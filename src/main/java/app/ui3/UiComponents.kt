@@ -934,6 +934,11 @@ object UiComponents {
      * Rounded, bordered card that fills the width and holds a column. It is clickable only when an
      * onClick is passed. `content` must be non-null when drawn, since it is forced with `!!`.
      */
+    /** The decompiled callers' name for [showCard] (same arguments: IdCardSectionLambda, InvitationScreenContent). */
+    @JvmStatic
+    fun showIconButton(modifier: a3.q_2?, padding: Float, onClick: Function0<*>?, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) =
+        showCard(modifier, padding, onClick, content, composer, changed, defaults)
+
     @JvmStatic
     fun showCard(modifier: a3.q_2?, padding: Float, onClick: Function0<*>?, content: w2.c_2?, composer: o2.r_2, changed: Int, defaults: Int) {
         composer.e0(1358897714)

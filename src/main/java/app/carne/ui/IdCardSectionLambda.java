@@ -165,7 +165,7 @@ public final class IdCardSectionLambda implements q_2 {
                             Perfil perfil = ( Perfil ) perfilState .getValue();
                             // A null perfil passes null. When no color comes back, the palette
                             // accent is used.
-                            h3.q_2 badgeColor = ChatComposablesKt.parseBadgeColor(perfil != null ? perfil . getPerfilColor() : null );
+                            h3.q_2 badgeColor = CarneColors.badgeColor(perfil != null ? perfil . getPerfilColor() : null );
                             UiComponents.showIconButton(null, 18, null, w2.i_2.d(-2008351359, new CarneQrContent(badgeColor != null ? badgeColor.a : PaletteHolder.palette().accent, currentCarne, perfilState , this.accentColor), composer2), composer2, 3120, 5);
                             b1_2 visibleState = this.visibleState;
                             w_2 coroutineScope = this.scope;

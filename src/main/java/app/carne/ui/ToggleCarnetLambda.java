@@ -1,13 +1,13 @@
 package app.carne.ui;
 
-import app.ui.screens.SearchJob;
+import app.carne.ui.SearchJob;
 
 import o2.b1_2;
 
 import ug.w_2;
 import ug.y_2;
 
-import verification.ConfigLoader;
+import app.carne.ui.ConfigLoader;
 import verification.SettingsScreens;
 
 /** Acciones de botón del carné: casos 0 y 1 lanzan la tarea en la corrutina; el caso 2 recarga datos. */

@@ -3,7 +3,7 @@ package app.chat.ui
 import android.content.Context
 import com.galbelia.app.datos.Mensaje
 import app.support2.confirmIdentity
-import app.support2.findMainActivity
+import app.support2.ActivityUtils.findMainActivity
 import app.chat.ui.ChatViewModel as ChatSender
 
 suspend fun confirmAndSend(context: Context, allowBiometric: Boolean, requireConfirm: Boolean, chat: ChatSender, body: Mensaje) {
@@ -16,5 +16,5 @@ suspend fun confirmAndSend(context: Context, allowBiometric: Boolean, requireCon
       return
     }
   }
-  chat.launchInScope { chat.send(allowBiometric, body) }
+  chat.launchInScope { confirmPayment(chat, body, allowBiometric) }
 }

@@ -5,7 +5,7 @@ import com.galbelia.app.datos.Mensaje;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 // Several state-setter lambdas merged into one class; the slot picks which body runs.

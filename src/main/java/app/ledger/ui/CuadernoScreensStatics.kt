@@ -46,4 +46,16 @@ object CuadernoScreens {
         (state as androidx.compose.runtime.MutableState<Any?>).value = false
         app.chat.ui.launchInScope(scope, sending as androidx.compose.runtime.MutableState<Boolean>, block)
     }
+    /**
+     * A section's title in [color] (raw Color long) over its [detalle], on [modifier]. Written from
+     * StringActionLambda's call.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SeccionTitulo(titulo: String, detalle: String?, color: Long, modifier: a3.q_2?) {
+        androidx.compose.foundation.layout.Column(modifier ?: androidx.compose.ui.Modifier) {
+            androidx.compose.material3.Text(titulo, color = androidx.compose.ui.graphics.Color(color.toULong()), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            if (!detalle.isNullOrBlank()) androidx.compose.material3.Text(detalle, color = app.ui3.appColors().textMuted)
+        }
+    }
 }

@@ -11,7 +11,7 @@ import app.chat.AppHelpers
 import app.chat.AppState
 import app.chat.FirmaOperacion as OperationSignature
 import app.chat.ChatRefreshEvent
-import app.actions3.KycScreensKt
+import app.actions3.syncProfileState
 import app.actions3.ProfileSaveStep
 import app.support2.CoroutineRunner
 import app.ui3.ItemComposables
@@ -73,8 +73,8 @@ suspend fun withdrawalCoroutineProfile(
 ) {
     // Fills the states from perfil before collecting, so they hold profile values even if no event
     // ever arrives.
-    KycScreensKt.syncProfileState(firstState, secondState, thirdState, perfil, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState)
+    syncProfileState(firstState, secondState, thirdState, perfil, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState)
     val events = AppState.events
-    val collector = ProfileSaveStep(firstState, secondState, thirdState, perfil, fourthState, fifthState, sixthState, seventhState, eighthState, ninthState, tenthState, eleventhState)
+    val collector = ProfileSaveStep(firstState as o2.b1_2<Any?>, secondState as o2.b1_2<Any?>, thirdState as o2.b1_2<Any?>, perfil, fourthState as o2.b1_2<Any?>, fifthState as o2.b1_2<Any?>, sixthState as o2.b1_2<Any?>, seventhState as o2.b1_2<Any?>, eighthState as o2.b1_2<Any?>, ninthState as o2.b1_2<Any?>, tenthState as o2.b1_2<Any?>, eleventhState as o2.b1_2<Any?>)
     events.collect(collector)
 }
