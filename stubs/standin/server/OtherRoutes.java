@@ -671,7 +671,7 @@ final class OtherRoutes {
         User u = st.findLogin(tipo.equals("torokey") && !valor.startsWith("@") ? "@" + valor : valor);
         if (u != null && tipo.equals("correo") && !u.buscableCorreo && !valor.equalsIgnoreCase(u.correo)) u = null;
         if (u == null || "cerrada".equals(u.estado)) return J.m("resultado", J.m("resultado", "no_encontrado", "tipo", tipo, "restantes", restantes));
-        return J.m("resultado", J.m("resultado", u.nivelKyc > 0 ? "verificado" : "encontrado", "tipo", tipo, "nombreParcial", ChatRoutes.partialName(u),
+        return J.m("resultado", J.m("resultado", u.nivelKyc > 0 ? "verificado" : "sin_verificar", "tipo", tipo, "nombreParcial", ChatRoutes.partialName(u),
                 "nombreBanco", "GalbeLia", "verificadoDesde", u.kyc == null ? null : u.kyc.decididoEn, "cuentaDias", st.accountDays(u),
                 "esLlaveBreb", u.llaveBrebTipo != null && (tipo.equals(u.llaveBrebTipo) || tipo.equals("llave")), "usuarioUuid", u.uuid,
                 "torokey", u.torokey, "avatarUuid", u.avatarUuid, "restantes", restantes));

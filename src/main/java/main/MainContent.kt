@@ -80,6 +80,12 @@ import app.agreement.ui.AgreementScreen
 import app.agreement.ui.showAgreementsList
 import app.agreement.ui.showDisputeDetail
 import app.agreement.ui.NewAgreementScreen
+import app.actions3.showIdentityVerification
+import app.support2.CarneSection
+import app.support2.VerificarPersonaScreen
+import nav.IdCard
+import nav.IdentityCheck
+import nav.Kyc
 
 /**
  * The content MainActivity sets (kind 0): the app's theme around the screen of the route on top of
@@ -144,6 +150,10 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         Agreements -> showAgreementsList(navigator)
         is Agreement -> if (route.uuid == "nuevo") NewAgreementScreen(navigator) else AgreementScreen(navigator, route.uuid)
         is Dispute -> showDisputeDetail(onClose, route.uuid)
+        // Identity: verification, "¿Es quien dice ser?" and the carné.
+        Kyc -> showIdentityVerification(onClose)
+        IdentityCheck -> VerificarPersonaScreen(navigator)
+        IdCard -> CarneSection(navigator)
         // A group's invite link: the group's preview, and joining it.
         is JoinGroupCode -> groupInvitation(navigator, route.code)
         // The terms and authorizations waiting for the user's acceptance.

@@ -22,8 +22,8 @@ class SendCodeAction(
     private val answer: MutableState<ResultadoIdentidad?>,
     private val asked: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : () -> Unit {
-    override fun invoke() {
+) : jg.a_2 {
+    override fun invoke(): Any? {
         val valor = input.value.trim()
         checking.value = true
         message.value = null
@@ -39,5 +39,6 @@ class SendCodeAction(
                 checking.value = false
             }
         }
+        return Unit
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import app.kyc.documentTypes
+import app.ui3.SessionManager
 import app.support2.apiCall
 import app.support2.errorMessage
 import com.galbelia.app.datos.KycEstado
@@ -168,7 +169,8 @@ fun screenContent(
     changed: Int,
 ) = emitKyc(composer) {
     val expediente = estado?.expedienteUuid
-    val isBusy = busy.value == true
+    // Busy while a call runs: true here, or the key of the step startStep runs (the video's "vida").
+    val isBusy = busy.value != null && busy.value != false
 
     // Runs one call with the busy flag and the error message; a KycRespuesta result replaces the state.
     fun run(block: suspend () -> Any?) {
@@ -178,7 +180,11 @@ fun screenContent(
         scope.launch {
             try {
                 val result = block()
-                if (result is KycRespuesta) kycState.put(result)
+                if (result is KycRespuesta) {
+                    kycState.put(result)
+                    // A decided file can change the account's level, which the profile (the account tab, the carné) reads.
+                    if (result.estado?.nivelKyc != perfil?.nivelKyc) runCatching { SessionManager.fetchPerfil() }
+                }
             } catch (e: Exception) {
                 error.put(errorMessage(e))
             } finally {
@@ -219,7 +225,8 @@ fun screenContent(
                     with(columnScope) { KycStatusContent(estado, respuesta?.pruebaVida?.estado, 1) }
                 expediente == null || status == "rechazado" -> {
                     Text("Verifique su identidad con su documento y una prueba de vida.")
-                    Button(onClick = { run { apiCall { iniciarKyc(mapOf("nivel" to 1)) }; apiCall { kyc() } } }, enabled = !isBusy) {
+                    // Document and proof of life ask for level 2, the level the account tab and the carné read as verified.
+                    Button(onClick = { run { apiCall { iniciarKyc(mapOf("nivel" to 2)) }; apiCall { kyc() } } }, enabled = !isBusy) {
                         Text("Iniciar verificacion")
                     }
                 }

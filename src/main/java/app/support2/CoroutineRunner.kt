@@ -16,6 +16,8 @@ object CoroutineRunner {
 
     suspend fun <T> call(task: suspend (Api) -> T): T = ApiCaller.call(task)
 
+    suspend fun <T> request(task: suspend (Api) -> T): T = ApiCaller.call(task)
+
     suspend fun <T> runRequest(task: suspend (Api) -> T): T = ApiCaller.call(task)
 
     suspend fun <T> withApi(task: suspend (Api) -> T): T = ApiCaller.call(task)

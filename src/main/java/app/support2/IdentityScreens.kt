@@ -26,7 +26,13 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.carne.ui.CarneCheckScreen
+import app.carne.ui.IdCardSectionLambda
+import app.carne.ui.IdentityCheckLambda
 import app.ui.InfoCard
+import app.ui3.ItemComposables
+import androidx.compose.runtime.currentComposer
+import standin.compose.StateRef
 import app.ui3.SessionManager as PerfilStore
 import common.AppScaffold as ScreenScaffold
 import app.ui3.appColors
@@ -55,14 +61,19 @@ fun LabeledCard(icon: ImageVector, color: Color, titulo: String, detalle: String
 @Composable
 fun CarneSection(navController: NavController) {
     val perfil by PerfilStore.perfil.collectAsState()
-    var carne by remember { mutableStateOf<CarneNuevo?>(null) }
+    val carneState = remember { mutableStateOf<CarneNuevo?>(null) }
+    var carne by carneState
     var escaneado by remember { mutableStateOf<String?>(null) }
-    var cargando by remember { mutableStateOf(false) }
+    val cargandoState = remember { mutableStateOf(false) }
+    var cargando by cargandoState
+    // The section's message: a failed carné's error.
+    val mensaje = remember { mutableStateOf<String?>(null) }
     var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
     val scope = rememberCoroutineScope()
     // A missing profile counts as level 0, so it is never verified.
     val verificado = (perfil?.nivelKyc ?: 0) >= 2
-    val launcher = rememberLauncherForActivityResult(i6.e0_2(10)) { resultado -> escaneado = resultado.toString() }
+    // A cancelled scan reads nothing.
+    val launcher = rememberLauncherForActivityResult(i6.e0_2(10)) { resultado -> if (resultado != null) escaneado = resultado.toString() }
     // Keyed on carne, so a new carné restarts the ticker and a null carné ends it.
     LaunchedEffect(carne) {
         // Refresca la hora actual cada segundo mientras haya carné.
@@ -77,6 +88,11 @@ fun CarneSection(navController: NavController) {
     // unparseable date, does not count as expired.
     val vencido = venceEn != null && venceEn <= 0
 
+    // A scanned carné (its QR's link ends in the token) is checked on a screen of its own.
+    escaneado?.let { leido ->
+        CarneCheckScreen(leido.substringAfterLast('/'), navController as w6.v_2) { escaneado = null }
+        return
+    }
     ScreenScaffold("Carné verificado", onBack = { navController.popBackStack() }) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (verificado && !vencido) {
@@ -84,6 +100,10 @@ fun CarneSection(navController: NavController) {
                 // For example, 125 seconds shows as 2:05.
                 venceEn?.let { Text("${it / 60}:${(it % 60).toString().padStart(2, '0')}") }
             }
+            // The section's compiled body: the carné and its QR, "Mostrar mi carné", "Revisar el carné de otra persona".
+            IdCardSectionLambda(verificado, navController as w6.v_2, vencido, ug.w_2.of(scope), h.i_2(launcher), StateRef(carneState),
+                StateRef(cargandoState), StateRef(mensaje), StateRef(remember(perfil) { mutableStateOf(perfil) }), null, 1)
+                .invoke(s1.s_2.of(this), o2.r_2.wrap(currentComposer), 0)
         }
     }
 }
@@ -96,12 +116,12 @@ fun packFloats(first: Float, second: Float): Long =
 
 @Composable
 fun VerificarPersonaScreen(navController: NavController) {
-    var tipo by remember { mutableStateOf("celular") }
-    var valor by remember { mutableStateOf("") }
-    var resultado by remember { mutableStateOf<ResultadoIdentidad?>(null) }
-    var consultado by remember { mutableStateOf("") }
-    var error by remember { mutableStateOf<String?>(null) }
-    var cargando by remember { mutableStateOf(false) }
+    val tipo = remember { mutableStateOf("celular") }
+    val valor = remember { mutableStateOf("") }
+    val resultado = remember { mutableStateOf<ResultadoIdentidad?>(null) }
+    val consultado = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val cargando = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val opciones = listOf(
         "celular" to "Celular",
@@ -110,20 +130,10 @@ fun VerificarPersonaScreen(navController: NavController) {
         "documento" to "Cédula",
     )
 
-    ScreenScaffold("¿Es quien dice ser?", onBack = { navController.popBackStack() }) {
-        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                opciones.forEach { (clave, etiqueta) ->
-                    TextButton(onClick = { tipo = clave }) { Text(etiqueta) }
-                }
-            }
-            OutlinedTextField(value = valor, onValueChange = { valor = it })
-            error?.let { Text(it) }
-            // The card receives consultado rather than the live field text, so editing the field
-            // does not change a result already shown.
-            resultado?.let { ResultadoIdentidadCard(it, tipo, consultado, navController) }
-        }
-    }
+    // The screen's compiled body: the key types, the field, "Revisar" and the answer.
+    val body = IdentityCheckLambda(ug.w_2.of(scope), opciones, StateRef(tipo), StateRef(resultado), StateRef(error), StateRef(valor),
+        StateRef(cargando), StateRef(consultado), navController as w6.v_2, 1)
+    ItemComposables.ScaffoldScreen("¿Es quien dice ser?", { navController.popBackStack() }, null, null, null, null, body, currentComposer, 0, 0b111100)
 }
 
 @Composable

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 // Several state-setter lambdas merged into one class; the slot picks which body runs.
 public final class StateSetterLambda
-implements Function1 {
+implements jg.l_2 {
     public final MutableState state;
     /**
      * Chooses which body invoke runs. Each body casts its argument to a fixed type, so a value of

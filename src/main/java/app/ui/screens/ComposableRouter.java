@@ -40,31 +40,31 @@ public final class ComposableRouter implements jg.p_2 {
                 o2.r_2 composer2 = (o2.r_2) first;
                 int flags2 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                WalletLambdaParts.showIdentityVerification(this.$onBack, composer2, flags2);
+                KycScreensKt.showIdentityVerification(this.$onBack, composer2, flags2);
                 return wf.y_2.a;
             case 2:
                 o2.r_2 composer3 = (o2.r_2) first;
                 int flags3 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                WalletLambdaParts.showIdentityVerification(this.$onBack, composer3, flags3);
+                KycScreensKt.showIdentityVerification(this.$onBack, composer3, flags3);
                 return wf.y_2.a;
             case 3:
                 o2.r_2 composer4 = (o2.r_2) first;
                 int flags4 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                WalletLambdaParts.showIdentityVerification(this.$onBack, composer4, flags4);
+                KycScreensKt.showIdentityVerification(this.$onBack, composer4, flags4);
                 return wf.y_2.a;
             case 4:
                 o2.r_2 composer5 = (o2.r_2) first;
                 int flags5 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                WalletLambdaParts.showIdentityVerification(this.$onBack, composer5, flags5);
+                KycScreensKt.showIdentityVerification(this.$onBack, composer5, flags5);
                 return wf.y_2.a;
             case 5:
                 o2.r_2 composer6 = (o2.r_2) first;
                 int flags6 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                WalletLambdaParts.showIdentityVerification(this.$onBack, composer6, flags6);
+                KycScreensKt.showIdentityVerification(this.$onBack, composer6, flags6);
                 return wf.y_2.a;
             case 6:
                 o2.r_2 composer7 = (o2.r_2) first;

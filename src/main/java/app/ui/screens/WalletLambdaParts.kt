@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import app.actions2.PaymentActionLambda
 import app.support2.apiCall
 import app.support2.errorMessage
-import com.galbelia.app.datos.KycEstado
 import com.galbelia.app.datos.SesionWeb
 import common.AppScaffold
 import kotlinx.coroutines.launch
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
 /*
  * Pieces of the wallet's decompiled lambdas (ChatPromptLambda, ActionLauncher) that the repo holds
  * nowhere, written from their calls; Java reaches them as WalletLambdaParts.x. Also the screens
- * ComposableRouter picks that are in no compiled file (identity verification, web sessions).
+ * ComposableRouter picks that are in no compiled file (web sessions).
  */
 
 /** The reload / withdraw tabs' labels (ChatPromptLambda kind 0): "Recargar" (PaymentActionLambda 16). */
@@ -70,35 +69,6 @@ fun showBalanceCard(label: String, text: String, color: Long, modifier: Modifier
 @Composable
 fun LabeledAction(label: String, fontSize: Long, desc: String, onClick: () -> Unit) {
     app.chat.ui.LabeledAction(label, v4.o.real(fontSize), desc, onClick)
-}
-
-/**
- * The identity verification screen (ComposableRouter kinds 1 to 5): the account's KYC state as the
- * server gives it (GET kyc): level, state, the names on the document and a rejection reason.
- */
-@Composable
-fun showIdentityVerification(onBack: () -> Unit) {
-    val estado = remember { mutableStateOf<KycEstado?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(Unit) {
-        try {
-            estado.value = apiCall { kyc() }.estado ?: KycEstado()
-        } catch (e: Exception) {
-            error.value = errorMessage(e)
-        }
-    }
-    AppScaffold(title = "Verificación de identidad", onBack = onBack) {
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            estado.value?.let { kyc ->
-                Text("Nivel: ${kyc.nivelKyc ?: 0}", style = MaterialTheme.typography.titleMedium)
-                Text("Estado: ${kyc.estado ?: "sin iniciar"}")
-                val nombre = listOfNotNull(kyc.nombresDocumento, kyc.apellidosDocumento).joinToString(" ")
-                if (nombre.isNotBlank()) Text(nombre)
-                kyc.motivoRechazo?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            }
-        }
-    }
 }
 
 /**

@@ -15,6 +15,9 @@ import com.galbelia.app.datos.Red
 import com.galbelia.app.datos.RespuestaIngreso
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -92,6 +95,23 @@ abstract class ActivityTestBase {
             sesion.token = r.token; sesion.refreshToken = r.refreshToken
             beto.perfil().usuario!!.uuid!!
         }
+    }
+
+    /**
+     * The identity of [api]'s account verified on the server through its KYC steps at [nivel], as
+     * its registered names read (the surname set to "Ruiz"): data, both sides, proof of life.
+     */
+    protected fun verifyIdentity(api: com.galbelia.app.datos.Api, nivel: Int = 2) = runBlocking {
+        val yo = api.actualizarPerfil(mapOf("apellidos" to "Ruiz")).usuario!!
+        val e = mapOf("expediente_uuid" to api.iniciarKyc(mapOf("nivel" to nivel)).expedienteUuid!!)
+        api.declararKyc(e + ("es_pep" to false))
+        api.datosKyc(e + mapOf("tipo_documento" to "cedula", "numero" to "1020304050", "nombres" to yo.nombres, "apellidos" to "Ruiz", "fecha_nacimiento" to "1990-05-01"))
+        val image = ByteArray(2048).toRequestBody("image/jpeg".toMediaType())
+        fun part(name: String) = MultipartBody.Part.createFormData(name, "$name.jpg", image)
+        for (side in listOf("frente", "reverso")) api.documentoKyc(e.values.first().toRequestBody(), side.toRequestBody(), part("archivo"))
+        val vida = api.iniciarVida(e)
+        api.videoVida(vida.sesionUuid!!, part("video"), part("miniatura"), "firma".toRequestBody(), vida.nonce!!.toRequestBody())
+        org.junit.Assert.assertEquals("aprobado", api.enviarKyc(e).estado?.estado)
     }
 
     /** Taps the field labelled [label] and types [text] into it, as the keyboard would. */

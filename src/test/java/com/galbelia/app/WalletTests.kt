@@ -15,9 +15,6 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -240,19 +237,10 @@ class WalletSplitBillTest : WalletTestBase() {
 
 @RunWith(RobolectricTestRunner::class)
 class WalletWithdrawalTest : WalletTestBase() {
-    /** Ana's identity verified on the server through its KYC steps (withdrawals need it): data, both sides, proof of life. */
-    private fun verifyIdentity(ana: com.galbelia.app.datos.RespuestaIngreso) = runBlocking {
+    /** Ana's identity verified on the server through its KYC steps (withdrawals need it). */
+    private fun verifyIdentity(ana: com.galbelia.app.datos.RespuestaIngreso) {
         signIn(ana)
-        api.actualizarPerfil(mapOf("apellidos" to "Ruiz"))
-        val e = mapOf("expediente_uuid" to api.iniciarKyc(mapOf("nivel" to 1)).expedienteUuid!!)
-        api.declararKyc(e + ("es_pep" to false))
-        api.datosKyc(e + mapOf("tipo_documento" to "cedula", "numero" to "1020304050", "nombres" to "Ana", "apellidos" to "Ruiz", "fecha_nacimiento" to "1990-05-01"))
-        val image = ByteArray(2048).toRequestBody("image/jpeg".toMediaType())
-        fun part(name: String) = MultipartBody.Part.createFormData(name, "$name.jpg", image)
-        for (side in listOf("frente", "reverso")) api.documentoKyc(e.values.first().toRequestBody(), side.toRequestBody(), part("archivo"))
-        val vida = api.iniciarVida(e)
-        api.videoVida(vida.sesionUuid!!, part("video"), part("miniatura"), "firma".toRequestBody(), vida.nonce!!.toRequestBody())
-        assertEquals("aprobado", api.enviarKyc(e).estado?.estado)
+        verifyIdentity(api, nivel = 1)
     }
 
     @Test
