@@ -9,6 +9,11 @@ public final class StringFormat {
         return a + b + c;
     }
 
+    /** prefix + value (a label and its number). */
+    public static String format(String prefix, int value) {
+        return prefix + value;
+    }
+
     public static java.nio.ByteBuffer encode(java.nio.charset.CharsetEncoder encoder, java.nio.charset.CodingErrorAction action, String text) {
         encoder.onMalformedInput(action);
         try {

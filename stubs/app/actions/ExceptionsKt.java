@@ -10,6 +10,9 @@ public final class ExceptionsKt {
     /** sb.append(a).append(b).toString(). */
     public static String k(StringBuilder sb, String a, String b) { return sb.append(a).append(b).toString(); }
 
+    /** prefix + a + separator + b (a count "a de b" after its label). */
+    public static String joinText(String prefix, int a, int b, String separator) { return prefix + a + separator + b; }
+
     /** A new androidx.compose.ui.graphics.vector.PathBuilder that starts with moveTo(x, y). */
     public static androidx.compose.ui.graphics.vector.PathBuilder startPath(float x, float y) {
         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();

@@ -515,6 +515,8 @@ final class AuthRoutes {
         if (q.has("ver_ultima_conexion")) u.verUltimaConexion = q.oneOf("ver_ultima_conexion", true, VISIBILIDAD);
         if (q.has("ver_en_linea")) u.verEnLinea = q.oneOf("ver_en_linea", true, VISIBILIDAD);
         if (q.has("ver_foto")) u.verFoto = q.oneOf("ver_foto", true, VISIBILIDAD);
+        // The privacy screen's photo choice (SettingsScreens' showVisibilityOptions names its field "foto").
+        if (q.has("foto")) u.verFoto = q.oneOf("foto", true, VISIBILIDAD);
         if (q.has("ver_bio")) u.verBio = q.oneOf("ver_bio", true, VISIBILIDAD);
         if (q.has("quien_me_agrega_grupos")) u.quienMeAgregaGrupos = q.oneOf("quien_me_agrega_grupos", true, VISIBILIDAD);
         if (q.has("quien_me_llama")) u.quienMeLlama = q.oneOf("quien_me_llama", true, VISIBILIDAD);

@@ -669,7 +669,7 @@ final class ChatRoutes {
         List<Msg> all = new ArrayList<>();
         for (Chat c : st.chats.values()) {
             Member mem = c.m(q.me.uuid);
-            if (mem == null || (chatUuid != null && !c.uuid.equals(chatUuid))) continue;
+            if (mem == null || (chatUuid != null && !chatUuid.isBlank() && !c.uuid.equals(chatUuid))) continue;
             for (Msg m : c.mensajes) if (m.destacadoPor.contains(q.me.uuid) && visibleTo(m, mem, q.me.uuid) && (antes == null || m.id < antes)) all.add(m);
         }
         all.sort(Comparator.comparingLong((Msg m) -> m.id).reversed());

@@ -80,7 +80,19 @@ import app.agreement.ui.AgreementScreen
 import app.agreement.ui.showAgreementsList
 import app.agreement.ui.showDisputeDetail
 import app.agreement.ui.NewAgreementScreen
-import app.actions3.showIdentityVerification
+import app.ui.screens.ComposableRouter
+import app.ui3.ProfileRoute
+import nav.Appearance
+import nav.Blocked
+import nav.NotificationSettings
+import nav.Privacy
+import nav.Security
+import nav.Storage
+import nav.WebSessions
+import nav.Starred
+import app.chat.ui.featuredMessages
+import verification.showSecuritySettings
+import verification.ProfileEditorScreen
 import app.support2.CarneSection
 import app.support2.VerificarPersonaScreen
 import nav.IdCard
@@ -151,7 +163,7 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         is Agreement -> if (route.uuid == "nuevo") NewAgreementScreen(navigator) else AgreementScreen(navigator, route.uuid)
         is Dispute -> showDisputeDetail(onClose, route.uuid)
         // Identity: verification, "¿Es quien dice ser?" and the carné.
-        Kyc -> showIdentityVerification(onClose)
+        Kyc -> RouterScreen(1, onClose)
         IdentityCheck -> VerificarPersonaScreen(navigator)
         IdCard -> CarneSection(navigator)
         // A group's invite link: the group's preview, and joining it.
@@ -163,6 +175,16 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         Invite -> showInviteSection(navigator)
         MyKey -> showBreBSection(navigator)
         Devices -> showDevicesList(onClose)
+        // The account tab's screens: ComposableRouter's table by kind, and the security screen.
+        ProfileRoute -> ProfileEditorScreen(onClose)
+        Security -> showSecuritySettings(navigator)
+        Privacy -> RouterScreen(12, onClose)
+        NotificationSettings -> RouterScreen(16, onClose)
+        Appearance -> RouterScreen(10, onClose)
+        Storage -> RouterScreen(9, onClose)
+        Blocked -> RouterScreen(8, onClose)
+        WebSessions -> RouterScreen(7, onClose)
+        is Starred -> featuredMessages(navigator, route.chatUuid.orEmpty())
         is Conversation -> ChatScreen(navigator, route.chat)
         is GroupInfo -> GroupInfoScreen(navigator, route.chat)
         // A person's profile (the chat's header, a sender's name): a user's or a direct chat's uuid.
@@ -176,6 +198,15 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
 }
 
 
+/** The screen of ComposableRouter's [kind] (its table of the account's screens), closed by [onClose]. */
+@Composable
+private fun RouterScreen(kind: Int, onClose: () -> Unit) {
+    val back = object : jg.a_2 {
+        override fun invoke(): Any? = onClose()
+    }
+    ComposableRouter(0, kind, back).invoke(o2.r_2.wrap(currentComposer), 0)
+}
+
 /**
  * LegalScreens' acceptance of the pending policies (SessionManager's list, which the profile
  * fills). Accepting them reloads the profile; with none left pending the route goes back. "Cerrar
@@ -186,6 +217,9 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
 private fun PendingPoliciesScreen(navigator: AppNavigator) {
     val pendientes by SessionManager.politicasPendientes.collectAsState()
     val list = pendientes.orEmpty()
+    // Opened with nothing pending (the account tab's "Términos y autorizaciones"): the terms and authorizations themselves.
+    val acceptance = remember { list.isNotEmpty() }
+    if (!acceptance) return RouterScreen(14) { navigator.popBackStack() }
     if (list.isEmpty()) {
         LaunchedEffect(Unit) { navigator.popBackStack() }
         return

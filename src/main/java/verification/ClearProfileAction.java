@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.sticker.s8_2;
 
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -27,12 +27,10 @@ class ConfigLoader private constructor(
     // Variant 0 returns the request's result; variant 1 stores the loaded config in its state.
     suspend fun load(): Any? {
         return if (kind == 0) {
-            CoroutineRunner.runCoroutine(
-                ApiRequestCoroutine(configState, sourceState, null, 7)
-            )
+            CoroutineRunner.runCoroutine { api -> api.configurarDosfa().also { configState.value = it } }
         } else {
             // The cast throws if the retry returns anything other than a DosfaConfig or null.
-            sourceState.value = ReauthRetrier.instance.retryWithReauth(SuspendingLoader(1, null, 2)) as DosfaConfig?
+            sourceState.value = ReauthRetrier.retryWithReauth { SuspendingLoader(1, null, 2)() as Any } as DosfaConfig?
             Unit
         }
     }

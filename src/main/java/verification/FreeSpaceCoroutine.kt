@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import o2.h1_2
 import app.ui3.ReauthRetrier
+import core.clearAppCache as MediaCacheLimpiar
+import verification.loadStorageUsage as StorageStatusLoad
 
 internal fun freeSpaceStatus(
     context: Context,
@@ -34,7 +36,7 @@ internal fun runCleanup(
 ): suspend CoroutineScope.() -> Unit = {
     try {
         ReauthRetrier.retryWithReauth {
-            ApiCall.client.limpiarChatsComienzo(input.value).sync()
+            apiCall { limpiarChatsComienzo(mapOf("confirmacion" to input.value)) }
         }
         // Reached only when the call did not throw; failures go to status instead.
         onDone()
@@ -54,7 +56,7 @@ internal fun loadBackupCodes(
 ): suspend CoroutineScope.() -> Unit = {
     try {
         val setup: DosfaActivado = apiCall {
-            ApiCall.client.regenerarCodigosRespaldo(code.value).sync()
+            regenerarCodigosRespaldo(mapOf("codigo" to code.value))
         }
         // A null code list becomes empty, so onLoaded always receives a list.
         val codes = setup.codigosRespaldo ?: emptyList()

@@ -2,7 +2,7 @@ package verification;
 
 import app.actions.ExceptionsKt;
 
-import app.call.ActionFunction;
+import verification.ActionFunction;
 
 import app.ui3.ItemComposables;
 import app.ui3.PaletteHolder;

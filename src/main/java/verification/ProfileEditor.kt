@@ -3,7 +3,7 @@ package verification
 import app.actions.ColorOptionsContent
 import app.actions.LaunchAction
 import app.actions.VisibleNameSaveAction
-import app.common.parseBadgeColor
+import app.carne.ui.CarneColors.badgeColor as parseBadgeColor
 import app.ui.ProfileSaveAction
 import app.ui3.AppTheme
 import app.ui3.ItemComposables
@@ -12,10 +12,11 @@ import app.sticker.ba_2
 import app.sticker.c7_2
 import app.sticker.ha_2
 import app.sticker.ia_2
-import app.sticker.s8_2
+import app.sticker.ColorListState as s8_2
 import app.support2.ea_2
 import o2.b1_2
 import s1.c1_2
+import verification.ClearProfileAction as AvatarAction
 
 /**
  * Renders the profile screen in two passes chosen by kind. 0 wraps the content in

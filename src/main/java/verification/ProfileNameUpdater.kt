@@ -4,7 +4,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.support2.CoroutineRunner
 import app.ui.screens.ApiCallCoroutine
-import app.ui2.PushRegistroTask
 import app.ui3.SessionManager
 import com.galbelia.app.datos.PerfilRespuesta
 import kotlinx.coroutines.CoroutineScope
@@ -20,14 +19,14 @@ class ProfileNameUpdater : suspend (CoroutineScope) -> Unit {
     private val loadingState: MutableState<Boolean>
     private lateinit var payload: () -> Unit
     private lateinit var source: String
-    private lateinit var extra: p_2
+    private lateinit var extra: p_2<Any?>
     private lateinit var snackbarState: SnackbarHostState
     private lateinit var input: MutableState<String>
 
     constructor(
         payload: () -> Unit,
         source: String,
-        extra: p_2,
+        extra: p_2<Any?>,
         state: MutableState<String?>,
         loadingState: MutableState<Boolean>
     ) {
@@ -59,7 +58,7 @@ class ProfileNameUpdater : suspend (CoroutineScope) -> Unit {
     internal suspend fun invokeVariant0() {
         val loading = this.loadingState
         try {
-            CoroutineRunner.callApi(PushRegistroTask(this.source, this.extra, null, 27))
+            CoroutineRunner.callApi { api -> api.agregarMiembros(this.source, mapOf("miembros" to this.extra.toList())) }
             // Runs only after the call succeeds. A failure skips it and sets the error text
             // instead.
             this.payload()

@@ -2,7 +2,6 @@ package verification
 
 import androidx.compose.runtime.MutableState
 import com.galbelia.app.datos.RetoCodigo
-import app.chat.ui.ApiActionCoroutine
 import app.support2.CoroutineRunner
 
 /** Starts a verification or change challenge and stores the WhatsApp challenge or where the code was sent. */
@@ -28,9 +27,9 @@ class RequestCodeCoroutine(
             else -> "verificar_correo"
         }
         // The non-null cast throws if the request returns null or another type.
-        val turno = CoroutineRunner.runCoroutine(
-            ApiActionCoroutine(kind, changeState, retryState, null, 5)
-        ) as RetoCodigo
+        val turno = CoroutineRunner.runCoroutine { api ->
+            api.enviarCodigo(mapOf("proposito" to kind, "destino" to retryState.value))
+        } as RetoCodigo
         // The WhatsApp channel keeps the whole challenge for display; other channels record only
         // the destination and challenge id.
         if (turno.canal == "whatsapp") {

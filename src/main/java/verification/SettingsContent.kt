@@ -35,6 +35,7 @@ import app.ui3.CaptionText
 import app.ui3.SectionHeader
 import app.ui3.SettingsList
 import app.ui3.appColors
+import verification.contents.SettingsScreens
 
 @Composable
 internal fun MediaSettingsContent(padding: PaddingValues, mediaBytes: MutableLongState, textBytes: MutableLongState, backupError: MutableState<String?>, confirmDelete: MutableState<Boolean>) {

@@ -16,6 +16,8 @@ import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.sticker.c7_2
 import requests.OpenWhatsappAction
+import androidx.compose.ui.graphics.Color
+import verification.contents.SettingsScreens
 
 /**
  * Verification step content.
@@ -47,7 +49,7 @@ fun VerificationScreen(
 			if (codigoReto != null) {
 				Text(
 					text = "Su codigo es",
-					color = PaletteHolder.palette().mutedText
+					color = Color(PaletteHolder.palette().mutedText.toULong())
 				)
 				// A challenge without a code shows an empty heading.
 				val code = codigoReto.codigo ?: ""
@@ -73,7 +75,7 @@ fun VerificationScreen(
 				)
 				Text(
 					text = "Nunca le pediremos este codigo por llamada ni por otro medio.",
-					color = PaletteHolder.palette().mutedText,
+					color = Color(PaletteHolder.palette().mutedText.toULong()),
 					style = MaterialTheme.typography.bodySmall
 				)
 			} else {
@@ -101,7 +103,7 @@ fun VerificationScreen(
 						if (sentHint) {
 							Text(
 								text = "Le enviaremos el codigo a su correo para confirmar que es usted.",
-								color = PaletteHolder.palette().mutedText,
+								color = Color(PaletteHolder.palette().mutedText.toULong()),
 								style = MaterialTheme.typography.bodySmall
 							)
 						}

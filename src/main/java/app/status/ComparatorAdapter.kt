@@ -84,13 +84,13 @@ class ComparatorAdapter(
                 val rational = first as Rational
                 val rational1 = second as Rational
                 val rational2 = delegate as Rational
-                val floatValue = rational.floatValue()
-                val floatValue1 = rational2.floatValue()
+                val floatValue = rational.toFloat()
+                val floatValue1 = rational2.toFloat()
                 // Closeness to the delegate ratio as min/max, in (0, 1] for positive values, where
                 // 1 means equal. Example: target 16/9 ≈ 1.778 and value 4/3 ≈ 1.333 give 0.75.
                 val f = if (floatValue > floatValue1) floatValue1 / floatValue else floatValue / floatValue1
-                val floatValue2 = rational1.floatValue()
-                val floatValue3 = rational2.floatValue()
+                val floatValue2 = rational1.toFloat()
+                val floatValue3 = rational2.toFloat()
                 // Arguments are swapped so that the ratio closer to the delegate sorts first.
                 java.lang.Float.compare(
                     if (floatValue2 > floatValue3) floatValue3 / floatValue2 else floatValue2 / floatValue3,

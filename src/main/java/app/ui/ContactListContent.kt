@@ -16,24 +16,24 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.ui.ContactRow
-import app.chat.ui.ContactTrailing
-import app.chat.ui.SetToggleAction
-import app.chat.ui.ToggleSetEntryAction
-import app.components.Avatar
-import app.ui.screens.ListItemLambda
+import app.chat.ui.ContactTrailingContent
+import app.chat.ui.SelectionToggle
+import app.chat.ui.SelectionToggle as SetToggleAction
+import app.ui.selectionCheckChange as ToggleSetEntryAction
+import common.UserAvatar as Avatar
 import com.galbelia.app.datos.Contacto
 
 /** Contact item with a trailing slot; contacts without a user are skipped. */
 fun contactListContent(
     contactos: ArrayList<Contacto>,
-    seleccion: List<String>
+    seleccion: SnapshotStateList<String>
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val contacto = contactos[index]
     val usuarioUuid = contacto.usuarioUuid
     if (usuarioUuid != null) {
-        val trailing: @Composable () -> Unit = { ContactTrailing(usuarioUuid, seleccion) }
+        val trailing: @Composable () -> Unit = ContactTrailingContent(1, usuarioUuid, seleccion)
         // Rebuilt whenever seleccion or usuarioUuid changes.
-        val onClick = remember(seleccion, usuarioUuid) { ListItemLambda(17, seleccion, usuarioUuid) }
+        val onClick = remember(seleccion, usuarioUuid) { SelectionToggle(seleccion, usuarioUuid, 1) }
         ContactRow(contacto, trailing, onClick)
     }
 }
@@ -56,7 +56,7 @@ fun contactPickerContent(
                 .padding(horizontal = 20.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Avatar(contacto.avatarUuid, contacto.nombreMostrar, 40.dp)
+            Avatar(contacto.avatarUuid, contacto.nombreMostrar, 40)
             Spacer(Modifier.width(12.dp))
             // weight(1f) takes the remaining width and pushes the checkbox to the row's end.
             Text(contacto.nombreMostrar, Modifier.weight(1f))

@@ -88,11 +88,11 @@ class ActionButtonsContent(@JvmField val caseIndex: Int) : @Composable (Any) -> 
             22 -> Text("Abrir reclamo")
 
             23 -> {
-                for (accent in AccentPalette.accents) {
+                for (accent in AccentPalette.ACCENTS) {
                     val color = accent.color()
                     // Matching ignores case, so a stored key that differs from the palette key
                     // only in letter case still marks its swatch as selected.
-                    val selected = ChatSettings.secondaryAccentKey().equals(accent.key, ignoreCase = true)
+                    val selected = ChatSettings.secondaryAccentKey().equals(accent.hex, ignoreCase = true)
                     val name = accent.name
                     // Keyed on the accent so the same action object survives recomposition and is
                     // rebuilt only if the accent changes. The 1 here goes with the
@@ -133,11 +133,11 @@ class ActionButtonsContent(@JvmField val caseIndex: Int) : @Composable (Any) -> 
                 ) {
                     Text("A", color = PaletteHolder.palette().secondaryTextColor, fontWeight = FontWeight.Bold)
                 }
-                for (accent in AccentPalette.accents) {
+                for (accent in AccentPalette.ACCENTS) {
                     val color = accent.color()
                     // Here accentKey() may be null, and the nullable equals then returns false
                     // rather than throwing.
-                    val selected = ChatSettings.accentKey().equals(accent.key, ignoreCase = true)
+                    val selected = ChatSettings.accentKey().equals(accent.hex, ignoreCase = true)
                     val name = accent.name
                     val onClick = remember(accent) { AccentSelectAction(accent, 0) }
                     ColorSwatch(color, selected, name, null, onClick)
@@ -170,7 +170,7 @@ class ActionButtonsContent(@JvmField val caseIndex: Int) : @Composable (Any) -> 
                                 if (selected) PaletteHolder.palette().primaryColor else PaletteHolder.palette().outlineColor,
                                 RoundedCornerShape(corner.dp)
                             )
-                            .clickable(onClick = onClick)
+                            .clickable(onClick = { onClick() })
                             .padding(horizontal = corner.dp, vertical = 10.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {

@@ -1,6 +1,6 @@
 package app.web;
 
-import app.chat.tasks.q_2;
+import a3.q_2;
 
 import jg.p_2;
 
@@ -43,7 +43,7 @@ public final class ResultAction implements p_2 {
                 ((Integer) obj2).getClass();
                 // The lowest bit is set before y_2.G; for example, a code of 4 becomes 5.
                 int updatedFlags = y_2.G(this.code | 1);
-                WebLinkScreens.showCodeLabel(this.flags, updatedFlags, relay, composer);
+                WebLinkCodeLabel.showCodeLabel(this.flags, updatedFlags, relay, composer);
                 break;
             default:
                 q_2 modifier = (q_2) this.payload;

@@ -19,6 +19,6 @@ public final class StateMachineContinuation extends cg.c_2 {
         // Sets the sign bit before re-entering loadActiveSessions with this continuation. The
         // resumed value stays in result.
         this.label |= Integer.MIN_VALUE;
-        return WebLinkScreens.loadActiveSessions(null, null, this);
+        return WebLinkScreensKt.loadActiveSessions(null, null, this);
     }
 }

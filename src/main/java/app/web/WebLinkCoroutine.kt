@@ -7,7 +7,8 @@ import androidx.core.app.NotificationCompat
 import app.chat.AppState
 import app.chat.EventoActualizacion
 import app.chat.EventoChatActualizado
-import app.chat.StateException
+import app.chat.AppException as StateException
+import app.actions3.signer
 import app.notifications.NotificacionesUtil
 import app.support2.CoroutineRunner
 import com.galbelia.app.MainActivity
@@ -48,7 +49,7 @@ internal suspend fun showLinkCard(
         approvalPayload.value = null
         s8_2.b(snackbar, "¡Listo! Mensajero Web se abrió en el computador.")
         // Any error while reloading sessions is also caught below and shown in linkError.
-        loadActiveSessions(activeSessions, linkError)
+        @Suppress("UNCHECKED_CAST") loadActiveSessions(activeSessions as MutableState<List<com.galbelia.app.datos.SesionWeb>?>, linkError)
     } catch (e: Exception) {
         approvalPayload.value = null
         linkError.value = CoroutineRunner.errorMessage(e)
@@ -92,7 +93,7 @@ internal suspend fun sendWebLinkNotification(
             .setAutoCancel(true)
             .setOnlyAlertOnce(true)
             .setTimeoutAfter(15_000L)
-            .setContentIntent(NotificacionesUtil.openAppIntent(ctx, ruta, if (ruta == null) "cuaderno" else null))
+            .setContentIntent(NotificacionesUtil.buildIntent(ctx, ruta, if (ruta == null) "cuaderno" else null))
             .build()
         NotificacionesUtil.showNotification(ctx, notificationId, notification)
     }

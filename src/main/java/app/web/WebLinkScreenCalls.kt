@@ -18,6 +18,11 @@ import com.galbelia.app.datos.VinculacionWeb
  * written from that call: ConfirmWebLink is the number-matching confirmation of a browser link.
  */
 object WebLinkScreens {
+    /** The web-linking screen (ComposableRouter kind 7, the account tab's "Parlo Web"): WebScreen. */
+    @JvmStatic
+    @Composable
+    fun showWebScreen(onBack: () -> Unit) = WebScreen(onBack)
+
     /** Sets the flag [state] (a Boolean state, such as QrScanHandler's loading) to [value]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

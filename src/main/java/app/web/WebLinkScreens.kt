@@ -45,16 +45,18 @@ import com.galbelia.app.datos.Lista
 import com.galbelia.app.datos.SesionWeb
 import com.galbelia.app.datos.VinculacionWeb
 import app.support2.CoroutineRunner
+import app.chat.AppModule
+import com.galbelia.app.MainActivity
 import kotlinx.coroutines.launch
-import app.ui3.AppDialog
-import app.ui3.AppScaffold
+import androidx.compose.material3.AlertDialog as AppDialog
+import common.AppScaffold
 import app.ui3.appColors
 import app.ui3.parseInstant
 
 @Composable
 fun WebLinkConfirmDialog(
     vinculacion: VinculacionWeb,
-    onConfirm: (VinculacionWeb) -> Unit,
+    onConfirm: (VinculacionWeb, Int) -> Unit,
     onCancel: () -> Unit,
     onExpired: () -> Unit,
     isLoading: Boolean
@@ -97,13 +99,13 @@ fun WebLinkConfirmDialog(
                     modifier = Modifier.fillMaxWidth()
                 )
                 Text("El código expira en ${secondsLeft.value} s")
-                Button(
-                    onClick = { onConfirm(vinculacion) },
+                vinculacion.opciones.orEmpty().forEach { numero -> Button(
+                    onClick = { onConfirm(vinculacion, numero) },
                     enabled = !isLoading,
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    Text("Confirmar")
-                }
+                    Text("Confirmar $numero")
+                } }
             }
         }
     )
@@ -166,7 +168,7 @@ fun WebScreen(onBack: () -> Unit) {
             generatingLink.value = true
             historyError.value = null
             try {
-                generatedLink.value = CoroutineRunner.fetch { iniciarVinculacionWeb(code) }
+                generatedLink.value = CoroutineRunner.fetch { escanearWeb(mapOf("qr" to code)) }
             } catch (e: Exception) {
                 historyError.value = CoroutineRunner.errorMessage(e)
             } finally {
@@ -184,11 +186,10 @@ fun WebScreen(onBack: () -> Unit) {
         title = "GalbeLia Web",
         onBack = onBack,
         snackbarHostState = snackbarHostState
-    ) { padding ->
+    ) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(padding)
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
@@ -217,7 +218,7 @@ fun WebScreen(onBack: () -> Unit) {
             } else {
                 sessions.forEach { session ->
                     TextButton(onClick = { linkedSession.value = session }) {
-                        Text(session.sesionUuid.orEmpty())
+                        Text(session.uuid.orEmpty())
                     }
                 }
             }
@@ -262,13 +263,14 @@ fun WebScreen(onBack: () -> Unit) {
     if (link != null) {
         WebLinkConfirmDialog(
             vinculacion = link,
-            onConfirm = { confirmed ->
+            onConfirm = { confirmed, numero ->
                 scope.launch {
                     // This flag also disables both dialog buttons through isLoading, so a second
                     // confirm can't start mid-request.
                     generatingLink.value = true
                     try {
-                        CoroutineRunner.fetch { confirmarVinculacionWeb(confirmed.vinculacionUuid) }
+                        val firma = AppModule.signing.signMessage(context as MainActivity, confirmed.mensajeAFirmar.orEmpty(), "Vincular navegador", "Confirma que eres tú para abrir la versión web")
+                        CoroutineRunner.callApi { api -> approveWebCall(api, confirmed.vinculacionUuid.orEmpty(), numero, firma) }
                         // Cleared only on success. On failure the dialog stays open with a toast,
                         // so the user can retry until the code expires.
                         generatedLink.value = null
@@ -289,7 +291,7 @@ fun WebScreen(onBack: () -> Unit) {
                     try {
                         // generatingLink is not set here, so the dialog buttons stay enabled
                         // during the reject call.
-                        CoroutineRunner.fetch { rechazarVinculacionWeb(link.vinculacionUuid) }
+                        CoroutineRunner.fetch { rechazarWeb(link.vinculacionUuid.orEmpty()) }
                     } catch (_: Exception) {
                     }
                     generatedLink.value = null
@@ -316,7 +318,7 @@ fun WebScreen(onBack: () -> Unit) {
                             // The dialog has already closed here, so a failed sign-out is reported
                             // through historyError.
                             try {
-                                CoroutineRunner.fetch { desvincularSesionWeb(session.sesionUuid.orEmpty()) }
+                                CoroutineRunner.fetch { cerrarSesionWeb(session.uuid.orEmpty()) }
                                 // showSnackbar suspends until dismissed, so the list reloads only
                                 // after the snackbar goes away.
                                 snackbarHostState.showSnackbar("Sesión cerrada")
@@ -336,7 +338,7 @@ fun WebScreen(onBack: () -> Unit) {
                 }
             },
             title = { Text("Cerrar sesión web") },
-            text = { Text(session.sesionUuid.orEmpty()) }
+            text = { Text(session.uuid.orEmpty()) }
         )
     }
 }

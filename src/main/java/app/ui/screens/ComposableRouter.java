@@ -76,7 +76,7 @@ public final class ComposableRouter implements jg.p_2 {
                 o2.r_2 composer8 = (o2.r_2) first;
                 int flags8 = o2.y_2.G(this.$$changed | 1);
                 ((Integer) second).intValue();
-                WalletLambdaParts.showWebScreen(this.$onBack, composer8, flags8);
+                WebLinkScreens.showWebScreen(this.$onBack, composer8, flags8);
                 return wf.y_2.a;
             case 8:
                 o2.r_2 composer9 = (o2.r_2) first;

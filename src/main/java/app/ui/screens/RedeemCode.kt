@@ -1,12 +1,15 @@
 package app.ui.screens
 
-import app.actions2.LoadActiveNetworkAccount
+import app.actions2.ApiCallCoroutine as LoadActiveNetworkAccount
 import app.chat.ChatSettings
 import app.chat.ui.InviterPagesPage
-import app.help.loadInvitations
-import app.support2.run3
-import app.support2.showChatHint
+import verification.loadInvitations
+import app.support2.CoroutineRunner.execute as run3
+import app.support2.errorMessage as showChatHint
 import com.galbelia.app.datos.ActivoRed
+import com.galbelia.app.datos.Deposito as PaginaRed
+import com.galbelia.app.datos.Lista
+import com.galbelia.app.datos.MisInvitaciones
 
 internal suspend fun loadActiveAccounts(
     accountsHolder: androidx.compose.runtime.MutableState<List<ActivoRed>>,
@@ -15,14 +18,14 @@ internal suspend fun loadActiveAccounts(
     errorHolder: androidx.compose.runtime.MutableState<String>
 ) {
     try {
-        val data1 = run3(LoadActiveNetworkAccount(2, null, 21)).data ?: emptyList()
+        val data1 = (run3(LoadActiveNetworkAccount(2, null, 21)) as Lista<ActivoRed>).data ?: emptyList()
         // Only accounts whose depositoHabilitado is exactly true are kept; null counts as
         // disabled.
         accountsHolder.value = data1.filter { it.depositoHabilitado == true }
         activeHolder.value = accountsHolder.value.firstOrNull()
         // If this second request throws, accounts and the active one are already updated; pages
         // keep their old value.
-        pagesHolder.value = run3(LoadActiveNetworkAccount(2, null, 22)).data ?: emptyList()
+        pagesHolder.value = (run3(LoadActiveNetworkAccount(2, null, 22)) as Lista<PaginaRed>).data ?: emptyList()
     } catch (e: Exception) {
         errorHolder.value = showChatHint(e)
     }
@@ -49,8 +52,8 @@ internal suspend fun loadPagesPage(
 internal suspend fun redeemCode(
     codeHolder: androidx.compose.runtime.MutableState<String>,
     messageHolder: androidx.compose.runtime.MutableState<String>,
-    activeHolder: androidx.compose.runtime.MutableState<ActivoRed?>,
-    pagesHolder: androidx.compose.runtime.MutableState<String>,
+    activeHolder: androidx.compose.runtime.MutableState<MisInvitaciones?>,
+    pagesHolder: androidx.compose.runtime.MutableState<String?>,
     errorHolder: androidx.compose.runtime.MutableState<Boolean>
 ) {
     try {

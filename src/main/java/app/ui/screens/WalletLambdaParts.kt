@@ -31,8 +31,7 @@ import kotlinx.coroutines.launch
 
 /*
  * Pieces of the wallet's decompiled lambdas (ChatPromptLambda, ActionLauncher) that the repo holds
- * nowhere, written from their calls; Java reaches them as WalletLambdaParts.x. Also the screens
- * ComposableRouter picks that are in no compiled file (web sessions).
+ * nowhere, written from their calls; Java reaches them as WalletLambdaParts.x.
  */
 
 /** The reload / withdraw tabs' labels (ChatPromptLambda kind 0): "Recargar" (PaymentActionLambda 16). */
@@ -71,44 +70,3 @@ fun LabeledAction(label: String, fontSize: Long, desc: String, onClick: () -> Un
     app.chat.ui.LabeledAction(label, v4.o.real(fontSize), desc, onClick)
 }
 
-/**
- * The web sessions screen (ComposableRouter kind 7): the sessions the server lists (GET
- * web-sessions), each with its browser and last use, and "Cerrar" to end it.
- */
-@Composable
-fun showWebScreen(onBack: () -> Unit) {
-    val sesiones = remember { mutableStateOf<List<SesionWeb>?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(Unit) {
-        try {
-            sesiones.value = apiCall { sesionesWeb() }.data.orEmpty()
-        } catch (e: Exception) {
-            error.value = errorMessage(e)
-        }
-    }
-    AppScaffold(title = "Sesiones web", onBack = onBack) {
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            if (sesiones.value?.isEmpty() == true) Text("No hay sesiones web abiertas")
-            sesiones.value?.forEach { sesion ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(sesion.navegador ?: "Navegador")
-                        Text(sesion.ultimoUsoEn ?: sesion.vinculadaEn ?: "", style = MaterialTheme.typography.bodySmall)
-                    }
-                    TextButton(onClick = {
-                        scope.launch {
-                            try {
-                                apiCall { cerrarSesionWeb(sesion.uuid.orEmpty()) }
-                                sesiones.value = sesiones.value?.minus(sesion)
-                            } catch (e: Exception) {
-                                error.value = errorMessage(e)
-                            }
-                        }
-                    }) { Text("Cerrar") }
-                }
-            }
-        }
-    }
-}

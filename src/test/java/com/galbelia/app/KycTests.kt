@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.camera.CameraImage
 
-/** The identity screens' helpers: Ana (surname Ruiz) signed in, her phone's key registered, an account tab item opened. */
-abstract class IdentityTestBase : ChatTestBase() {
+/** The account tab's screens' helpers: Ana (surname Ruiz) signed in, her phone's key registered, an account tab item opened. */
+abstract class AccountTabTestBase : ChatTestBase() {
 
     protected val api get() = Red.api(AppState.baseUrl!!, AppState.http)
 
@@ -64,7 +64,7 @@ abstract class IdentityTestBase : ChatTestBase() {
 
 /** Identity verification's status: the level and the next step. Each test a class, in a JVM of its own. */
 @RunWith(RobolectricTestRunner::class)
-class KycStatusTest : IdentityTestBase() {
+class KycStatusTest : AccountTabTestBase() {
 
     @Test
     fun theStatusShowsTheLevelAndTheNextStep() = withServerAndAccount { ana ->
@@ -75,7 +75,7 @@ class KycStatusTest : IdentityTestBase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class KycRequiredFieldTest : IdentityTestBase() {
+class KycRequiredFieldTest : AccountTabTestBase() {
 
     @Test
     fun aRequiredFieldLeftEmptyIsToldAndNothingIsSent() = withServerAndAccount { ana ->
@@ -90,7 +90,7 @@ class KycRequiredFieldTest : IdentityTestBase() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class KycRestartTest : IdentityTestBase() {
+class KycRestartTest : AccountTabTestBase() {
 
     @Test
     fun restartingReturnsTheFileToItsFirstStep() = withServerAndAccount { ana ->
@@ -110,7 +110,7 @@ class KycRestartTest : IdentityTestBase() {
 /** The whole verification from the account tab: declarations, data, the document's sides, the proof of life, submitted. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class KycFlowTest : IdentityTestBase() {
+class KycFlowTest : AccountTabTestBase() {
 
     /** The camera sees a sharp, evenly lit page: grey noise, so its photos pass the blur check and weigh enough. */
     private fun aSharpDocument() {
@@ -156,7 +156,7 @@ class KycFlowTest : IdentityTestBase() {
 
 /** The carné from the account tab, and another person's read from its QR. */
 @RunWith(RobolectricTestRunner::class)
-class CarneTest : IdentityTestBase() {
+class CarneTest : AccountTabTestBase() {
 
     @Test
     fun aVerifiedCarneShowsItsQrAndAScannedCarneShowsItsPerson() = withServerAndAccount { ana ->
@@ -179,7 +179,7 @@ class CarneTest : IdentityTestBase() {
 
 /** "¿Es quien dice ser?" from the account tab. */
 @RunWith(RobolectricTestRunner::class)
-class IdentityCheckTest : IdentityTestBase() {
+class IdentityCheckTest : AccountTabTestBase() {
 
     @Test
     fun aVerifiedPersonsPhoneReadsVerifiedAndAnUnknownOneIsNotFound() = withServerAndAccount { ana ->

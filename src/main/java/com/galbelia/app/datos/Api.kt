@@ -50,6 +50,7 @@ interface Api {
     @POST("auth/2fa/setup") suspend fun configurarDosfa(): DosfaConfig
     @POST("auth/2fa/enable") suspend fun activarDosfa(@Body b: Map<String, Any?>): DosfaActivado
     @POST("auth/2fa/disable") suspend fun desactivarDosfa(): DosfaActivado
+    @POST("auth/2fa/backup-codes") suspend fun regenerarCodigosRespaldo(@Body b: Map<String, Any?>): DosfaActivado
     @GET("config") suspend fun config(): ConfigApp
     @GET("sync") suspend fun resumen(): Resumen
 
@@ -120,6 +121,7 @@ interface Api {
     @POST("chats/{uuid}/disappearing") suspend fun temporales(@Path("uuid") uuid: String, @Body b: Map<String, Any?>): ChatDetalle
     @DELETE("chats/{uuid}") suspend fun eliminarChat(@Path("uuid") uuid: String): Ok
     @POST("chats/{uuid}/clear") suspend fun vaciarChat(@Path("uuid") uuid: String): Ok
+    @POST("chats/clear") suspend fun limpiarChatsComienzo(@Body b: Map<String, Any?>): Ok
     @POST("chats/{uuid}/breb") suspend fun compartirLlave(@Path("uuid") uuid: String, @Body b: Map<String, Any?>): Mensaje
     @POST("chats/{uuid}/split") suspend fun dividirCuenta(@Path("uuid") uuid: String, @Body b: Map<String, Any?>): Dividida
 

@@ -1,0 +1,143 @@
+package com.galbelia.app
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.zxing.client.android.Intents
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** "Editar perfil" from the account tab. Each test a class, in a JVM of its own. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditTest : AccountTabTestBase() {
+
+    @Test
+    fun anEditedProfileIsKeptByTheServerAndShownOnTheTab() = withServerAndAccount { ana ->
+        val activity = openFromAccountTab(ana, "Editar perfil")
+        idleUntil { "Frase fija (la ven en su perfil)" in shown() }
+        type(activity, "Nombres", "Ana Maria")
+        type(activity, "Frase fija (la ven en su perfil)", "Siempre puntual")
+        tap("Guardar")
+        fun perfil() = runBlocking { api.perfil().usuario!! }
+        idleUntil { perfil().bio == "Siempre puntual" }
+        assertEquals("Ana Maria", perfil().nombres)
+        val color = app.ui3.AccentPalette.ACCENTS.first()
+        tapDescribed(color.name)
+        idleUntil { perfil().perfilColor.equals(color.hex, ignoreCase = true) }
+        assertTrue(perfil().perfilColor.equals(color.hex, ignoreCase = true))
+        activity.onBackPressedDispatcher.onBackPressed()
+        showOnAccountTab("Verificar identidad")
+        assertTrue(shown().toString(), shown().any { it.startsWith("Ana Maria") })
+    }
+}
+
+/** "Bloqueados" from the account tab. */
+@RunWith(RobolectricTestRunner::class)
+class BlockedPeopleTest : AccountTabTestBase() {
+
+    @Test
+    fun aBlockedPersonIsListedAndUnblockingRemovesThem() = withServerAndAccount { ana ->
+        val (_, beto) = beto()
+        signIn(ana)
+        runBlocking { api.bloquear(mapOf("usuario_uuid" to beto)) }
+        openFromAccountTab(ana, "Bloqueados")
+        idleUntil { "Desbloquear" in shown() }
+        assertTrue(shown().toString(), shown().any { it.startsWith("Beto") })
+        tap("Desbloquear")
+        idleUntil { "Desbloquear" !in shown() }
+        assertTrue(runBlocking { api.bloqueados() }.data.orEmpty().isEmpty())
+    }
+}
+
+/** "Mensajes destacados" and "Términos y autorizaciones" open from the account tab. */
+@RunWith(RobolectricTestRunner::class)
+class StarredAndTermsTest : AccountTabTestBase() {
+
+    @Test
+    fun theStarredMessagesAndTheTermsOpenFromTheirItems() = withServerAndAccount { ana ->
+        val (betoApi, _) = beto()
+        signIn(ana)
+        runBlocking {
+            val chat = betoApi.chatDirecto(mapOf("usuario_uuid" to ana.usuario!!.uuid!!)).chat!!.chatUuid!!
+            val mensaje = betoApi.enviarMensaje(chat, mapOf("contenido" to "Nos vemos el lunes"))
+            api.destacar(mensaje.uuid!!, mapOf("destacar" to true))
+        }
+        val activity = openFromAccountTab(ana, "Mensajes destacados")
+        idleUntil { "Nos vemos el lunes" in shown() }
+        assertTrue(shown().toString(), "Nos vemos el lunes" in shown())
+        activity.onBackPressedDispatcher.onBackPressed()
+        showOnAccountTab("Términos y autorizaciones")
+        tap("Términos y autorizaciones")
+        idleUntil { "Terminos y autorizaciones" in shown() }
+        val titulo = runBlocking { api.politicas() }.data!!.first().titulo!!
+        idleUntil { titulo in shown() }
+        assertTrue(shown().toString(), titulo in shown())
+    }
+}
+
+/** "Parlo Web" from the account tab: the computer's QR scanned, the link approved with its number, the session listed and closed. */
+@RunWith(RobolectricTestRunner::class)
+class ParloWebTest : AccountTabTestBase() {
+
+    @Test
+    fun aScannedComputerIsApprovedListedAndClosed() = withServerAndAccount { ana ->
+        val activity = openFromAccountTab(ana, "Parlo Web")
+        tap("Escanear código QR")
+        val scanner = startedForResult(activity, Intents.Scan.ACTION)
+        val qr = "web-login-12345678"
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", qr))
+        idleUntil { "Vincular navegador" in shown() }
+        tap("Confirmar " + server.lastCodeFor(qr))
+        idleUntil { runBlocking { api.sesionesWeb() }.data.orEmpty().isNotEmpty() }
+        val sesion = runBlocking { api.sesionesWeb() }.data!!.single()
+        assertEquals(true, sesion.activa)
+        tap(sesion.uuid!!)
+        tap("Cerrar sesión")
+        idleUntil { runBlocking { api.sesionesWeb() }.data!!.single().activa == false }
+        assertEquals(false, runBlocking { api.sesionesWeb() }.data!!.single().activa)
+    }
+}
+
+/** "Privacidad" from the account tab: who sees the photo, with an exception for one contact. */
+@RunWith(RobolectricTestRunner::class)
+class PrivacyTest : AccountTabTestBase() {
+
+    /** The first node on screen that shows [text] and takes a click (the photo's row comes first). */
+    private fun tapFirst(text: String) {
+        idleUntil { text in shown() }
+        windows().flatMap { nodes(it, merged = true) }.first { n ->
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun thePhotosAudienceIsKeptWithAnExceptionForOneContact() = withServerAndAccount { ana ->
+        val (_, beto) = beto()
+        signIn(ana)
+        runBlocking { api.agregarContacto(mapOf("usuario_uuid" to beto)) }
+        // The exceptions open in a sheet, whose Popup checks its place each frame: frames only as the clock advances.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        openFromAccountTab(ana, "Privacidad")
+        fun perfil() = runBlocking { api.perfil().usuario!! }
+        tapFirst("Nadie")
+        idleUntil { perfil().verFoto == "nadie" }
+        tapFirst("Todos")
+        idleUntil { perfil().verFoto == "todos" }
+        tapFirst("Excepto...")
+        // Beto's row, once the contacts have loaded: its check box.
+        idleUntil { windows().flatMap { nodes(it, merged = true) }.any { SemanticsProperties.ToggleableState in it.config } }
+        windows().flatMap { nodes(it, merged = true) }.first { SemanticsProperties.ToggleableState in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        tap("Guardar")
+        idleUntil { runBlocking { api.excepciones("foto") }.data.orEmpty().isNotEmpty() }
+        assertEquals(listOf(beto), runBlocking { api.excepciones("foto") }.data!!.map { it.usuarioUuid })
+        assertEquals("todos", perfil().verFoto)
+    }
+}
