@@ -93,6 +93,8 @@ import nav.Starred
 import app.chat.ui.featuredMessages
 import verification.showSecuritySettings
 import verification.ProfileEditorScreen
+import app.ui3.ContactsRoute
+import app.chat.ui.ContactsScreen
 import app.support2.CarneSection
 import app.support2.VerificarPersonaScreen
 import nav.IdCard
@@ -183,6 +185,7 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         Appearance -> RouterScreen(10, onClose)
         Storage -> RouterScreen(9, onClose)
         Blocked -> RouterScreen(8, onClose)
+        ContactsRoute -> ContactsScreen(navigator)
         WebSessions -> RouterScreen(7, onClose)
         is Starred -> featuredMessages(navigator, route.chatUuid.orEmpty())
         is Conversation -> ChatScreen(navigator, route.chat)

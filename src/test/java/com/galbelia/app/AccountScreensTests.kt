@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.chat.AppState
 import com.google.zxing.client.android.Intents
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -139,5 +140,61 @@ class PrivacyTest : AccountTabTestBase() {
         idleUntil { runBlocking { api.excepciones("foto") }.data.orEmpty().isNotEmpty() }
         assertEquals(listOf(beto), runBlocking { api.excepciones("foto") }.data!!.map { it.usuarioUuid })
         assertEquals("todos", perfil().verFoto)
+    }
+}
+
+/** "Seguridad" from the account tab: two-step verification turned on with the authenticator's code, then a new password; the next log-in takes both. */
+@RunWith(RobolectricTestRunner::class)
+class SecurityTest : AccountTabTestBase() {
+
+    /** Types [text] into the field labelled [label], in whichever window shows it (a dialog's). */
+    private fun typeShown(label: String, text: String) {
+        tap(label)
+        idleUntil(100) { false }
+        shownNode(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        idleUntil(100) { false }
+    }
+
+    @Test
+    fun twoStepVerificationAndANewPasswordAreAskedAtTheNextLogIn() = withServerAndAccount { ana ->
+        openFromAccountTab(ana, "Seguridad")
+        tap("Verificación en dos pasos")
+        idleUntil { "Activar" in shown() }
+        val secreto = shown().first { it.matches(Regex("[A-Z2-7]{16,}")) }
+        typeShown("Código", totp(secreto))
+        tap("Activar")
+        tap("Listo")
+        tap("Cambiar clave")
+        typeShown("Clave actual", "Clave1234")
+        typeShown("Clave nueva", "Clave5678")
+        tap("Guardar")
+        idleUntil { "Clave nueva" !in shown() }
+        val fuera = com.galbelia.app.datos.Red.api(AppState.baseUrl!!, AppState.http)
+        fun ingresar(vararg extra: Pair<String, Any?>) = runCatching { runBlocking { fuera.ingresar(mapOf("login" to "ana", *extra)) } }
+        assertTrue(ingresar("clave" to "Clave5678").isFailure)
+        assertTrue(ingresar("clave" to "Clave5678", "codigo_2fa" to totp(secreto)).isSuccess)
+    }
+}
+
+/** "Contactos" from the account tab: the contacts listed, a person looked up and blocked from their profile. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsTest : AccountTabTestBase() {
+
+    @Test
+    fun theContactsAreListedAndAPersonLookedUpIsBlocked() = withServerAndAccount { ana ->
+        val (_, beto) = beto()
+        val (_, carla) = member("carla", "Carla", "3007778899")
+        signIn(ana)
+        runBlocking { api.agregarContacto(mapOf("usuario_uuid" to beto)) }
+        val activity = openFromAccountTab(ana, "Contactos")
+        idleUntil { "Beto" in shown() }
+        type(activity, "ToroKey, correo o celular", "carla")
+        tap("Buscar")
+        tap("Carla")
+        idleUntil(5_000) { "Bloquear" in shown() }
+        if ("Bloquear" !in shown()) scrollToEnd()
+        tap("Bloquear")
+        idleUntil { runBlocking { api.bloqueados() }.data.orEmpty().isNotEmpty() }
+        assertEquals(listOf(carla), runBlocking { api.bloqueados() }.data!!.map { it.usuarioUuid })
     }
 }

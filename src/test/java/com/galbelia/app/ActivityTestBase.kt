@@ -114,6 +114,14 @@ abstract class ActivityTestBase {
         org.junit.Assert.assertEquals("aprobado", api.enviarKyc(e).estado?.estado)
     }
 
+    /** The authenticator app's code of now for the base32 [secreto], as the stand-in computes it. */
+    protected fun totp(secreto: String): String {
+        val routes = Class.forName("standin.server.AuthRoutes")
+        val key = routes.getDeclaredMethod("base32Decode", String::class.java).apply { isAccessible = true }.invoke(null, secreto)
+        val totp = routes.getDeclaredMethod("totp", ByteArray::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
+        return totp.invoke(null, key, System.currentTimeMillis() / 30_000) as String
+    }
+
     /** Taps the field labelled [label] and types [text] into it, as the keyboard would. */
     protected fun type(activity: MainActivity, label: String, text: String) {
         node(activity, label).config[SemanticsActions.OnClick].action!!()

@@ -200,11 +200,7 @@ class LinkRulesTest : ActivityTestBase() {
         signedIn(cuenta)
         val api = Red.api(AppState.baseUrl!!, AppState.http)
         runBlocking {
-            val secreto = api.configurarDosfa().secreto!!
-            val routes = Class.forName("standin.server.AuthRoutes")
-            val key = routes.getDeclaredMethod("base32Decode", String::class.java).apply { isAccessible = true }.invoke(null, secreto)
-            val totp = routes.getDeclaredMethod("totp", ByteArray::class.java, Long::class.javaPrimitiveType).apply { isAccessible = true }
-            api.activarDosfa(mapOf("codigo" to totp.invoke(null, key, System.currentTimeMillis() / 30_000)))
+            api.activarDosfa(mapOf("codigo" to totp(api.configurarDosfa().secreto!!)))
         }
         AppState.session.clear()
     }
