@@ -2,7 +2,7 @@ package verification
 
 import androidx.compose.ui.platform.ClipboardManager as r1_2
 import android.content.Context
-import app.ui.screens.ChatContentLambda
+import verification.OwnInviteCodeCard as ChatContentLambda
 import app.ui.screens.FormSubmitter
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
@@ -12,6 +12,7 @@ import app.sticker.ba_2
 import app.sticker.ha_2
 import app.sticker.ia_2
 import o2.b1_2
+import verification.contents.SettingsScreens
 
 class InvitationScreenContent(
     val usedCodeMessage: String?,
@@ -79,7 +80,7 @@ class InvitationScreenContent(
                     // The filter is rebuilt and stored only when codeState changed or the slot
                     // holds o2.l_2.a. Otherwise the stored filter is reused.
                     if (codeStateChanged || onCodeChange == empty) {
-                        onCodeChange = TextInputFilter(codeState, 5)
+                        onCodeChange = TextInputFilter(codeState as o2.MutableState<*>, 5)
                         composer.m0(onCodeChange)
                     }
                     // Hint suffix only while there are days left to add a code

@@ -43,9 +43,9 @@ public final class FormSubmitter implements jg.a_2 {
             // The map holds the single key "codigo". Its value is the selection as is and may be
             // null.
             Map singletonMap = Collections.singletonMap("codigo", (String) this.selectionState.getValue());
-            app.web.StateUtils.setFlag(this.stateC, true);
+            app.web.WebLinkScreens.setBoolState(this.stateC, true);
             this.stateD.setValue(null);
-            ug.y_2.v(this.scope, null, new app.actions.CodeRequestTask(singletonMap, this.stateE, this.stateD, this.stateC, null, 22, false), 3);
+            ug.y_2.v(this.scope, null, new app.actions.AsyncActions(singletonMap, this.stateE, this.stateD, this.stateC, null, 22, false), 3);
         } else {
             // Handles index 3 and any index above 2.
             this.inputState.setValue(Boolean.TRUE);
