@@ -6,6 +6,9 @@ import java.util.AbstractList;
 import java.util.RandomAccess;
 
 public abstract class l0_2<E> extends AbstractList<E> implements RandomAccess {
+    /** ImmutableList's EMPTY_ITR. */
+    public static final c0_2 Q = new c0_2(com.google.common.collect.ImmutableList.of().listIterator());
+
     l0_2() {}
 
     public static <E> j0_2<E> o() {

@@ -11,4 +11,9 @@ public final class l_2 {
     public static int o(Iterable<?> iterable, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }
+
+    /** collectionSizeOrDefault(range, default) for an IntRange (a Collection-less Iterable: its size). */
+    public static int o(og.b_2 range, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(range.real, defaultSize);
+    }
 }

@@ -123,8 +123,7 @@ class InvitationScreenContent(
                 }
                 composer.q(false)
             }
-            // pendingFlag must hold a String, or this cast throws.
-            ItemComposables.SectionHeader(this.pendingFlag.value as String, composer, 0)
+            ItemComposables.SectionHeader(this.pendingFlag.value as String?, composer, 0)
             val message = this.codeInput.value as String?
             if (message == null) {
                 composer.c0(-628742737)

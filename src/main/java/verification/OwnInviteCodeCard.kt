@@ -32,7 +32,7 @@ class OwnInviteCodeCard(
     @Suppress("UNUSED_PARAMETER") flag: Boolean,
 ) : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    private val content: @Composable (Any) -> Unit = { _ ->
+    private val content: @Composable () -> Unit = {
         Text("Su código de invitación", color = app.ui3.PaletteColors.palette().textSecondary)
         Text(code, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -50,5 +50,5 @@ class OwnInviteCodeCard(
 
     /** Called as a composable lambda is: the column scope, the composer and the changed bits. */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (content as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = (content as Any as Function2<Any?, Int, Any?>).invoke(p2, 0)
 }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.drag
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -50,6 +51,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -114,6 +116,9 @@ import app.ui3.AppBottomSheet as AppSheet
 import common.AppScaffold as ScreenScaffold
 import app.ui3.SessionManager as Session
 import app.ui3.appColors
+import app.ui3.ItemComposables
+import app.ui.screens.showNotificationSettings
+import standin.compose.StateRef
 import app.ui3.ItemComposables.rememberText as rememberTextState
 import app.ui3.UiComponents.getColorPalettes as themeOptions
 
@@ -233,12 +238,9 @@ fun showStorageSettings(onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { loadStorageUsage(context, storage, cache) }
     ScreenScaffold(title = "Datos y almacenamiento", onBack = onBack) {
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            showAmountRow(storage.longValue, "Datos de la app", Icons.Filled.Info)
-            showAmountRow(cache.longValue, "Caché", Icons.Filled.Delete)
-            message.value?.let { Text(it, color = appColors().textMuted) }
-            TextButton(onClick = { confirmClear.value = true }) { Text("Liberar espacio") }
-        }
+        // The screen's body: automatic downloads, photo quality, the cache (temporary files) and
+        // the app's data, the message and the button that asks to clear.
+        MediaSettingsContent(PaddingValues(), cache, storage, message, confirmClear)
     }
     // The confirmation is closed before the clearing starts.
     if (confirmClear.value) {
@@ -608,20 +610,12 @@ fun showNotificationsSection(onBack: () -> Unit) {
     val hasMore = remember { mutableStateOf(false) }
     val context = LocalContext.current
     LaunchedEffect(Unit) { loadNotifications(notifications, hasMore, error) }
+    val selection = remember { mutableStateOf<Notificacion?>(null) }
     ScreenScaffold(title = "Notificaciones", onBack = onBack) {
-        LazyColumn(Modifier.fillMaxSize()) {
-            error.value?.let { message ->
-                item { Text(message, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error) }
-            }
-            items(notifications.value ?: emptyList()) { item ->
-                Text(item.titulo ?: context.packageName, Modifier.padding(horizontal = 16.dp, vertical = 12.dp))
-            }
-            if (hasMore.value) {
-                // This effect starts when the trailing item is composed, which happens as the list
-                // reaches its end. The next load is gated by `hasMore`.
-                item { LaunchedEffect(Unit) { loadMoreNotifications(notifications, hasMore) } }
-            }
-        }
+        // The screen's body: the phone's sound settings, the "muuu" sound switch, the message and
+        // the notifications.
+        @Suppress("UNCHECKED_CAST")
+        showNotificationSettings(PaddingValues(), notifications as MutableState<List<*>?>, context, error, selection)
     }
 }
 
@@ -947,18 +941,17 @@ fun showInviteSection(navController: NavController) {
     observeInviteCode { code.value = it }
     LaunchedEffect(Unit) { loadInvitations(invitations, error) }
     ScreenScaffold(title = "Invitar a Mensajero", onBack = { navController.popBackStack() }) {
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            OutlinedTextField(code.value, { code.value = it }, label = { Text("Código") })
-            TextButton(
-                enabled = !sending.value,
-                onClick = {
-                    clipboard.setText(AnnotatedString(code.value))
-                    scope.launch { message.value = context.packageName }
-                },
-            ) { Text("Copiar") }
-            message.value?.let { Text(it) }
-            invitations.value?.premios?.forEach { Text(it.toString()) }
+        // The screen's compiled body: the loading indicator until the invitations load, then
+        // InvitationScreenContent (own code, progress, prizes, the inviter's code) with a goal of
+        // meta (3 when missing, at least 1).
+        val loaded = invitations.value
+        if (loaded == null) {
+            ItemComposables.loading(0, 1, null, currentComposer)
+        } else {
+            val body = InvitationScreenContent(loaded.codigo, loaded.premios ?: emptyList(), loaded, StateRef(code), ug.w_2.of(scope),
+                context, clipboard, StateRef(message), loaded.verificados ?: 0, maxOf(loaded.meta ?: 3, 1), StateRef(sending),
+                StateRef(error), StateRef(invitations))
+            ItemComposables.paddedContent(PaddingValues(), body, currentComposer, 0)
         }
     }
     val premios = invitations.value?.premios

@@ -21,9 +21,9 @@ import verification.contents.SettingsScreens
 fun SettingsScreens.showAmountRow(icon: ImageVector, textBytes: Long, text: String) =
     verification.showAmountRow(amount = textBytes, label = text, icon = icon)
 
-/** SettingsContent's button under the encrypted copy: asks to delete the copy. */
+/** SettingsContent's clear button: asks to confirm freeing space (the storage screen's dialog). */
 val SettingsScreens.clearButtonContent: @Composable RowScope.() -> Unit
-    get() = { Text("Borrar copia") }
+    get() = { Text("Liberar espacio") }
 
 /** VerificationScreen's "Abrir WhatsApp" button content (ActionButtonsContent's kind 21). */
 val SettingsScreens.cachedLambda27: Any get() = ActionButtonsContent(21)

@@ -28,14 +28,14 @@ public final class ExoPlayerEffect implements Function1 {
         int variant = this.n;
         switch (variant) {
             case 0:
-                DismissListener dismissListener = new DismissListener(1, this.onDismiss);
+                DismissListener dismissListener = new DismissListener(1, this.onDismiss::invoke);
                 ExoPlayer exoPlayer = this.player;
-                ((z6.y_2) exoPlayer).b0.a(dismissListener);
+                exoPlayer.addListener(dismissListener);
                 return new DisposeAction(6, exoPlayer, dismissListener);
             default:
-                DismissListener otherListener = new DismissListener(0, this.onDismiss);
+                DismissListener otherListener = new DismissListener(0, this.onDismiss::invoke);
                 ExoPlayer otherPlayer = this.player;
-                ((z6.y_2) otherPlayer).b0.a(otherListener);
+                otherPlayer.addListener(otherListener);
                 return new DisposeAction(4, otherPlayer, otherListener);
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.ColorHelper
+import app.ui3.PaletteColors as ColorHelper
 import app.status.ReactionClickAction
 import com.galbelia.app.datos.Estado
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import app.actions.PagoRequestTask
+import app.ui.MuteStatusesTask as PagoRequestTask
 import app.chat.ui.ApiActionCoroutine
 import com.galbelia.app.datos.Estado
 import kotlinx.coroutines.CoroutineScope

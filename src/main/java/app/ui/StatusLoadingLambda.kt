@@ -12,10 +12,10 @@ class StatusLoadingLambda private constructor(
     private val kind: Int,
     private val loadingState: MutableState<Boolean>?,
     private val mapping: TimestampHolder?,
-    private val mappingLambda: PushRegistroTask?
+    private val mappingLambda: PushRegistroTask<*>?
 ) {
 
-    constructor(mapping: TimestampHolder, mappingLambda: PushRegistroTask) : this(1, null, mapping, mappingLambda)
+    constructor(mapping: TimestampHolder, mappingLambda: PushRegistroTask<*>) : this(1, null, mapping, mappingLambda)
 
     constructor(loadingState: MutableState<Boolean>) : this(0, loadingState, null, null)
 

@@ -30,11 +30,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.chat.ui.ActionLambda
 import app.chat.ui.DrawScopeLambda
 import app.core.ProviderLambda
 import app.ledger.ui.FlagUpdater
 import app.ui3.ItemComposables
+import app.ui3.Usuario
 import com.galbelia.app.datos.Estado
 
 /**
@@ -70,7 +70,7 @@ class StatusRowContent(
                 // itemWidth, and is rebuilt when either changes.
                 estados.forEachIndexed { index, _ ->
                     val alpha = remember(index, itemWidth) {
-                        PageAlphaProvider(index, itemWidth, viewModel)
+                        PageAlphaProvider(index, itemWidth, o2.g1_2(viewModel)) as () -> Float
                     }
                     LinearProgressIndicator(
                         progress = alpha,
@@ -105,7 +105,16 @@ class StatusRowContent(
                         .clickable(
                             enabled = !(myStatus?.esMio == true),
                             onClick = remember(myStatus, navController) {
-                                ActionLambda(3, myStatus, navController)
+                                // app.chat.ui.ActionLambda's kind 3, moved here word for word
+                                // (that merged lambda stays out of the build).
+                                {
+                                    val estado = myStatus
+                                    val nav = navController
+                                    // A null state or uuid leaves navigation unchanged.
+                                    val usuarioUuid = estado?.usuarioUuid
+                                    if (usuarioUuid != null) { nav.navigate(Usuario(usuarioUuid)) }
+                                    Unit
+                                }
                             }
                         )
                 ) {
@@ -117,7 +126,7 @@ class StatusRowContent(
                         fontWeight = FontWeight.Bold
                     )
                     Text(
-                        text = StateComposables.timeAgo(myStatus?.creadoEn),
+                        text = timeAgo(myStatus?.creadoEn),
                         color = Color.White.copy(alpha = 0.75f),
                         style = MaterialTheme.typography.labelSmall
                     )
@@ -126,7 +135,7 @@ class StatusRowContent(
                 // The extra button appears only for an exact tipo of "video".
                 if (myStatus?.tipo == "video") {
                     IconButton(
-                        onClick = remember { ProviderLambda(11) },
+                        onClick = remember { ProviderLambda(11) } as () -> Unit,
                         content = StatusRowIcons.video
                     )
                 }
@@ -134,7 +143,7 @@ class StatusRowContent(
                 // remember has no keys, so the FlagUpdater keeps the confirmState it got on first
                 // composition.
                 IconButton(
-                    onClick = remember { FlagUpdater(confirmState, 25) },
+                    onClick = remember { FlagUpdater(confirmState, 25) } as () -> Unit,
                     content = StatusRowIcons.trailing
                 )
             }

@@ -2,7 +2,7 @@ package app.ledger.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
 
 import app.chat.ui.MessageSendAction;
 
@@ -145,7 +145,7 @@ public final class AccountRowContent implements Function3 {
                 b_22.getClass();
                 // Uses mask 17 against 16, since no argument bits were folded in.
                 if (composer2.T(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
+                    androidx.compose.ui.Modifier fillElement = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                     s1.y0_2 contentPadding = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 32, 7);
                     // Only these eight values take part in the check. A change to any MutableState
                     // field alone keeps the previously remembered lambda, which still reads the

@@ -2,7 +2,6 @@ package app.ledger.ui
 
 import androidx.compose.runtime.MutableState
 import app.actions.AppTaskCoroutine
-import app.chat.tasks.ChatActionCoroutine
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Anotacion
 import com.galbelia.app.datos.CuentaPersona
@@ -24,7 +23,22 @@ class NoteLoadCoroutine(
         if (mode == 0) {
             CoroutineRunner.runTask(AppTaskCoroutine(note, it, null, 24))
         } else {
-            CoroutineRunner.runTask(ChatActionCoroutine(text, note, it, null, 13))
+            // ChatActionCoroutine's case 13 (that merged class stays out of the build), moved here
+            // word for word with its captures: text as arg1, note as arg2, it as arg3.
+            CoroutineRunner.runTask { api ->
+                val anotacion = note
+                // A null soyAcreedor is treated as deudor.
+                val yoSoy = if (anotacion.soyAcreedor == true) "acreedor" else "deudor"
+                api.anotar(
+                    mapOf(
+                        "otro_uuid" to text,
+                        "tipo" to "anulacion",
+                        "yo_soy" to yoSoy,
+                        "corrige_uuid" to anotacion.uuid,
+                        "concepto" to it,
+                    ),
+                )
+            }
         }
         val categorias = categoriasCuaderno
         // State is cleared only after the selected task has run. Then the notebook detail for text

@@ -35,28 +35,29 @@ import com.galbelia.app.datos.CuentaPersona
 import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.Perfil
 import app.ui3.appColors as appPalette
-import common.emptyMessage
-import common.emptyState
-import common.hint
-import common.loadingIndicator
-import common.menuItem
-import common.messageBanner
-import common.placeholderList
-import common.searchField
-import common.settingsRow
+import app.ui3.ItemComposables.EmptyState as emptyMessage
+import app.ui.components.EmptyState as emptyState
+import app.ui.screens.screenHint as hint
+import app.ui3.ItemComposables.LoadingIndicator as loadingIndicator
+import app.ui3.ItemComposables.SettingsItem as menuItem
+import app.ui3.ErrorBanner as messageBanner
+import app.ui.components.LoadingPlaceholder as placeholderList
+import app.ui3.SearchTextField as searchField
+import app.ui3.ItemComposables.SettingsItem as settingsRow
 import kotlinx.coroutines.CoroutineScope
-import labels.ChipLabel
+import androidx.compose.material3.Text as ChipLabel
 import nav.AppNavigator
 import options.OptionCatalog
-import prefs.SoundPrefs
+import app.chat.ChatSettings
+import app.notifications.NotificacionesUtil
 import settings.NotificationListContent
 import settings.PrivacyToggle
-import settings.SoundToggle
-import settings.visibilitySetting
+import verification.showVisibilityOptions as visibilitySetting
 import shared.ChipSelectAction
 import shared.PickerListContent
 import shared.PickerState
-import shared.QueryInput
+import app.chat.ui.ValueUpdate as QueryInput
+import app.chat.ui.ValueUpdate as QueryUpdate
 import system.SystemSettingsAction
 import java.text.Normalizer
 
@@ -249,7 +250,7 @@ fun showPrivacySettings(
     scope: CoroutineScope,
     message: MutableState<String?>,
     profile: State<Perfil?>,
-    saving: MutableState<*>,
+    saving: MutableState<Pair<String, String>?>,
 ) {
     Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
         // The outer Column has no horizontal padding, so the banner gets its own 20dp to line up
@@ -311,7 +312,7 @@ fun showPrivacySettings(
             "quien_me_llama",
             profile.value?.quienMeLlama ?: "todos",
             "llamadas",
-            onSelect = PrivacyToggle(scope, message, 0),
+            onChanged = PrivacyToggle(scope, message, 0),
         )
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
@@ -397,8 +398,17 @@ fun showNotificationSettings(
                 )
             }
             Switch(
-                checked = SoundPrefs.messageSoundEnabled.value,
-                onCheckedChange = SoundToggle(0, context),
+                checked = ChatSettings.sonidoMuuu.value,
+                onCheckedChange = { show ->
+                    // The in-memory value changes before the preference write, which apply() completes
+                    // asynchronously.
+                    ChatSettings.sonidoMuuu.value = show
+                    ChatSettings.p.edit().putBoolean("sonido_muuu", show).apply()
+                    // Al activarlo se reproduce el sonido como muestra
+                    if (show) {
+                        NotificacionesUtil.playSound(context, "muuu")
+                    }
+                },
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = appPalette().onAccent,
                     checkedTrackColor = appPalette().accent,

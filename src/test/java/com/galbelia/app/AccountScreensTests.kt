@@ -198,3 +198,98 @@ class ContactsTest : AccountTabTestBase() {
         assertEquals(listOf(carla), runBlocking { api.bloqueados() }.data!!.map { it.usuarioUuid })
     }
 }
+
+/** "Invitar a Parlo": the own code, then a code redeemed. */
+@RunWith(RobolectricTestRunner::class)
+class InvitationsTest : AccountTabTestBase() {
+
+    @Test
+    fun theInviteCodeShowsAndAnotherCodeIsRedeemed() = withServerAndAccount { ana ->
+        val (betoApi, _) = beto()
+        signIn(ana)
+        val deBeto = runBlocking { betoApi.misInvitaciones().codigo!! }
+        val propio = runBlocking { api.misInvitaciones().codigo!! }
+        val activity = openFromAccountTab(ana, "Invitar a Parlo")
+        idleUntil { "Código de quien le invitó" in shown() }
+        assertTrue(shown().toString(), shown().any { propio in it })
+        type(activity, "Código de quien le invitó", deBeto)
+        tap("Agregar código")
+        idleUntil { "Usted llegó con el código $deBeto." in shown() }
+        assertTrue(shown().toString(), shown().any { it.startsWith("Listo: le invitó @") })
+        assertEquals(1, runBlocking { betoApi.misInvitaciones().invitados })
+    }
+}
+
+/** "Datos y almacenamiento": the download choice kept after reopening, and the cache cleared. */
+@RunWith(RobolectricTestRunner::class)
+class StorageTest : AccountTabTestBase() {
+
+    @Test
+    fun theDownloadChoiceIsKeptAndTheCacheIsCleared() = withServerAndAccount { ana ->
+        val activity = openFromAccountTab(ana, "Datos y almacenamiento")
+        java.io.File(activity.cacheDir, "temporal.bin").writeBytes(ByteArray(4096))
+        idleUntil { "Fotos en alta calidad" in shown() }
+        tap("Solo con Wi-Fi")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Fotos en alta calidad" !in shown() }
+        showOnAccountTab("Datos y almacenamiento")
+        tap("Datos y almacenamiento")
+        idleUntil { "Fotos en alta calidad" in shown() }
+        assertEquals("wifi", app.chat.ChatSettings.autoDownload.value)
+        assertEquals("wifi", app.chat.ChatSettings.prefs.getString("descarga_auto", null))
+        tap("Liberar espacio")
+        tap("Borrar")
+        idleUntil { "Listo. Se libero espacio." in shown() }
+        assertTrue(activity.cacheDir.listFiles().orEmpty().isEmpty())
+    }
+}
+
+/** "Apariencia": a colour picked on the wheel's brightness is kept after reopening. */
+@RunWith(RobolectricTestRunner::class)
+class AppearanceTest : AccountTabTestBase() {
+
+    private fun brightness() = windows().flatMap { nodes(it, merged = true) }.first { SemanticsActions.SetProgress in it.config }
+
+    @Test
+    fun thePickedAccentIsKeptAfterReopening() = withServerAndAccount { ana ->
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val activity = openFromAccountTab(ana, "Apariencia")
+        tap("Color de iconos y bordes")
+        idleUntil { "Brillo" in shown() }
+        brightness().config[SemanticsActions.SetProgress].action!!(0.5f)
+        tap("Guardar")
+        idleUntil { "Brillo" !in shown() }
+        val guardado = app.chat.ChatSettings.prefs.getString("acento", null)
+        assertTrue(guardado.toString(), guardado!!.matches(Regex("#[0-9A-F]{6}")))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Color de iconos y bordes" !in shown() }
+        showOnAccountTab("Apariencia")
+        tap("Apariencia")
+        tap("Color de iconos y bordes")
+        idleUntil { "Brillo" in shown() }
+        assertEquals(0.5f, brightness().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
+        assertEquals(guardado, app.chat.ChatSettings.getAccent())
+    }
+}
+
+/** "Notificaciones": the "muuu" sound switch is kept after reopening. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSoundTest : AccountTabTestBase() {
+
+    private fun soundSwitch() = windows().flatMap { nodes(it, merged = true) }.first { SemanticsProperties.ToggleableState in it.config }
+
+    @Test
+    fun theSoundChoiceIsKeptAfterReopening() = withServerAndAccount { ana ->
+        val activity = openFromAccountTab(ana, "Notificaciones")
+        idleUntil { "Sonido \"muuu\" en los mensajes" in shown() }
+        assertEquals(androidx.compose.ui.state.ToggleableState.Off, soundSwitch().config[SemanticsProperties.ToggleableState])
+        soundSwitch().config[SemanticsActions.OnClick].action!!()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Sonido \"muuu\" en los mensajes" !in shown() }
+        showOnAccountTab("Notificaciones")
+        tap("Notificaciones")
+        idleUntil { "Sonido \"muuu\" en los mensajes" in shown() }
+        assertEquals(androidx.compose.ui.state.ToggleableState.On, soundSwitch().config[SemanticsProperties.ToggleableState])
+        assertTrue(app.chat.ChatSettings.prefs.getBoolean("sonido_muuu", false))
+    }
+}
