@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {}
 
     /** The cached Filled.LightMode icon (built on first use by its caller). */
-    public static androidx.compose.ui.graphics.vector.ImageVector a;
+    public static n3.f_2 a;
 
     /** roundToInt(x) */
     public static int a(double x) { return MathKt.roundToInt(x); }

@@ -85,6 +85,10 @@ import app.ui3.ProfileRoute
 import nav.Appearance
 import nav.Blocked
 import nav.NotificationSettings
+import nav.NewStatus
+import nav.StatusOf
+import app.ui.newStateScreen
+import app.ui.statusViewer
 import nav.Privacy
 import nav.Security
 import nav.Storage
@@ -192,6 +196,9 @@ fun RouteScreen(navigator: AppNavigator, route: Any?, onClose: () -> Unit) {
         is GroupInfo -> GroupInfoScreen(navigator, route.chat)
         // A person's profile (the chat's header, a sender's name): a user's or a direct chat's uuid.
         is Usuario -> ContactProfileScreen(navigator, route.uuid)
+        // The statuses tab's new status, and a person's statuses.
+        NewStatus -> newStateScreen(navigator)
+        is StatusOf -> statusViewer(navigator, route.usuario)
         // The main tabs of a signed-in user (HomeRoute is the same screen under the name the
         // decompiled actions give it).
         MainRoute, HomeRoute -> MainScreens.MainTabsContent(navigator)

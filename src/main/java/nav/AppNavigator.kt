@@ -46,6 +46,8 @@ class AppNavigator(context: Context) : w6.v_2(context) {
         "grupo/{id}" to { GroupInfo(it.getString("id")!!) },
         "perfil/{uuid}" to { app.ui3.Usuario(it.getString("uuid")!!) },
         "miembros/{id}" to { app.ui3.SplitConversation(it.getString("id")!!) },
+        "nuevo_estado" to { NewStatus },
+        "ver_estado/{uuid}" to { StatusOf(it.getString("uuid")!!) },
     )
 
     @Navigator.Name("route")

@@ -86,5 +86,11 @@ data object WebSessions : Route
 /** The blocked people. */
 data object Blocked : Route
 
+/** A new status (the statuses tab's "nuevo_estado"). */
+data object NewStatus : Route
+
+/** One person's statuses, shown one after another (the statuses tab's "ver_estado/<uuid>"). */
+data class StatusOf(val usuario: String) : Route
+
 /** A group's info: its members and roles (the chat screen's "chat/<uuid>/info" and "grupo/<uuid>"). */
 data class GroupInfo(val chat: String) : Route

@@ -118,6 +118,7 @@ import app.ui3.SessionManager as Session
 import app.ui3.appColors
 import app.ui3.ItemComposables
 import app.ui.screens.showNotificationSettings
+import app.ui.screens.ScreenLambda
 import standin.compose.StateRef
 import app.ui3.ItemComposables.rememberText as rememberTextState
 import app.ui3.UiComponents.getColorPalettes as themeOptions
@@ -751,14 +752,9 @@ fun showDosfaConfig(config: DosfaConfig, onDismiss: () -> Unit, onActivated: (Li
 fun showAppearanceSettings(onBack: () -> Unit) {
     val editing = remember { mutableStateOf<String?>(null) }
     ScreenScaffold(title = "Apariencia", onBack = onBack) {
-        Column(
-            Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            showPreview()
-            TextButton(onClick = { editing.value = "acento" }) { Text("Color de iconos y bordes") }
-            TextButton(onClick = { editing.value = "burbuja" }) { Text("Color de sus burbujas") }
-        }
+        // The screen's compiled body, ScreenLambda's kind 29 (a settings page of its kind 28): the
+        // theme, combinations, colours (whose buttons set [editing]), font, text size and backgrounds.
+        ItemComposables.SettingsPage(PaddingValues(), ScreenLambda(StateRef(editing), 28), currentComposer, 0)
     }
     val target = editing.value
     if (target != null) {

@@ -2,6 +2,8 @@ package app.ledger.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyColumn
+import standin.compose.StateRef
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -114,15 +116,11 @@ fun ResumenCuadernoSection(navController: NavController, modifier: Modifier, mos
         },
         modifier = modifier,
     ) {
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            error.value?.let { Text(it, Modifier.padding(16.dp), color = colores().peligro) }
-            if (mostrarAcciones) {
-                Row(Modifier.padding(horizontal = 16.dp)) {
-                    TextButton(onClick = { onMostrarAnotar(true) }) { Text("Anotar") }
-                    TextButton(onClick = { cobrando.value = true }) { Text("Cobrar con Bre-B") }
-                }
-            }
-        }
+        // The overview's compiled list: the header (the totals, the error, the actions), the
+        // entries waiting for an answer, the filter (pestana) and the people with their balances.
+        val lista = PersonBalanceList(resumen.value, totales, onMostrarAnotar, StateRef(error), StateRef(cobrando), StateRef(pendientes),
+            StateRef(paraResponder), StateRef(pestana), navController, mostrarAcciones)
+        LazyColumn(Modifier.fillMaxSize()) { lista.invoke(t1.e_2.of(this)) }
     }
     if (mostrarAnotar) {
         AnotarEnCuaderno(null, null, { onMostrarAnotar(false) }, onEntregado = {

@@ -1,11 +1,7 @@
 package app.ledger.ui;
 
-import app.actions.ItemKeyLambda;
-
 import app.chat.ui.ContactListItemLambda;
-import app.chat.ui.CuadernoContent;
 import app.chat.ui.FieldMapper;
-import app.chat.ui.MultiCaseFunction;
 
 import app.ui.screens.ListItemLambda;
 import app.ui.screens.ScheduleListContent;
@@ -71,7 +67,10 @@ public final class PersonBalanceList implements Function1 {
         if (!((List) this.sheet.getValue()).isEmpty()) {
             e_2.n(lazy, null, new w2.c_2(-1884407531, new ScreenLambda(this.sheet, 10), true), 3);
             List list = (List) this.sheet.getValue();
-            lazy.o(list.size(), new MultiCaseFunction(12, new FieldMapper(10), list), new ListItemLambda(17, list), new w2.c_2(-632812321, new ScheduleListContent(list, this.viewModel, this.dialog, 1), true));
+            // MultiCaseFunction's case 12 (that file stays out), moved word for word: the row's key.
+            FieldMapper keys = new FieldMapper(10);
+            Function1 key = index -> keys.invoke(list.get(((Number) index).intValue()));
+            lazy.o(list.size(), key, new ListItemLambda(17, list), new w2.c_2(-632812321, new ScheduleListContent(list, this.viewModel, this.dialog, 1).getContent(), true));
         }
         e_2.n(lazy, null, new w2.c_2(-2031262023, new ScreenLambda(this.pendingDelete, 11), true), 3);
         Iterable personas;
@@ -120,7 +119,10 @@ public final class PersonBalanceList implements Function1 {
             e_2.n(lazy, null, new w2.c_2(1959728437, new ScreenLambda(this.pendingDelete, 12), true), 3);
         }
         // Row count comes from the filtered list, not from personas.
-        lazy.o(arrayList.size(), new MultiCaseFunction(13, new FieldMapper(11), arrayList), new ItemKeyLambda(17, arrayList), new w2.c_2(-632812321, new ContactListItemLambda(arrayList, this.viewModel, 2), true));
+        // MultiCaseFunction's case 13, moved word for word: the person row's key.
+        FieldMapper personKeys = new FieldMapper(11);
+        Function1 personKey = index -> personKeys.invoke(arrayList.get(((Number) index).intValue()));
+        lazy.o(arrayList.size(), personKey, new ListItemLambda(17, arrayList), new w2.c_2(-632812321, new ContactListItemLambda(arrayList, this.viewModel, 2), true));
         return Unit.a;
     }
 }

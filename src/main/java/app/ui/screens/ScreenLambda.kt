@@ -3,10 +3,9 @@ package app.ui.screens
 import android.net.Uri
 import android.os.Build
 
-import androidx.compose.foundation.layout.LayoutWeightElement
 
-import app.agreements.PickerStateAction
-import app.agreements.disputeReasons
+import app.agreement.ui.SetStateAction as PickerStateAction
+import app.agreement.ui.disputeReasons
 import app.chat.ui.FlagToggleAction
 import app.chat.ui.LabelContent2
 import app.chat.ui.SetStateAction
@@ -17,18 +16,18 @@ import app.ledger.ui.InputStateSetter
 import app.chat.AppHelpers
 import app.chat.ChatSettings
 import app.chat.RemoteConfig
-import app.call.ActionFunction
+import app.ui.screens.AppearanceToggleAction as ActionFunction
 import app.actions2.LabelContent
-import app.actions2.SwitchLambda
+import app.ui.screens.ComboSelectAction as SwitchLambda
 import app.ui3.Backgrounds
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.ui3.SettingUpdater
 import app.ui3.UiComponents
-import app.ui.SettingsCallback
+import app.ui.settingsCallback
 import app.core.support.ProviderSupplier
-import app.ui.settings.ChatSettingsRow
-import verification.SettingsScreens
+import verification.PreferenceSaver as ChatSettingsRow
+import verification.contents.SettingsScreens
 
 import app.sticker.ba_2
 import app.sticker.c8_2
@@ -88,7 +87,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                     if ((state.value as String?) == null) {
                         composer.c0(-2121510828)
                         UiComponents.PlaceholderBlock(220, androidx.compose.foundation.layout.c_2.c(companion, 1.0F), 0.0F, composer, 54, 4)
-                        UiComponents.PlaceholderLines(3, false, composer, 6, 2)
+                        UiComponents.showSkeletonList(3, false, composer, 6, 2)
                     } else {
                         composer.c0(2142676475)
                     }
@@ -166,7 +165,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                     if ((state.value as String?) == null) {
                         composer.c0(-1077883373)
                         UiComponents.PlaceholderBlock(120, androidx.compose.foundation.layout.c_2.c(companion, 1.0F), 0.0F, composer, 54, 4)
-                        UiComponents.PlaceholderLines(4, false, composer, 54, 0)
+                        UiComponents.showSkeletonList(4, false, composer, 54, 0)
                     } else {
                         composer.c0(-1106273142)
                     }
@@ -211,7 +210,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         // Weight 1 with fill set lets this column take the width left over after
                         // the icon and the 12 wide spacer. Long text therefore wraps inside the
                         // column and does not push the row wider.
-                        val element = LayoutWeightElement(1.0F, true)
+                        val element = s1.f1_2.a.real.run { androidx.compose.ui.Modifier.weight(1.0F, true) }
                         val columnPolicy = s1.q_2.a(s1.i_2.c, a3.d_2.b0, composer, 0)
                         val columnHash = java.lang.Long.hashCode(composer.T)
                         val columnLocals = composer.l()
@@ -446,7 +445,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                     // The action is built only when Q() returns the empty marker. Unlike branch 6,
                     // there is no check on state here, so a value already stored is reused as is.
                     if (onLeave == empty) {
-                        onLeave = FlagToggleAction(state, 9)
+                        onLeave = FlagToggleAction(state as o2.MutableState<*>, 9)
                         composer.m0(onLeave)
                     }
                     UiComponents.ActionRow(leaveIcon, "Salir del grupo", null, dangerColor, onLeave as Function0<Unit>, composer, 24624, 4)
@@ -487,10 +486,10 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                     // The setter is built only when Q() returns the empty marker, with no check on
                     // state, the same as the leave action in branch 9.
                     if (onSelect == empty) {
-                        onSelect = InputStateSetter(state, 3)
+                        onSelect = InputStateSetter(state as o2.MutableState<*>, 3)
                         composer.m0(onSelect)
                     }
-                    UiComponents.FilterChips(filters, selectedFilter, null, onSelect as Function1<Int, Unit>, composer, 3078, 4)
+                    UiComponents.showChipRow(filters, selectedFilter, null, onSelect as Function1<Int, Unit>, composer, 3078, 4)
                 } else {
                     composer.W()
                 }
@@ -585,7 +584,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         val keyChanged = composer.f(key)
                         var onSelect = composer.Q()
                         if (keyChanged || onSelect == empty) {
-                            onSelect = SetTextAction(key, state, 5)
+                            onSelect = SetTextAction(key, state as androidx.compose.runtime.MutableState<String?>, 5)
                             composer.m0(onSelect)
                         }
                         k2.c1_2.c(
@@ -613,7 +612,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         val keyChanged = composer.f(key)
                         var onSelect = composer.Q()
                         if (keyChanged || onSelect == empty) {
-                            onSelect = SetTextAction(key, state, 4)
+                            onSelect = SetTextAction(key, state as androidx.compose.runtime.MutableState<String?>, 4)
                             composer.m0(onSelect)
                         }
                         k2.c1_2.c(
@@ -749,7 +748,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         val keyChanged = composer.f(key)
                         var onSelect = composer.Q()
                         if (keyChanged || onSelect == empty) {
-                            onSelect = SetTextAction(key, state, 8)
+                            onSelect = SetTextAction(key, state as androidx.compose.runtime.MutableState<String?>, 8)
                             composer.m0(onSelect)
                         }
                         k2.c1_2.c(
@@ -825,7 +824,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         val keyChanged = composer.f(key)
                         var onSelect = composer.Q()
                         if (keyChanged || onSelect == empty) {
-                            onSelect = SetTextAction(key, state, 10)
+                            onSelect = SetTextAction(key, state as androidx.compose.runtime.MutableState<String?>, 10)
                             composer.m0(onSelect)
                         }
                         k2.c1_2.c(
@@ -877,7 +876,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         val keyChanged = composer.f(key)
                         var onSelect = composer.Q()
                         if (keyChanged || onSelect == empty) {
-                            onSelect = SetTextAction(key, state, 11)
+                            onSelect = SetTextAction(key, state as androidx.compose.runtime.MutableState<String?>, 11)
                             composer.m0(onSelect)
                         }
                         k2.c1_2.c(
@@ -1086,14 +1085,14 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                     }
                     o2.y_2.D(comboRowModifier, z3.j_2.d(), composer)
                     composer.c0(1043684263)
-                    for (combo in Backgrounds.combos()) {
+                    for (combo in Backgrounds.PRESETS) {
                         val currentCombo = ChatSettings.combo.value as String?
-                        val comboId = combo.id
+                        val comboId = combo.clave
                         // If no custom accent, custom bubble colour or wallpaper colours are
                         // active, every combo with a null accentHex counts as selected. That holds
                         // alongside the combo whose id equals the saved one, so more than one
                         // combo can show the selected border at the same time.
-                        val accentHex = combo.accentHex
+                        val accentHex = combo.acento
                         // A combo counts as chosen when it is the saved one, or when nothing custom overrides the defaults.
                         val selected = currentCombo == comboId ||
                             (accentHex == null && ChatSettings.customAccentColor() == null &&
@@ -1145,20 +1144,20 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         // It does not fall back to the value used when the hex is missing.
                         // bubbleHex below follows the same rule.
                         val accentColor = if (accentHex != null) {
-                            val parsed = AppHelpers.parseColor(accentHex)
+                            val parsed = AppHelpers.parseHexColor(accentHex)
                             h3.h0_2.c(parsed ?: 0)
                         } else {
                             h3.h0_2.d(4278237332L)
                         }
-                        val bubbleHex = combo.bubbleHex
+                        val bubbleHex = combo.burbuja
                         val bubbleColor = if (bubbleHex != null) {
-                            val parsed = AppHelpers.parseColor(bubbleHex)
+                            val parsed = AppHelpers.parseHexColor(bubbleHex)
                             h3.h0_2.c(parsed ?: 0)
                         } else {
                             h3.h0_2.d(4278213705L)
                         }
                         SettingsScreens.ComboPreview(accentColor, bubbleColor, null, composer, 0)
-                        val comboLabel = combo.label
+                        val comboLabel = combo.nombre
                         val labelStyle = (composer.j(ia_2.a) as ha_2).c()
                         val labelModifier = androidx.compose.foundation.layout.a_2.n(companion, 0.0F, 6f, 0.0F, 0.0F, 13)
                         val labelWeight = if (selected) ma_2.b() else n4.k_2.R
@@ -1177,7 +1176,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         // PickerStateAction is built only when Q() returns the empty marker. Its
                         // second argument is the only difference from the bubble picker action
                         // below.
-                        onAccentPicker = PickerStateAction(state, 2)
+                        onAccentPicker = PickerStateAction(state as androidx.compose.runtime.MutableState<Any?>, 2)
                         composer.m0(onAccentPicker)
                     }
                     k2.c7_2.j(
@@ -1196,7 +1195,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                     var onBubblePicker = composer.Q()
                     if (onBubblePicker == empty) {
                         // Same single build as the accent picker, with 3 as the second argument.
-                        onBubblePicker = PickerStateAction(state, 3)
+                        onBubblePicker = PickerStateAction(state as androidx.compose.runtime.MutableState<Any?>, 3)
                         composer.m0(onBubblePicker)
                     }
                     k2.c7_2.j(
@@ -1322,7 +1321,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         // SettingsCallback is built only once, with this fontScales list, and
                         // receives the slider value through the Function1<Float, Unit> cast below.
                         // A stored value is reused as is after the first build.
-                        onScaleChange = SettingsCallback(1, fontScales)
+                        onScaleChange = settingsCallback(fontScales)
                         composer.m0(onScaleChange)
                     }
                     val scaleChange = onScaleChange as Function1<Float, Unit>
@@ -1357,7 +1356,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                     // A tile counts as the saved background when its position in chatBackgrounds
                     // equals ChatSettings.backgroundIndex(). Reordering that list therefore
                     // changes which background a stored index points to.
-                    UiComponents.chatBackgrounds().forEachIndexed { position, background ->
+                    UiComponents.getColorPalettes().forEachIndexed { position, background ->
                         val tilePolicy = s1.q_2.a(s1.i_2.c, columnAlignCenter, composer, 48)
                         val tileHash = o2.y_2.r(composer)
                         val tileLocals = composer.A()
@@ -1379,7 +1378,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         val swatchCorner = 14f
                         val swatchFill = androidx.compose.foundation.a_2.a(
                             c7_2.b(swatchSize, z1.e_2.a(swatchCorner)),
-                            lc.e_2.m(listOf(h3.q_2.a(background.startColor), h3.q_2.a(background.endColor)))
+                            lc.e_2.m(listOf(h3.q_2.a(background.top), h3.q_2.a(background.bottom)))
                         )
                         // The tile at the saved position gets a 3 wide accent border and the extra
                         // mark below. Every other tile gets a 1 wide outline border. An index
@@ -1395,7 +1394,7 @@ class ScreenLambda(val state: o2.b1_2<*>, val index: Int) : Function3<Any?, Any?
                         val positionChanged = composer.d(position)
                         var onSwatchClick = composer.Q()
                         if (positionChanged || onSwatchClick == empty) {
-                            onSwatchClick = ChatSettingsRow(position, 0)
+                            onSwatchClick = ChatSettingsRow(position, 0)::invoke
                             composer.m0(onSwatchClick)
                         }
                         val swatchClickable = androidx.compose.foundation.a_2.f(swatchBorder, false, null, null, onSwatchClick as Function0<Unit>, 7)

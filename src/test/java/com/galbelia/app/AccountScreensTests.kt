@@ -244,31 +244,23 @@ class StorageTest : AccountTabTestBase() {
     }
 }
 
-/** "Apariencia": a colour picked on the wheel's brightness is kept after reopening. */
+/** "Apariencia": the black theme chosen is kept after reopening. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceTest : AccountTabTestBase() {
 
-    private fun brightness() = windows().flatMap { nodes(it, merged = true) }.first { SemanticsActions.SetProgress in it.config }
-
     @Test
-    fun thePickedAccentIsKeptAfterReopening() = withServerAndAccount { ana ->
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+    fun theChosenThemeIsKeptAfterReopening() = withServerAndAccount { ana ->
         val activity = openFromAccountTab(ana, "Apariencia")
-        tap("Color de iconos y bordes")
-        idleUntil { "Brillo" in shown() }
-        brightness().config[SemanticsActions.SetProgress].action!!(0.5f)
-        tap("Guardar")
-        idleUntil { "Brillo" !in shown() }
-        val guardado = app.chat.ChatSettings.prefs.getString("acento", null)
-        assertTrue(guardado.toString(), guardado!!.matches(Regex("#[0-9A-F]{6}")))
+        val nota = "Negro puro: ahorra batería en pantallas AMOLED. Las tarjetas se separan con bordes del color elegido."
+        tap("Negro")
+        idleUntil { nota in shown() }
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { "Color de iconos y bordes" !in shown() }
+        idleUntil { nota !in shown() }
         showOnAccountTab("Apariencia")
         tap("Apariencia")
-        tap("Color de iconos y bordes")
-        idleUntil { "Brillo" in shown() }
-        assertEquals(0.5f, brightness().config[SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
-        assertEquals(guardado, app.chat.ChatSettings.getAccent())
+        idleUntil { nota in shown() }
+        assertTrue(shown().toString(), nota in shown())
+        assertEquals("negro", app.chat.ChatSettings.prefs.getString("tema", null))
     }
 }
 
