@@ -854,7 +854,10 @@ final class MoneyRoutes {
 
     static Object anotar(Req q) {
         Store st = q.st();
-        User o = st.user(q.need("otro_uuid"));
+        String otro = q.need("otro_uuid");
+        // The entry sheet's list of accounts names the other person by torokey, the rest by uuid.
+        User porToroKey = st.userOrNull(otro) == null ? st.findLogin("@" + otro) : null;
+        User o = porToroKey != null ? porToroKey : st.user(otro);
         if (o == q.me) throw ApiError.invalid("otro_uuid", "No puede anotarse cuentas consigo mismo");
         if (st.blocked(q.me.uuid, o.uuid)) throw ApiError.forbidden("TC-CUA-003", "No puede anotar con este usuario");
         Entry e = new Entry();

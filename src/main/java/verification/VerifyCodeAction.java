@@ -5,6 +5,7 @@ import app.chat.ui.SuspendTask;
 import com.galbelia.app.datos.RetoCodigo;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import o2.MutableState;
 
@@ -58,23 +59,23 @@ public final class VerifyCodeAction implements Function0 {
             onFallback.invoke();
         } else if (value == null) {
             // No code typed yet: request a new one
-            RequestCodeCoroutine requestCodeCoroutine = new RequestCodeCoroutine(this.$allowResend, this.$verifying$delegate, this.$verifyError$delegate, this.$reto, this.$retryAfter$delegate, this.$typed, null);
+            RequestCodeCoroutine requestCodeCoroutine = new RequestCodeCoroutine(this.$allowResend, this.$verifying$delegate, this.$verifyError$delegate, this.$reto, this.$retryAfter$delegate, this.$typed);
             MutableState<Boolean> sent = this.$sent$delegate;
             // Both launching branches set sent and reset sending before the task starts. The same
             // two holders are handed to SuspendTask, which runs in the captured scope.
             sent.setValue(Boolean.TRUE);
             MutableState<Boolean> sending = this.$sending$delegate;
             sending.setValue(null);
-            ug.y_2.v(this.$this_AuthActionBar, null, new SuspendTask(requestCodeCoroutine, sending, sent, null, 4), 3);
+            ug.y_2.v(this.$this_AuthActionBar, null, new SuspendTask((Function1<kotlin.coroutines.Continuation<? super Unit>, Object>) requestCodeCoroutine::run, sending, sent, 4), 3);
         } else {
             // A typed value, including an empty string, counts as a code to submit. Only null
             // leads to a new request.
-            SubmitCoroutine verificationSubmitCoroutine = new SubmitCoroutine(onDone, onFallback, value, this.$submitResult, this.$verifying$delegate, this.$allowResend, this.$verifyError$delegate, null);
+            SubmitCoroutine verificationSubmitCoroutine = new SubmitCoroutine(onDone, onFallback, value, this.$submitResult, this.$verifying$delegate, this.$allowResend, this.$verifyError$delegate);
             MutableState<Boolean> sent = this.$sent$delegate;
             sent.setValue(Boolean.TRUE);
             MutableState<Boolean> sending = this.$sending$delegate;
             sending.setValue(null);
-            ug.y_2.v(this.$this_AuthActionBar, null, new SuspendTask(verificationSubmitCoroutine, sending, sent, null, 4), 3);
+            ug.y_2.v(this.$this_AuthActionBar, null, new SuspendTask((Function1<kotlin.coroutines.Continuation<? super Unit>, Object>) verificationSubmitCoroutine::run, sending, sent, 4), 3);
         }
         return Unit.INSTANCE;
     }

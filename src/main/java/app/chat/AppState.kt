@@ -67,8 +67,8 @@ object AppState {
 
     /** URL de red para un media/uri de adjunto. */
     fun mediaUrl(uri: String): String {
-        // La URL base guardada se lee, pero la URL se arma siempre sobre el host fijo.
-        sesion.prefs.getString("url_base", null)
-        return "https://api.mensajeria.example/api/v2/media/$uri"
+        // Sobre la URL base de la app (la fijada o la guardada), o el host fijo si no hay ninguna.
+        val base = baseUrl ?: sesion.prefs.getString("url_base", null) ?: "https://api.mensajeria.example/api/v2/"
+        return "${base}media/$uri"
     }
 }

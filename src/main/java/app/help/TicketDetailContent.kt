@@ -2,13 +2,14 @@ package app.help
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.actions2.PolicyActionLambda
 import app.actions3.InputStateUpdater as ScheduleLambda
 import app.ui.screens.ChatEventLambda
 import app.ui.screens.ScanLaunchAction
 import app.ui.screens.ScreenLambda
-import app.chat.ui.ChatActionDispatcher
+import app.core.FileUtils
+import app.support2.errorMessage
+import kotlinx.coroutines.launch
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import com.galbelia.app.datos.Ticket
@@ -174,7 +175,20 @@ class TicketDetailContent(
                     // archivoUuid changed, or when Q() returns o2.l_2.a. Otherwise the stored one
                     // is reused.
                     if (changed || onDownload == o2.l_2.a) {
-                        onDownload = ChatActionDispatcher(scope, context, archivoUuid, archivoState)
+                        // ChatActionDispatcher's case 14 launching ChatActionCoroutine's kind 19, moved
+                        // here: both files stay out (kotlinx.coroutines' private
+                        // StateFlowImpl.updateState and internal NO_VALUE, Compose's internal
+                        // withInfiniteAnimationFrameNanos). FileHelper.openFile is FileUtils.open.
+                        onDownload = {
+                            scope.launch {
+                                val path = archivoUuid
+                                // Opens with no MIME type; a failure only sets the error state.
+                                runCatching { FileUtils.open(context, path, null) }
+                                    .exceptionOrNull()
+                                    ?.let { archivoState.value = errorMessage(it) }
+                            }
+                            Unit
+                        }
                         composer.m0(onDownload)
                     }
                     c7_2.j(onDownload as () -> Unit, null, false, null, null, null, TicketLambdas.attachmentLabel, composer, 805306368, 510)
@@ -247,7 +261,7 @@ class TicketDetailContent(
                         a7.e_2.d("invalid weight 1.0; must be greater than zero")
                         return
                     }
-                    ba_2.b(string, LayoutWeightElement(1.0f, true), PaletteHolder.colors().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, (composer.j(ia_2.a) as ha_2).l, composer, 0, 3072, 57336)
+                    ba_2.b(string, s1.f1_2.a.real.run { androidx.compose.ui.Modifier.weight(1.0f, true) }, PaletteHolder.colors().muted, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, (composer.j(ia_2.a) as ha_2).l, composer, 0, 3072, 57336)
                     var onRemove = composer.Q()
                     if (onRemove == o2.l_2.a) {
                         onRemove = AttachmentRemover(adjuntoUri, 7)
@@ -266,7 +280,7 @@ class TicketDetailContent(
                 val changed = composer.h(scope) or composer.h(context) or composer.f(ticketId)
                 var onSend = composer.Q()
                 if (changed || onSend == o2.l_2.a) {
-                    onSend = PolicyActionLambda(respuestaState, adjuntoUri, context, ticketId, scope, puedeEnviar, archivoState, detalleState)
+                    onSend = PolicyActionLambda(respuestaState as b1_2<Any?>, adjuntoUri as b1_2<Any?>, context, ticketId, scope, puedeEnviar as b1_2<Any?>, archivoState as b1_2<Any?>, detalleState as b1_2<Any?>)
                     composer.m0(onSend)
                 }
                 ItemComposables.primaryButton("Enviar", zBooleanValue, hasText, null, onSend as () -> Unit, composer, 6, 8)

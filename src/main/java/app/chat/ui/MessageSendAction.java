@@ -40,7 +40,7 @@ public final class MessageSendAction implements Function0 {
                 // Mode 0: text is the query, and progressState is passed to
                 // ChatSettingsSuspendAction.
                 String query = this.text;
-                ChatSettingsSuspendAction chatSettingsSuspendAction = new ChatSettingsSuspendAction(0, null, query, this.progressState);
+                ChatSettingsSuspendAction chatSettingsSuspendAction = new ChatSettingsSuspendAction(0, query, this.progressState);
                 ChatListKt.launchSearch(this.client, query, this.errorState, this.loadingState, this.sendingState, chatSettingsSuspendAction);
                 break;
             case 1:
@@ -49,19 +49,19 @@ public final class MessageSendAction implements Function0 {
                 // Modes 1 and 2 differ only in the last DetailFetcher argument (0 or 1). Both run
                 // through showLoadingAndRun with the loading and sending states.
                 DetailFetcher detailFetcher = new DetailFetcher(this.text, mutableState, mutableState2, null, 0);
-                ChatComposablesKt.showLoadingAndRun(this.client, this.loadingState, this.sendingState, detailFetcher);
+                ChatComposablesKt.showLoadingAndRun(ug.w_2.of(this.client), this.loadingState, this.sendingState, (jg.l_2) c -> detailFetcher.invoke((kotlin.coroutines.Continuation) c));
                 break;
             case 2:
                 MutableState mutableState3 = this.progressState;
                 MutableState mutableState4 = this.errorState;
                 DetailFetcher detailFetcher2 = new DetailFetcher(this.text, mutableState3, mutableState4, null, 1);
-                ChatComposablesKt.showLoadingAndRun(this.client, this.loadingState, this.sendingState, detailFetcher2);
+                ChatComposablesKt.showLoadingAndRun(ug.w_2.of(this.client), this.loadingState, this.sendingState, (jg.l_2) c -> detailFetcher2.invoke((kotlin.coroutines.Continuation) c));
                 break;
             case 3:
                 // The flag is raised before the launch, so it is already true when the coroutine
                 // starts. The coroutine also receives progressState.
                 this.progressState.setValue(Boolean.TRUE);
-                CancelWithdrawCoroutine cancelWithdrawCoroutine = new CancelWithdrawCoroutine(this.text, this.errorState, this.loadingState, this.sendingState, this.progressState, null, 2);
+                CancelWithdrawCoroutine cancelWithdrawCoroutine = new CancelWithdrawCoroutine(this.text, this.errorState, this.loadingState, this.sendingState, this.progressState, 2);
                 ug.y_2.v(this.client, null, cancelWithdrawCoroutine, 3);
                 break;
             case 4:
@@ -78,7 +78,7 @@ public final class MessageSendAction implements Function0 {
                 String string = rg.p_2.Y((String) mutableState5.getValue()).toString();
                 mutableState5.setValue("");
                 String str2 = this.text;
-                CoroutineTaskLambda coroutineTaskLambda = new CoroutineTaskLambda(str2, string, null, 1);
+                CoroutineTaskLambda coroutineTaskLambda = new CoroutineTaskLambda(str2, string, 1);
                 AgreementScreensKt.startAgreementLoad(this.client, this.errorState, this.loadingState, this.sendingState, coroutineTaskLambda);
                 break;
         }

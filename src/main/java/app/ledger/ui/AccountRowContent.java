@@ -132,7 +132,7 @@ public final class AccountRowContent implements Function3 {
                         remembered = sendAction;
                     }
                     AccountRowContent accountRowContent = new AccountRowContent(persona, this.accountId, this.note, this.amount, this.scope, this.text, this.context, this.viewModel, this.editing, this.saving, this.errorText, this.pending, this.amountText, this.noteText, this.showNote, this.confirm, this.dateText, this.showAmount, this.expanded, this.visible);
-                    UiComponents.showToggleButton(3072, androidx.compose.foundation.layout.a_2.i(a3.n_2.P, paddingValues), (Function0) remembered, composer, w2.i_2.d(-1503722535, accountRowContent, composer), showing);
+                    UiComponents.showRefreshBox(3072, androidx.compose.foundation.layout.a_2.i(a3.n_2.P, paddingValues), (Function0) remembered, composer, w2.i_2.d(-1503722535, accountRowContent, composer), showing);
                 } else {
                     composer.W();
                 }

@@ -1,15 +1,14 @@
 package app.ledger.ui
 
 import androidx.compose.runtime.MutableState
-import app.actions.PersonSelectedAction
-import app.chat.ui.SuggestionListContent
-import app.compose.ComposeHelpers
+import helpers.ComposeHelpers
 import app.ui3.AppTheme
-import app.sticker.Components
-import app.sticker.DateText
-import app.ui.screens.PersonAction
-import app.ui.screens.RecipientPickerKt
-import app.ui.screens.StateContent
+import app.ui3.formatDate as fechaLegible
+import app.ui3.ItemComposables as Components
+import forms.StateSetter
+import app.ledger.ui.LedgerFormAction as StateAction
+import app.ui.screens.WalletScreenCalls as RecipientPickerKt
+import app.ledger.ui.LedgerFormContent as StateContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,7 +34,7 @@ class LedgerEntryContent(
     val porQueState: MutableState<String?>,
     val comoSePagoState: MutableState<String?>,
     val fechaState: MutableState<String>,
-    val fechaVisibleState: MutableState<Boolean>,
+    val fechaVisibleState: MutableState<String?>,
     val fechaPagarState: MutableState<String?>,
     val avisoState: MutableState<String?>,
     val guardandoState: MutableState<Boolean>,
@@ -111,7 +110,7 @@ class LedgerEntryContent(
                     onSelect = PersonSelectedAction(personaState, nombreState, 8)
                     composer.m0(onSelect)
                 }
-                RecipientPickerKt.RecipientPicker(null, false, onSelect as (Any?) -> Any?, composer, 390, 2)
+                RecipientPickerKt.RecipientPicker(null, false, onSelect as (com.galbelia.app.datos.UsuarioEncontrado?) -> Unit, composer, 390, 2)
                 composer.q(false)
             } else {
                 // Persona ya elegida: se muestra con su avatar.
@@ -177,9 +176,9 @@ class LedgerEntryContent(
                 composer.m0(onMonto)
             }
             val onMontoChange = onMonto as (Any?) -> Any?
-            val parsed = DebtUtils.parseMonto(montoState.value)
-            Components.FormText(monto, onMontoChange, "Valor en pesos", null, 3, false, 0,
-                if (parsed != null) "= " + DebtUtils.formatPesos(parsed) else "Ejemplo: 20000", false, composer, 25008, 360)
+            val parsed = normalizarMonto(montoState.value)
+            Components.FormTextField(monto, onMontoChange, "Valor en pesos", null, 3, false, 0,
+                if (parsed != null) "= " + formatearPesos(parsed) else "Ejemplo: 20000", false, composer, 25008, 360)
             val motivo = motivoState.value
             var onMotivo = composer.Q()
             if (onMotivo === empty) {
@@ -188,7 +187,7 @@ class LedgerEntryContent(
             }
             // The label depends on esPrestamo. Loans ask why, and payments ask for a detail.
             val onMotivoChange = onMotivo as (Any?) -> Any?
-            Components.FormText(motivo, onMotivoChange,
+            Components.FormTextField(motivo, onMotivoChange,
                 if (esPrestamo) "Por que (mercado, prestamo, arreglo...)" else "Detalle (ej. abono en efectivo)",
                 null, 0, false, 0, null, false, composer, 48, 504)
             // Loans offer reason choices bound to porQueState. Payments instead offer
@@ -226,7 +225,7 @@ class LedgerEntryContent(
             o2.y_2.D(dateRowMaterialized, setModifier, composer)
             // The date row always shows fechaState. Its button acts on fechaVisibleState, never on
             // the date text directly.
-            k2.ba_2.b("Fecha: " + DateText.format(fechaState.value), rowScope.b(modifier), 0L, 0L, null, null, null, 0L, null,
+            k2.ba_2.b("Fecha: " + fechaLegible(fechaState.value), rowScope.b(modifier), 0L, 0L, null, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, composer, 0, 0, 131068)
             var onFecha = composer.Q()
             if (onFecha === empty) {
@@ -259,7 +258,7 @@ class LedgerEntryContent(
                 // "Fecha para pagar: " plus the formatted date in the accent color.
                 val fechaPagar = fechaPagarState.value
                 k2.ba_2.b(
-                    if (fechaPagar != null) "Fecha para pagar: " + DateText.format(fechaPagar) else "Fecha para pagar (opcional)",
+                    if (fechaPagar != null) "Fecha para pagar: " + fechaLegible(fechaPagar) else "Fecha para pagar (opcional)",
                     rowScope.b(modifier),
                     if (fechaPagarState.value == null) AppTheme.colors().muted else AppTheme.colors().accent,
                     0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131064,
@@ -295,7 +294,7 @@ class LedgerEntryContent(
             // When favorece is true, the text says the entry counts right away and can be undone
             // within 24 hours. Otherwise it says the entry stays out of the ledger until the
             // person confirms it.
-            Components.Notice(
+            Components.NoticeText(
                 if (favorece) {
                     "Queda anotado de una vez porque favorece a " + persona + ". Tiene 24 horas para echarse para atras."
                 } else {
@@ -310,7 +309,7 @@ class LedgerEntryContent(
             // Saving is enabled only when all three hold: a person is chosen, the amount parses,
             // and the trimmed reason has at least 2 characters. For example, " a " trims to "a"
             // with length 1, so the button stays disabled.
-            if (personaState.value != null && DebtUtils.parseMonto(montoState.value) != null &&
+            if (personaState.value != null && normalizarMonto(montoState.value) != null &&
                 motivoState.value.trim().length >= 2
             ) {
                 puedeAnotar = true

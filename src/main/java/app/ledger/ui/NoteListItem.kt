@@ -7,9 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.chat.ui.ActionLambda2
-import app.sticker.ActionButton
+import app.ledger.ui.AnotacionOpenAction as ActionLambda2
+import androidx.compose.material3.HorizontalDivider
 import app.ui3.PaletteHolder
+import androidx.compose.ui.graphics.Color
 import com.galbelia.app.datos.Anotacion
 import kotlinx.coroutines.CoroutineScope
 
@@ -39,16 +40,16 @@ fun NoteListItem(
     }
     val onToggleCompleto = remember(anotacion) { NoteStateCallback(anotacion, callbackA, 0) }
     val onToggleFavorite = remember(anotacion) { NoteStateCallback(anotacion, callbackB, 1) }
-    CuadernoScreens.AnotacionItem(
-        anotacion = anotacion,
-        query = filter,
-        onClick = onClick,
-        onLongClick = onLongClick,
-        onToggleCompleto = onToggleCompleto,
-        onToggleFavorite = onToggleFavorite
+    AnotacionItem(
+        anotacion,
+        filter,
+        onClick,
+        onLongClick,
+        onToggleCompleto,
+        onToggleFavorite
     )
-    ActionButton.Divider(
+    HorizontalDivider(
         Modifier.padding(horizontal = 16.dp),
-        color = PaletteHolder.palette.outline.copy(alpha = 0.5f)
+        color = Color(PaletteHolder.palette().outline.toULong()).copy(alpha = 0.5f)
     )
 }

@@ -5,12 +5,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.chat.ui.FieldMapper
-import app.chat.ui.MultiCaseFunction
+import com.galbelia.app.datos.Anotacion as Nota
 import app.chat.ui.PerfilSectionsLambda
-import app.ui.screens.AppScreens
-import app.ui.screens.ChatScreenLambda2
-import app.ui.screens.ScreenContentLambda2
-import app.ledger.screens.ViewModelFlow
+import app.ui.screens.showAmountRow
+import app.ui.screens.ListItemLambda as ViewModelFlow
 import com.galbelia.app.datos.CuentaPersona
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
@@ -30,8 +28,8 @@ class PersonaDetailLambda(
     val cargando: MutableState<Boolean>,
     val error: MutableState<String?>,
     val notaBorrador: MutableState<String>,
-    val filter: MutableState<NotaFilter>,
-    val selection: MutableState<Set<String>>,
+    val filter: MutableState<String?>,
+    val selection: MutableState<String?>,
     val searching: MutableState<Boolean>,
     val query: MutableState<String>,
     val notasState: MutableState<List<Nota>>,
@@ -44,9 +42,10 @@ class PersonaDetailLambda(
      * Item order is fixed: profile, then AppScreens, the optional balance sections, the notes
      * header, an optional empty state, then the notes.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.item(
-            content = PerfilSectionsLambda(
+            content = detailItem(PerfilSectionsLambda(
                 persona,
                 uuid,
                 nombre,
@@ -54,24 +53,23 @@ class PersonaDetailLambda(
                 scope,
                 moneda,
                 context,
-                navigator,
+                navigator as w6.v_2,
                 cargando,
                 error,
                 notaBorrador,
                 filter,
-            )
+            ))
         )
-        LazyColumn.item(content = AppScreens(persona, filter, selection, notaBorrador, 5))
+        LazyColumn.item { showAmountRow(persona, filter, selection, notaBorrador) }
         // Only a positive balance gets this section.
         if (monto.signum() > 0) {
-            LazyColumn.item(content = ScreenContentLambda2(7, persona, searching))
+            LazyColumn.item { CobroSection(persona, searching) }
         }
         // Shown for a negative balance or a muted person. A zero balance with a null or unmuted
         // person shows neither balance section.
         if ((monto.signum() < 0 || (persona != null && (persona.silenciado == true)))) {
-            LazyColumn.item(
-                content = ChatScreenLambda2(
-                    4,
+            LazyColumn.item {
+                SilenciarRecordatoriosRow(
                     persona,
                     moneda,
                     query,
@@ -80,7 +78,7 @@ class PersonaDetailLambda(
                     filter,
                     scope
                 )
-            )
+            }
         }
         LazyColumn.item { NotasHeader() }
         // With a null persona the empty state is skipped, so only the header shows.
@@ -91,7 +89,8 @@ class PersonaDetailLambda(
         val notas = notasState.value
         LazyColumn.items(
             count = notas.size,
-            key = MultiCaseFunction(14, FieldMapper(13), notas),
+            // MultiCaseFunction's case 14 (that file stays out), moved word for word: the note's key.
+            key = { p1 -> val target: Any = FieldMapper(13); val payload: Any = notas; (target as FieldMapper).invoke((payload as List<*>)[(p1 as Number).toInt()]) as Any },
             contentType = ViewModelFlow(18, notas),
             itemContent = NoteListItem(
                 notas,
@@ -99,14 +98,14 @@ class PersonaDetailLambda(
                 uuid,
                 scope,
                 moneda,
-                accionesOpen,
-                query,
-                notasState,
-                filter,
-                accionParaResponder,
-                notaBorrador,
-                silenciado,
-                emitirNota
+                accionesOpen as MutableState<Any?>,
+                query as MutableState<Any?>,
+                notasState as MutableState<Any?>,
+                filter as MutableState<Any?>,
+                accionParaResponder as MutableState<Any?>,
+                notaBorrador as MutableState<Any?>,
+                silenciado as MutableState<Any?>,
+                emitirNota as MutableState<Any?>
             )
         )
     }
