@@ -12,4 +12,7 @@ public interface IncomingDataStreamManagerDelegate {
 
     /** The reader of a text stream is an s0_2. */
     void onTextStreamOpened(s0_2 reader, String identity);
+
+    /** A stream was closed: its id, and the reason native code gives. */
+    void onStreamClosed(String streamId, String reason);
 }

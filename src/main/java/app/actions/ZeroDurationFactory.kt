@@ -1,6 +1,6 @@
 package app.actions
 
-import v4.Duration
+import androidx.compose.ui.unit.IntOffset as Duration
 
 /**
  * Returns a new zero-length Duration on every call.

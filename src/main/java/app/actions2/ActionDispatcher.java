@@ -5,9 +5,11 @@ import app.ui.screens.TransferScreens;
 import app.ui.screens.WalletScreensKt;
 
 import app.chat.ui.ChatListKt;
+import app.chat.ui.ContactsScreenKt;
+import app.chat.ui.NewChatScreensKt;
 import app.chat.ui.ChatScreensKt;
 
-import app.ledger.ui.CuadernoScreens;
+import app.ledger.ui.CuadernoScreensKt;
 
 import app.ui.StateComposables;
 
@@ -15,7 +17,7 @@ import app.llamadas.ui.LlamadasScreenKt;
 
 import app.sticker.g4_2;
 
-import app.support2.IdentityScreens;
+import app.support2.IdentityScreensKt;
 
 import app.ui2.MainScreens;
 import app.ui2.NavigationEvent;
@@ -31,19 +33,19 @@ import app.ui3.PaletteHolder;
  */
 public final class ActionDispatcher implements jg.p_2 {
     public final int mode;
-    public final w6.v_2 viewModel;
+    public final nav.AppNavigator viewModel;
 
     /**
      * The first int is ignored; both constructors store the same two fields.
      */
     public ActionDispatcher(int ignored, int i, w6.v_2 navController) {
         mode = i;
-        viewModel = navController;
+        viewModel = (nav.AppNavigator) navController;
     }
 
     public ActionDispatcher(w6.v_2 navController, int i) {
         mode = i;
-        viewModel = navController;
+        viewModel = (nav.AppNavigator) navController;
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class ActionDispatcher implements jg.p_2 {
                 // Every delegating case passes G(1) as the changed argument, whatever value came
                 // in.
                 int updatedChanged = o2.y_2.G(1);
-                AuthScreens.showLoginScreen(this.viewModel, currentComposer, updatedChanged);
+                AuthScreensKt.showLoginScreen(this.viewModel, currentComposer, updatedChanged);
                 // break leads to the shared return at the end.
                 break;
             }
@@ -65,28 +67,28 @@ public final class ActionDispatcher implements jg.p_2 {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                AuthScreens.showRecoverAccessScreen(this.viewModel, currentComposer, updatedChanged);
+                AuthScreensKt.showRecoverAccessScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 2: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                AuthScreens.showRegisterScreen(this.viewModel, currentComposer, updatedChanged);
+                AuthScreensKt.showRegisterScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 3: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                PaymentScreens.showScheduleForm(this.viewModel, currentComposer, updatedChanged);
+                PaymentScreens.INSTANCE.showScheduleForm(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 4: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                PaymentScreens.showExpenseSummary(this.viewModel, currentComposer, updatedChanged);
+                PaymentScreens.INSTANCE.showExpenseSummary(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             // Draws the button itself. The remembered click handler is rebuilt only when the
@@ -108,7 +110,7 @@ public final class ActionDispatcher implements jg.p_2 {
                         onClick = new StateUpdater(navController, 10);
                         currentComposer.m0(onClick);
                     }
-                    g4_2.b((jg.a_2) onClick, null, roundedCornerShape, containerColor, contentColor, null, TransferScreens.composableLambda7, currentComposer, 12582912, 98);
+                    g4_2.b((jg.a_2) onClick, null, roundedCornerShape, containerColor, contentColor, null, TransferScreens.getComposableLambda7(), currentComposer, 12582912, 98);
                 } else {
                     currentComposer.W();
                 }
@@ -119,14 +121,14 @@ public final class ActionDispatcher implements jg.p_2 {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                PaymentScreens.showScheduledPayments(this.viewModel, currentComposer, updatedChanged);
+                PaymentScreens.INSTANCE.showScheduledPayments(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 7: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                PaymentScreens.showQrCodeScreen(this.viewModel, currentComposer, updatedChanged);
+                PaymentScreens.INSTANCE.showQrCodeScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 8: {
@@ -183,49 +185,49 @@ public final class ActionDispatcher implements jg.p_2 {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                ChatListKt.NewGroupScreen(this.viewModel, currentComposer, updatedChanged);
+                NewChatScreensKt.NewGroupScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 16: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                ChatListKt.NewChatScreen(this.viewModel, currentComposer, updatedChanged);
+                NewChatScreensKt.NewChatScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 17: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                ChatListKt.ContactsScreen(this.viewModel, currentComposer, updatedChanged);
+                ContactsScreenKt.ContactsScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 18: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                IdentityScreens.CarneSection(this.viewModel, currentComposer, updatedChanged);
+                IdentityScreensKt.CarneSection(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 19: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                IdentityScreens.IdentityQuestion(this.viewModel, currentComposer, updatedChanged);
+                IdentityScreensKt.VerificarPersonaScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 20: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                CuadernoScreens.CuentasListado(this.viewModel, currentComposer, updatedChanged);
+                CuadernoScreensKt.CuentasListado(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 21: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                CuadernoScreens.ReportesCuaderno(this.viewModel, currentComposer, updatedChanged);
+                CuadernoScreensKt.ReportesCuaderno(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 22: {
@@ -246,21 +248,21 @@ public final class ActionDispatcher implements jg.p_2 {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                LlamadasScreenKt.renderCallsScreen(this.viewModel, currentComposer, updatedChanged);
+                LlamadasScreenKt.LlamadasScreen(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 25: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                MainScreens.SettingsContent(this.viewModel, currentComposer, updatedChanged);
+                MainScreens.INSTANCE.SettingsContent(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             case 26: {
                 ((Number) changed).intValue();
                 o2.r_2 currentComposer = (o2.r_2) composer;
                 int updatedChanged = o2.y_2.G(1);
-                MainScreens.MainTabsContent(this.viewModel, currentComposer, updatedChanged);
+                MainScreens.INSTANCE.MainTabsContent(this.viewModel, currentComposer, updatedChanged);
                 break;
             }
             // Same remember pattern as mode 5, but the click is a NavigationEvent with variant 4.

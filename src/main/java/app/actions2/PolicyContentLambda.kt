@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.support.LegalScreens
+import app.support2.rememberState
+import app.support2.withState
+import legal.renderMarkdown
 import app.support2.DarkModeIcon
 import com.galbelia.app.datos.Politica
 
@@ -19,8 +21,12 @@ class PolicyContentLambda(
     val politica: Politica,
     val caseIndex: Int,
 ) : (Composer, Int) -> Unit {
-    @Composable
+    @Suppress("UNCHECKED_CAST")
     override operator fun invoke(composer: Composer, changed: Int) {
+        (content(composer) as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    private fun content(composer: Composer): @Composable () -> Unit = {
         when (caseIndex) {
             // A null title renders as empty text rather than failing.
             0 -> Text(text = politica.titulo.orEmpty())
@@ -35,14 +41,14 @@ class PolicyContentLambda(
             ) {
                 // The markdown gets an empty string when contenido is null, while the title is
                 // passed through even if null.
-                LegalScreens.renderMarkdown(politica.contenido.orEmpty(), politica.titulo)
+                renderMarkdown(politica.contenido.orEmpty(), politica.titulo)
             }
             2 -> Text(text = politica.titulo.orEmpty())
             else -> Column(
                 modifier = DarkModeIcon.withState(Modifier, DarkModeIcon.rememberState(composer)),
                 horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
             ) {
-                LegalScreens.renderMarkdown(politica.contenido.orEmpty(), politica.titulo)
+                renderMarkdown(politica.contenido.orEmpty(), politica.titulo)
             }
         }
     }

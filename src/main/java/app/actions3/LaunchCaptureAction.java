@@ -1,8 +1,7 @@
 package app.actions3;
 
 import android.content.Context;
-import app.actions2.ActionDispatcher2;
-import app.chat.ui.ChatActionDispatcher;
+import app.ui.screens.CameraCapture;
 import o2.b1_2;
 
 /**
@@ -25,14 +24,14 @@ public final class LaunchCaptureAction implements jg.a_2 {
       // Already null when the permission request starts, whatever the outcome.
       this.busyState.setValue((Object)null);
       Context context = this.context;
-      ChatActionDispatcher dispatcher = new ChatActionDispatcher(context, "selfie", this.launcher, this.resultState);
+      CameraCapture dispatcher = new CameraCapture(context, "selfie", this.launcher, this.resultState);
       KycScreensKt.requestCameraPermission(context, this.onDone, this.onError, dispatcher);
       return wf.y_2.a;
    }
    private Object invoke2() {
 	      this.busyState.setValue((Object)null);
 	      Context context = this.context;
-	      ActionDispatcher2 dispatcher = new ActionDispatcher2(context, this.launcher, this.resultState, 17);
+	      VideoCaptureAction dispatcher = new VideoCaptureAction(context, this.launcher, this.resultState);
 	      KycScreensKt.requestCameraPermission(context, this.onDone, this.onError, dispatcher);
 	      return wf.y_2.a;
 	}

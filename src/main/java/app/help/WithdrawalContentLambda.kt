@@ -2,21 +2,20 @@ package app.help
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.actions2.ArticleClickAction
-import app.actions2.LinkingScreenLambda
+import app.help.ArticleDialogButton as LinkingScreenLambda
 import app.actions2.RequestQuoteAction
 import app.actions2.RetiroAction
 import app.actions2.StateUpdateAction
 import app.forms.TextStateSetter
-import app.ui.screens.ChatScreenLambda3
+import app.help.TicketCategoryChips as ChatScreenLambda3
 import app.ui.screens.ConfirmSignWithdrawalAction
 import app.ui.screens.SaveAddressAction
 import app.ui.screens.ScanLaunchAction
 import app.ui.screens.ScreenLambda
 import app.ui.screens.SelectAddressAction
 import app.ui.screens.SubmitTicketAction
-import app.ui.screens.TransferScreens
+import app.ui.screens.WithdrawalFormParts as TransferScreens
 import app.ui.screens.ValueSetter
 import app.ui.screens.WithdrawalStatusStyle
 import app.ui3.ItemComposables
@@ -427,7 +426,7 @@ class WithdrawalContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         return null
                     }
                     ba_2.b(
-                        fileName, LayoutWeightElement(1.0f, true), PaletteHolder.colors().muted, 0L, null, null, null,
+                        fileName, s1.f1_2.a.real.run { androidx.compose.ui.Modifier.weight(1.0f, true) }, PaletteHolder.colors().muted, 0L, null, null, null,
                         0L, null, 0L, 0, false, 1, 0, (itemKey2.j(ia_2.a) as ha_2).l, itemKey2, 0, 3072, 57336,
                     )
                     var onClear = itemKey2.Q()
@@ -594,7 +593,7 @@ class WithdrawalContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                 a7.e_2.d("invalid weight 1.0; must be greater than zero")
                                 return null
                             }
-                            val weightF = LayoutWeightElement(1.0f, true)
+                            val weightF = s1.f1_2.a.real.run { androidx.compose.ui.Modifier.weight(1.0f, true) }
                             val columnPolicy = s1.q_2.a(s1.i_2.c, horizontalAlignment, composer1, 0)
                             val columnKeyHash = composer1.T.hashCode()
                             val columnLocalMap = composer1.l()
@@ -821,7 +820,7 @@ class WithdrawalContentLambda : Function3<Any?, Any?, Any?, Any?> {
                                 a7.e_2.d("invalid weight 1.0; must be greater than zero")
                                 return null
                             }
-                            val itemKey2 = LayoutWeightElement(1.0f, true)
+                            val itemKey2 = s1.f1_2.a.real.run { androidx.compose.ui.Modifier.weight(1.0f, true) }
                             val top = s1.i_2.c
                             val columnPolicy = s1.q_2.a(top, horizontalAlignment, composer1, 0)
                             val columnKeyHash = composer1.T.hashCode()

@@ -3,11 +3,10 @@ package app.ui;
 import android.view.View;
 
 import app.chat.ui.FieldMapper;
-import app.chat.ui.MultiCaseFunction;
 
 import app.ui.screens.ListItemLambda;
 import app.ui.screens.ScheduleListContent;
-import app.ui.screens.ScreenContent;
+import app.ui.screens.OwnStatusContent;
 import app.ui.screens.SilencedUsersContent;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public final class LazyListContent implements Function1 {
     public final Object invoke(Object obj) {
         e_2 scope = (e_2) obj;
         w6.v_2 navController = this.viewModel;
-        c_2 screenLambda = new c_2(1677688220, new ScreenContent(this.items, navController, this.lazyListState, 9), true);
+        c_2 screenLambda = new c_2(1677688220, new OwnStatusContent(this.items, navController, this.lazyListState, 9), true);
         e_2.n(scope, null, screenLambda, 3);
         b1_2 mutableState = this.paused$delegate;
         // paused$delegate must hold a Boolean, or the cast throws. It is read again below to
@@ -71,7 +70,8 @@ public final class LazyListContent implements Function1 {
         }
         FieldMapper fieldMapper = new FieldMapper(16);
         int size = list.size();
-        MultiCaseFunction multiCaseFunction = new MultiCaseFunction(20, fieldMapper, list);
+        // MultiCaseFunction's case 20 (that file stays out), moved word for word: the row's key.
+        Function1 multiCaseFunction = index -> fieldMapper.invoke(list.get(((Number) index).intValue()));
         ListItemLambda listItemLambda = new ListItemLambda(24, list);
         b1_2 pageIndexState = this.currentPageIndex$delegate;
         DebtUtils debtUtils = new DebtUtils(list, navController, this.view, pageIndexState, 0);
@@ -84,7 +84,8 @@ public final class LazyListContent implements Function1 {
         }
         FieldMapper secondFieldMapper = new FieldMapper(17);
         int secondSize = pageStateList.size();
-        MultiCaseFunction secondMultiCaseFunction = new MultiCaseFunction(21, secondFieldMapper, pageStateList);
+        // MultiCaseFunction's case 21, moved word for word.
+        Function1 secondMultiCaseFunction = index -> secondFieldMapper.invoke(pageStateList.get(((Number) index).intValue()));
         ListItemLambda secondListItemLambda = new ListItemLambda(25, pageStateList);
         // Variant 1 marks page-state rows, and variant 0 marks page rows. Both share the same
         // view, navigation and page index state.
@@ -103,10 +104,11 @@ public final class LazyListContent implements Function1 {
         if (((Boolean) tapState.getValue()).booleanValue()) {
             FieldMapper thirdFieldMapper = new FieldMapper(18);
             int thirdSize = scheduledList.size();
-            MultiCaseFunction thirdMultiCaseFunction = new MultiCaseFunction(19, thirdFieldMapper, scheduledList);
+            // MultiCaseFunction's case 19, moved word for word.
+            Function1 thirdMultiCaseFunction = index -> thirdFieldMapper.invoke(scheduledList.get(((Number) index).intValue()));
             ListItemLambda thirdListItemLambda = new ListItemLambda(23, scheduledList);
             ScheduleListContent scheduleListContent = new ScheduleListContent(scheduledList, navController, pageIndexState, 2);
-            scope.o(thirdSize, thirdMultiCaseFunction, thirdListItemLambda, new c_2(-632812321, scheduleListContent, true));
+            scope.o(thirdSize, thirdMultiCaseFunction, thirdListItemLambda, new c_2(-632812321, scheduleListContent.getContent(), true));
         }
         // Added only when paused is false and comentStickers is empty; the pages and page states
         // play no part in this check.

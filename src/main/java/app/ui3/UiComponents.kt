@@ -73,6 +73,13 @@ object UiComponents {
     @JvmField
     val optionalIconContent = w2.c_2(-1648229237, closeIconContent, false)
 
+    /** ChatScreenLambda's variant 1 button content (a status text sent; enabled while it is not blank): "Publicar". */
+    @JvmField
+    val statusContent = run {
+        val content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Publicar") }
+        app.content.ContentSlot(-1648229238, content, false)
+    }
+
     /**
      * A rounded card ([radius] dp corners and padding, the surface colour) over [modifier], whose
      * column draws the composable content that [content] gives (a (ColumnScope, Composer, Int)

@@ -36,6 +36,12 @@ object WebLinkScreens {
         app.content.ContentSlot(1210020001, content, false)
     }
 
+    /** The link confirmation's dismiss button (ActionLambda4's last kind, enabled while not loading): its text. */
+    @JvmField val bannerContent = run {
+        val content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Rechazar") }
+        app.content.ContentSlot(1210020002, content, false)
+    }
+
     /**
      * A dialog over [vinculacion]: its body is WebLinkConfirmContent's case 2 (who asks, the number
      * tiles that [alElegir] receives, the time left); «No fui yo» runs [alPulsar]; the countdown

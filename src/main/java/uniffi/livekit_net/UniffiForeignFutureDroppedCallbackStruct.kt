@@ -13,6 +13,7 @@ internal open class UniffiForeignFutureDroppedCallbackStruct(
     @JvmField
     internal var free: UniffiForeignFutureDroppedCallback? = null,
 ) : Structure() {
+    @JvmName("uniffiSetValue\$livekit_uniffi_android_release")
     internal fun uniffiSetValue(other: UniffiForeignFutureDroppedCallbackStruct) {
         handle = other.handle
         free = other.free

@@ -1,6 +1,6 @@
 package uniffi.livekit_net;
 
-import ffi.UniffiInternalError;
+import b7.UniffiInternalError;
 import transport.HttpClient;
 import ug.o1_2;
 

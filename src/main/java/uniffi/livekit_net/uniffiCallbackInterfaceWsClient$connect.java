@@ -1,6 +1,6 @@
 package uniffi.livekit_net;
 
-import ffi.UniffiInternalError;
+import b7.UniffiInternalError;
 import transport.WsClient;
 import ug.o1_2;
 
@@ -18,7 +18,7 @@ public final class uniffiCallbackInterfaceWsClient$connect implements UniffiCall
     public void callback(long uniffiHandle, RustBuffer.ByValue url, RustBuffer.ByValue headerMap, long timeoutMs, UniffiForeignFutureCompleteRustBuffer uniffiFutureCallback, long uniffiCallbackData, UniffiForeignFutureDroppedCallbackStruct uniffiOutDroppedCallback) throws UniffiInternalError {
         // Looked up in the Brush table, not removed, so the client handle remains valid for later
         // connects.
-        WsClient client = (WsClient) Brush.handles.get(uniffiHandle);
+        WsClient client = (WsClient) WsClientHandles.handles.get(uniffiHandle);
         ShadowStyle makeCall = new ShadowStyle(client, url, headerMap, timeoutMs, null);
         WsConnectSuccess wsConnectSuccess = new WsConnectSuccess(uniffiFutureCallback, uniffiCallbackData);
         ScheduleFormat scheduleFormat = new ScheduleFormat(uniffiFutureCallback, uniffiCallbackData);

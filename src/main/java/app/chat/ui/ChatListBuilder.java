@@ -55,15 +55,15 @@ public final class ChatListBuilder implements Function1 {
         LazyListBuilder lazyList = (LazyListBuilder) obj;
         // The empty-state item appears only when the loading state is false and the counter is 0.
         if (!((Boolean) this.loading.getValue()).booleanValue() && this.counter.getIntValue() == 0) {
-            LazyListBuilder.itemDefault(lazyList, null, new ComposableLambda(1260464582, new ScreenLambda(this.loading, 6), true), 3);
+            LazyListBuilder.itemDefault(lazyList, null, new ComposableLambda(1260464582, new ScreenLambda((o2.b1_2) this.loading, 6), true), 3);
         }
         MutableState mutableState = this.visible;
         ArrayList arrayList = this.messages;
         // Rows are keyed through the mapping lambda, and all the shared states are handed to each
         // row.
-        lazyList.items(arrayList.size(), new KeyedListLambda(25, new MappingLambda(16), arrayList), new ListContentTypeLambda(2, arrayList), new ComposableLambda(-632812321, new ChatItemLambda(arrayList, this.session, this.contacts, this.loading, this.repository, mutableState, this.selection, this.editing, this.draft, this.sending, this.menuOpen), true));
+        lazyList.items(arrayList.size(), new KeyedListLambda(25, new MappingLambda(16), arrayList), new ListContentTypeLambda(2, arrayList), new ComposableLambda(-632812321, new ChatItemLambda(arrayList, (w6.v_2) this.session, this.contacts, this.loading, this.repository, mutableState, this.selection, this.editing, this.draft, this.sending, this.menuOpen), true));
         // The trailing slot is always added last, even when there are no messages.
-        LazyListBuilder.itemDefault(lazyList, null, ChatComposablesKt.ComposableSlotF, 3);
+        LazyListBuilder.itemDefault(lazyList, null, ChatComposablesKt.getComposableSlotF(), 3);
         return Unit.INSTANCE;
     }
 }

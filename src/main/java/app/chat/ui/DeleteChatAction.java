@@ -70,7 +70,7 @@ public final class DeleteChatAction implements Function0 {
                 // depend on the load's result.
                 mutableState2.setValue(Boolean.FALSE);
                 ChatLoadAction chatLoadObj = new ChatLoadAction(str, mutableState3, mutableState4, mutableState5, null);
-                ChatScreenKt.launchInScope(coroutineScope, mutableState, chatLoadObj);
+                ChatComposablesKt.launchInScope(coroutineScope, mutableState, (kotlin.jvm.functions.Function1) chatLoadObj);
                 break;
             case 1:
                 // Kind 1 writes null rather than FALSE, so code that reads dialogState must handle
@@ -78,7 +78,7 @@ public final class DeleteChatAction implements Function0 {
                 mutableState2.setValue(null);
                 // Here loadingState goes into the coroutine itself. The launch uses this.scope
                 // directly rather than launchInScope.
-                CancelWithdrawCoroutine cancelWithdrawObj = new CancelWithdrawCoroutine(str, mutableState3, mutableState4, mutableState5, mutableState, null, 4);
+                CancelWithdrawCoroutine cancelWithdrawObj = new CancelWithdrawCoroutine(str, mutableState3, mutableState4, mutableState5, mutableState, 4);
                 ug.y_2.v(this.scope, null, cancelWithdrawObj, 3);
                 break;
             default:

@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.actions3.KycScreensKt;
 import app.ui.screens.ChatScreenLambda3;
 import app.ui.screens.ListItemLambda;
-import app.ledger.ui.ContactRowLambda;
+import app.ledger.ui.ContactRowLambdaKt;
 import app.ledger.ui.StyleTokens;
 
 import com.galbelia.app.datos.CategoriaCuaderno;
@@ -13,6 +13,8 @@ import com.galbelia.app.datos.ReporteCuaderno;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * The three holders carry different types per kind: a Mensaje and a Boolean in kind 0, Lists in
@@ -37,7 +39,7 @@ public final class ReportStateHandler implements jg.l_2 {
         switch (kind) {
             case 0:
                 {
-                    l6.d_2 scope = (l6.d_2) argument;
+                    androidx.lifecycle.compose.LifecycleResumePauseEffectScope scope = (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) argument;
                     scope.getClass();
                     o2.b1_2 items = itemsState;
                     Mensaje value = (Mensaje) items.getValue();
@@ -64,9 +66,10 @@ public final class ReportStateHandler implements jg.l_2 {
                     List list = xf.k_2.M((List) itemsState.getValue(), 20);
                     FieldMapper mapper = new FieldMapper(12);
                     int size = list.size();
-                    MultiCaseFunction keyFunction = new MultiCaseFunction(16, mapper, list);
+                    // MultiCaseFunction's case 16 (that file stays out), moved word for word: the row's key.
+                    Function1 keyFunction = index -> mapper.invoke(list.get(((Number) index).intValue()));
                     ListItemLambda itemLambda = new ListItemLambda(20, list);
-                    ContactRowLambda row = new ContactRowLambda(list, flagState, selectionState, 1);
+                    Object row = ContactRowLambdaKt.ContactRowLambda(list, flagState, selectionState, 1);
                     scope.o(size, keyFunction, itemLambda, new w2.c_2(-632812321, row, true));
                     break;
                 }
@@ -80,7 +83,7 @@ public final class ReportStateHandler implements jg.l_2 {
                     // Sections are added in a fixed order: header, months header, an optional
                     // empty-months message, months, categories header, then categories.
                     t1.e_2.n(scope, null, headerContent, 3);
-                    t1.e_2.n(scope, null, StyleTokens.monthsHeader, 3);
+                    t1.e_2.n(scope, null, StyleTokens.cardStyle, 3);
                     o2.p2_2 reportState = selectionState;
                     ReporteCuaderno report = (ReporteCuaderno) reportState.getValue();
                     Collection meses;
@@ -108,15 +111,16 @@ public final class ReportStateHandler implements jg.l_2 {
                     // The empty message appears only when a report exists; with no report, the
                     // months section is simply blank.
                     if ((ReporteCuaderno) reportState.getValue() != null && monthList.isEmpty()) {
-                        t1.e_2.n(scope, null, StyleTokens.emptyMonthsMessage, 3);
+                        t1.e_2.n(scope, null, StyleTokens.listItemStyle, 3);
                     }
                     FieldMapper monthMapper = new FieldMapper(8);
                     int monthCount = monthList.size();
-                    MultiCaseFunction monthKeys = new MultiCaseFunction(17, monthMapper, monthList);
+                    // MultiCaseFunction's case 17, moved word for word: the month row's key.
+                    Function1 monthKeys = index -> monthMapper.invoke(monthList.get(((Number) index).intValue()));
                     ListItemLambda monthItems = new ListItemLambda(21, monthList);
                     ListItemContent2 monthContent = new ListItemContent2(1, monthList);
                     scope.o(monthCount, monthKeys, monthItems, new w2.c_2(-632812321, monthContent, true));
-                    t1.e_2.n(scope, null, StyleTokens.categoriesHeader, 3);
+                    t1.e_2.n(scope, null, StyleTokens.footerStyle, 3);
                     ReporteCuaderno currentReport = (ReporteCuaderno) reportState.getValue();
                     if (currentReport != null) {
                         categorias = currentReport.getCategorias();
@@ -128,7 +132,9 @@ public final class ReportStateHandler implements jg.l_2 {
                     }
                     FieldMapper categoryMapper = new FieldMapper(9);
                     int categoryCount = emptyList.size();
-                    MultiCaseFunction categoryKeys = new MultiCaseFunction(18, categoryMapper, emptyList);
+                    // MultiCaseFunction's case 18, moved word for word: the category row's key.
+                    List categoryList = emptyList;
+                    Function1 categoryKeys = index -> categoryMapper.invoke(categoryList.get(((Number) index).intValue()));
                     ListItemLambda categoryItems = new ListItemLambda(22, emptyList);
                     ListItemContent2 categoryContent = new ListItemContent2(2, emptyList);
                     scope.o(categoryCount, categoryKeys, categoryItems, new w2.c_2(-632812321, categoryContent, true));
@@ -161,9 +167,10 @@ public final class ReportStateHandler implements jg.l_2 {
                     List list = xf.k_2.M((List) itemsState.getValue(), 20);
                     FieldMapper mapper = new FieldMapper(14);
                     int size = list.size();
-                    MultiCaseFunction keyFunction = new MultiCaseFunction(15, mapper, list);
+                    // MultiCaseFunction's case 15, moved word for word: the row's key.
+                    Function1 keyFunction = index -> mapper.invoke(list.get(((Number) index).intValue()));
                     ListItemLambda itemLambda = new ListItemLambda(19, list);
-                    ContactRowLambda row = new ContactRowLambda(list, flagState, selectionState, 0);
+                    Object row = ContactRowLambdaKt.ContactRowLambda(list, flagState, selectionState, 0);
                     scope.o(size, keyFunction, itemLambda, new w2.c_2(-632812321, row, true));
                     break;
                 }

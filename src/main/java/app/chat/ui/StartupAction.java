@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.galbelia.app.datos.Perfil;
 
-import app.actions3.KycRefreshCoroutine;
+import app.actions3.KycRefreshCoroutineKt;
 import app.actions3.KycScreensKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import wf.Unit;
 
@@ -96,8 +96,8 @@ public final class StartupAction implements Function0 {
                         // Busy is raised before the task is launched, so it is already set when
                         // the coroutine starts. busyState is also handed to the task.
                         this.busyState.setValue(Boolean.TRUE);
-                        CameraStickerTask cameraStickerTask = new CameraStickerTask(formSource, context, file, onResult, option, mode, step, nav, this.progressState, this.errorState, this.previewState, this.resultState, this.busyState, null);
-                        ug.y_2.v(this.scope, null, cameraStickerTask, 3);
+                        CameraStickerTask cameraStickerTask = new CameraStickerTask(formSource.real(), context, file, onResult, option, mode, step, nav, this.progressState, this.errorState, this.previewState, this.resultState, this.busyState);
+                        ug.y_2.v(this.scope, null, (kotlin.jvm.functions.Function2) (s, c) -> cameraStickerTask.capture((kotlin.coroutines.Continuation) c), 3);
                     }
                 }
                 return Unit.a;
@@ -106,7 +106,7 @@ public final class StartupAction implements Function0 {
                 Perfil perfil = (Perfil) this.subject;
                 MutableState ownerState = (MutableState) this.owner;
                 MutableState callbackState = (MutableState) this.callback;
-                KycRefreshCoroutine refresh = new KycRefreshCoroutine(this.fileState, this.busyState, this.progressState, perfil, this.errorState, this.previewState, this.resultState, ownerState, callbackState, this.optionState, this.modeState, this.stepState, null);
+                kotlin.jvm.functions.Function2 refresh = (s, c) -> KycRefreshCoroutineKt.kycRefreshCoroutine(this.fileState, this.busyState, this.progressState, perfil, this.errorState, this.previewState, this.resultState, ownerState, callbackState, this.optionState, this.modeState, this.stepState, (kotlin.coroutines.Continuation) c);
                 // Starts the refresh under the step name "inicio", with the same stepState the
                 // coroutine itself receives.
                 KycScreensKt.startStep(this.scope, this.navState, this.stepState, "inicio", refresh);

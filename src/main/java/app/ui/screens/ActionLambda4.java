@@ -41,13 +41,13 @@ public final class ActionLambda4 implements Function2 {
                 r_2 composer = (r_2) obj;
                 // Kinds 0, 1 and 3 ignore obj2 and forward y_2.G(1) as the changed value instead.
                 int changed = y_2.G(1);
-                WalletScreensKt.BalanceList(list, flag, composer, changed);
+                WalletScreensKt.BalanceCard(list, flag, composer, changed);
                 return Unit.a;
             case 1:
                 xc.k_2 reply = (xc.k_2) target;
                 r_2 composer2 = (r_2) obj;
                 int changed2 = y_2.G(1);
-                MessageRenderer.showStatusReply(reply, flag, composer2, changed2);
+                MessageRenderer.INSTANCE.showStatusReply(reply, flag, composer2, changed2);
                 return Unit.a;
             case 2:
                 Tab tab = (Tab) target;

@@ -14,13 +14,13 @@ import app.chat.ui.ChatItemsContent;
 import app.chat.ui.ChatViewModel;
 import app.chat.ui.ReleaseFundsCoroutine;
 import app.common.KeySelectorLambda;
-import app.coroutines.MessageSink;
+import androidx.compose.ui.platform.ClipboardManager;
 import app.help.HelpAttemptJob;
 import app.help.HelpListSingletons;
 import app.help.HelpScreensKt;
-import app.help.ListContentTypeLambda;
+import app.actions.ListContentTypeLambda;
 import app.help.ListFooterContent;
-import app.ui.ReactionItemContent;
+import app.ui.ReactionItemContentKt;
 import app.ui.StateComposables;
 
 import com.galbelia.app.datos.Estado;
@@ -69,7 +69,7 @@ public final class ChatEventLambda implements jg.l_2 {
         // before the job is created. SearchJob receives only the four result states.
         primaryState.setValue(Boolean.FALSE);
         secondaryState.setValue(q);
-        ug.y_2.v(scope, null, new SearchJob(isLoading, error, searchResult, response, null, 1), 3);
+        ug.y_2.v(scope, null, (kotlin.jvm.functions.Function2) (s, c) -> SearchJob.INSTANCE.reloadScreen(isLoading, error, searchResult, response, (kotlin.coroutines.Continuation) c), 3);
         return wf.y_2.a; }
     case 1: {
         y2.p_2 results = (y2.p_2) third;
@@ -84,13 +84,13 @@ public final class ChatEventLambda implements jg.l_2 {
         chatList.o(results.size(), new ItemKeyLambda(22, blockedListContent, results), new ListItemLambda(6, results), new w2.c_2(-632812321, new ChatItemsContent(results, nav, currentUsername, 2), true));
         o2.b1_2 isSearchActive = primaryState;
         if (((Boolean) isSearchActive.getValue()).booleanValue()) {
-            ChatLambda renderLambda = new ChatLambda(currentUsername, secondaryState, results, isSearchActive, isLoading, error);
+            ChatLambda renderLambda = new ChatLambda(currentUsername, secondaryState, results.list, isSearchActive, isLoading, error);
             t1.e_2.n(chatList, null, new w2.c_2(1898411328, renderLambda, true), 3);
         }
         return wf.y_2.a; }
     case 2: {
         Mensaje message = (Mensaje) third;
-        MessageSink callback = (MessageSink) second;
+        ClipboardManager callback = (ClipboardManager) second;
         Context ctx = (Context) fourth;
         ChatViewModel vm = (ChatViewModel) fifth;
         o2.b1_2 pinnedMessageId = (o2.b1_2) first;
@@ -99,7 +99,7 @@ public final class ChatEventLambda implements jg.l_2 {
         // same SessionInfo.
         primaryState.setValue(null);
         // Reading the field makes sure BankPackages is initialized.
-        List bankList = BankPackages.bankKeywords;
+        Object bankList = BankPackages.INSTANCE;
         BankPackages.saveBank(info);
         ChatComposablesKt.copyKeyAndOpenApp(callback, ctx, vm, secondaryState, pinnedMessageId, message, info);
         return wf.y_2.a; }
@@ -117,7 +117,7 @@ public final class ChatEventLambda implements jg.l_2 {
             // passed into it.
             walletLoading.setValue(Boolean.TRUE);
             ReleaseFundsCoroutine coroutine = new ReleaseFundsCoroutine(ctx, uri, currentUsername, secondaryState, walletBalance, walletLoading, null);
-            ChatComposablesKt.launchInScope(scope, walletError, coroutine);
+            ChatComposablesKt.launchInScope(scope, walletError, (kotlin.jvm.functions.Function1) c -> coroutine.invoke(scope, (kotlin.coroutines.Continuation) c));
         }
         return wf.y_2.a; }
     case 4: {
@@ -130,17 +130,17 @@ public final class ChatEventLambda implements jg.l_2 {
         // primaryState becomes false before CancelWithdrawCoroutine is created. The coroutine gets
         // the username, not the hash.
         primaryState.setValue(Boolean.FALSE);
-        ug.y_2.v(scope, null, new CancelWithdrawCoroutine(currentUsername, secondaryState, walletBalance, walletError, walletSuccess, null, 3), 3);
+        ug.y_2.v(scope, null, new CancelWithdrawCoroutine(currentUsername, secondaryState, walletBalance, walletError, walletSuccess, 3), 3);
         return wf.y_2.a; }
     case 5: {
         t1.e_2 LazyVerticalGrid = (t1.e_2) type;
         // There is one grid cell per entry of StateComposables.reactionEmojis, and no key lambda
         // is supplied.
-        List reactions = StateComposables.reactionEmojis;
+        List reactions = StateComposables.getReactionEmojis();
         int size = reactions.size();
         ListItemLambda listItemLambda = new ListItemLambda(26, reactions);
         // In this kind, first holds an Estado and second holds a View, not states.
-        ReactionItemContent content = new ReactionItemContent(reactions, (Estado) first, (View) second, (ug.w_2) third, (y2.p_2) fourth, primaryState, (o2.g1_2) fifth, secondaryState);
+        Object content = ReactionItemContentKt.reactionItemContent(reactions, (Estado) first, (View) second, (ug.w_2) third, ((y2.p_2) fourth).list, primaryState, (o2.g1_2) fifth, secondaryState);
         LazyVerticalGrid.o(size, null, listItemLambda, new w2.c_2(-632812321, content, true));
         return wf.y_2.a; }
     case 6: {
@@ -221,7 +221,7 @@ public final class ChatEventLambda implements jg.l_2 {
      * This constructor fixes kind 2. Here second holds the MessageSink and fifth holds the view
      * model.
      */
-    public ChatEventLambda(Mensaje mensaje, o2.b1_2 primaryState, MessageSink sink, Context context, ChatViewModel viewModel, o2.b1_2 secondaryState, o2.b1_2 first) {
+    public ChatEventLambda(Mensaje mensaje, o2.b1_2 primaryState, ClipboardManager sink, Context context, ChatViewModel viewModel, o2.b1_2 secondaryState, o2.b1_2 first) {
         kind = 2;
         third = mensaje;
         this.primaryState = primaryState;

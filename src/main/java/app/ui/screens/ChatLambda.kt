@@ -63,7 +63,10 @@ import app.ui.components.ErrorText
 import app.ui.components.FormTextField
 import app.ui.components.FullScreenLoading
 import app.ui.components.PaddedScreen
-import app.ui.components.PrimaryButton
+import app.ui3.ItemComposables.PrimaryButton
+import app.chat.ui.ChatStateUpdater as StateUpdater
+import app.ui.screens.maskIfHidden as displayAmount
+import app.ui.screens.ChatSubmitAction as SubmitAction
 import app.ui.components.SecondaryButton
 import app.ui.components.SectionTitle
 import app.ui.components.ShimmerBox
@@ -244,7 +247,7 @@ class ChatLambda private constructor(
                     EmptyState(
                         PaymentsIcon,
                         "Aun no hay movimientos",
-                        "Cuando envie o reciba dinero vera aqui su resumen mensual.",
+                        "Cuando envie o reciba dinero vera aqui su resumen mensual.", null, {},
                     )
                 } else {
                     // The selector only appears when there is more than one asset to choose from.
@@ -398,13 +401,13 @@ class ChatLambda private constructor(
                         EmptyState(
                             SearchIcon,
                             "Busque en sus conversaciones",
-                            "La busqueda se hace en su telefono, sobre los mensajes que ya abrio. Sus mensajes nunca se envian a otro lugar.",
+                            "La busqueda se hace en su telefono, sobre los mensajes que ya abrio. Sus mensajes nunca se envian a otro lugar.", null, {},
                         )
                     } else if (!searching.value && messageResults.isEmpty() && chatResults.isEmpty()) {
                         EmptyState(
                             SearchIcon,
                             "Sin resultados",
-                            "Abra el chat para traer mensajes mas antiguos al telefono y vuelva a buscar.",
+                            "Abra el chat para traer mensajes mas antiguos al telefono y vuelva a buscar.", null, {},
                         )
                     } else {
                         LazyColumn(
@@ -536,7 +539,7 @@ class ChatLambda private constructor(
                 EmptyState(
                     InvalidLinkIcon,
                     "Enlace no valido",
-                    error.value ?: "El enlace vencio o fue anulado por un administrador.",
+                    error.value ?: "El enlace vencio o fue anulado por un administrador.", null, {},
                 )
             } else {
                 Spacer(Modifier.height(24.dp))

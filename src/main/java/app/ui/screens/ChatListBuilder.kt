@@ -3,8 +3,10 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import com.galbelia.app.datos.Elegibilidad
 import com.galbelia.app.datos.EstadoBilletera
-import components.ItemKeyLambda
-import lambdas.IndexedKeyLambda
+import app.actions2.MappingLambda as ItemKeyLambda
+import app.actions.KeyedListLambda as IndexedKeyLambda
+import app.actions.ListContentTypeLambda as ContentTypeLambda
+import app.ui.screens.ActionBar as LauncherItem
 import java.time.LocalDate
 
 /**

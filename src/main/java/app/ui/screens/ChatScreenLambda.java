@@ -93,7 +93,7 @@ public final class ChatScreenLambda implements jg.p_2 {
                         composer.m0(remembered);
                     }
                     // This branch always passes false as the enabled argument.
-                    k2.c7_2.j((jg.a_2) remembered, null, false, null, null, null, TransferScreens.actionContent, composer, 805306368, 510);
+                    k2.c7_2.j(remembered, null, false, null, null, null, TransferScreens.getActionContent(), composer, 805306368, 510);
                 } else {
                     composer.W();
                 }
@@ -120,7 +120,7 @@ public final class ChatScreenLambda implements jg.p_2 {
                         remembered = new ActionLambda2(8, modalState, extraState, first, second, third, fourth, coroutineScope);
                         composer.m0(remembered);
                     }
-                    k2.c7_2.j((jg.a_2) remembered, null, enabled, null, null, null, UiComponents.statusContent, composer, 805306368, 506);
+                    k2.c7_2.j(remembered, null, enabled, null, null, null, UiComponents.statusContent, composer, 805306368, 506);
                 } else {
                     composer.W();
                 }
@@ -145,7 +145,7 @@ public final class ChatScreenLambda implements jg.p_2 {
                         composer.m0(deleteChatAction);
                         remembered = deleteChatAction;
                     }
-                    k2.c7_2.j((jg.a_2) remembered, null, enabled, null, null, null, FormButtons.submitContent, composer, 805306368, 506);
+                    k2.c7_2.j(remembered, null, enabled, null, null, null, FormButtons.submitContent, composer, 805306368, 506);
                 } else {
                     composer.W();
                 }
@@ -164,10 +164,10 @@ public final class ChatScreenLambda implements jg.p_2 {
                     boolean invalid = composer.h(coroutineScope) | composer.f(firstAction) | composer.f(secondAction);
                     Object remembered = composer.Q();
                     if (invalid || remembered == o2.l_2.a) {
-                        remembered = new ActionLambda2(coroutineScope, second, this.thirdState, this.fourthState, first, firstAction, secondAction);
+                        remembered = new ActionLambda2(coroutineScope, second, this.thirdState, this.fourthState, first, (kotlin.jvm.functions.Function0) firstAction, (kotlin.jvm.functions.Function0) secondAction);
                         composer.m0(remembered);
                     }
-                    k2.c7_2.j((jg.a_2) remembered, null, enabled, null, null, null, SettingsScreens.confirmContent, composer, 805306368, 506);
+                    k2.c7_2.j(remembered, null, enabled, null, null, null, SettingsScreens.getConfirmContent(), composer, 805306368, 506);
                 } else {
                     composer.W();
                 }

@@ -38,36 +38,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import breb.KeyChoiceAction
 import com.galbelia.app.datos.CuentaPersona
 import com.galbelia.app.datos.Estado
 import com.galbelia.app.datos.LlaveBrebRespuesta
 import com.galbelia.app.datos.Programado
 import com.galbelia.app.datos.UsuarioEncontrado
-import components.ActionRow
-import components.EmptyState
-import components.ErrorText
-import components.InputField
-import components.LoadingPlaceholder
-import components.NoteText
-import components.PrimaryButton
-import components.SecondaryButton
-import components.SheetItem
-import components.SurfaceCard
-import components.palette
-import config.AppSettings
-import devices.ShowCodeAction
-import forms.FieldSetter
-import forms.RequestAction
-import identity.NavigateAction
+import app.ui.screens.ChatActionRow as ActionRow
+import app.common.EmptyState
+import componentes.ErrorText
+import app.ui.screens.ChatInputField as InputField
+import app.ui.components.LoadingPlaceholder
+import app.ui.screens.ChatNoteText as NoteText
+import app.ui3.ItemComposables.PrimaryButton
+import app.ui.components.SecondaryButton
+import app.ui.screens.chatPanelPalette as palette
+import app.chat.ChatSettings as AppSettings
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
-import linking.StepRow
-import money.formatAmount
-import money.normalizeAmount
-import payments.PaymentAction
-import status.OpenProfileAction
-import status.StatusAction
+import app.ledger.ui.CuadernoScreens.formatAmount
 
 /**
  * The entries shown depend only on estado. "activo" gets pay now, skip (recurring only) and pause.
@@ -355,7 +343,7 @@ fun LazyItemScope.renderQrScanner(
                 }
                 // The web client lives on the API host without its "api." prefix.
                 val webHost = runCatching {
-                    AppSettings.instance().prefs.getString("url_base", null)
+                    AppSettings.prefs.getString("url_base", null)
                     URI("https://api.service.example/api/v2/").host.removePrefix("api.")
                 }.getOrNull()
                 // runCatching turns any exception into null, so the text falls back to "galbelia".
@@ -415,7 +403,7 @@ fun ColumnScope.renderContactList(
         // space. The save button below it stays on screen with a long list.
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f, fill = false),
-            content = remember(cargado) { ContactListContent(21, cargado, selected) },
+            content = remember(cargado) { ContactListContent(21, cargado as List<com.galbelia.app.datos.Contacto>, selected) },
         )
         if (cargado.isEmpty()) {
             Text(text = "Todavia no tiene contactos.", modifier = Modifier.padding(20.dp), color = palette().textMuted)

@@ -1,8 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
-import app.chat.ui.ActionLambda
+import app.ui.screens.ReasonCodeAction as ActionLambda
+import app.ui.screens.ClearCallHistoryAction as ChatActionHandler
 import app.chat.ui.ReceiptListContent
 import app.ui3.PaletteHolder
 import app.ui3.UiComponents
@@ -28,6 +30,7 @@ class ChatScreenLambda3(
     val variant: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalComposeApi::class)
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
@@ -87,7 +90,7 @@ class ChatScreenLambda3(
                     // endReplaceGroup after them always balances.
                     if (myInfo == null && mine == null) {
                         composer.startReplaceGroup(1472641999)
-                        UiComponents.showSkeletonList(3, false, composer, 6, 2)
+                        UiComponents.showSkeletonList(3, false, o2.r_2.wrap(composer), 6, 2)
                     } else {
                         composer.startReplaceGroup(-1605443356)
                     }
@@ -237,13 +240,13 @@ class ChatScreenLambda3(
                         onClick = ChatActionHandler(primaryState, secondaryState, 10)
                         composer.updateRememberedValue(onClick)
                     }
-                    UiComponents.actionRow(
+                    UiComponents.ActionRow(
                         icon,
                         "Borrar historial de llamadas",
                         null,
                         text,
                         onClick as () -> Unit,
-                        composer,
+                        o2.r_2.wrap(composer),
                         24624,
                         4,
                     )

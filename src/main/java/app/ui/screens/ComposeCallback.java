@@ -25,13 +25,13 @@ public final class ComposeCallback implements jg.p_2 {
         jg.a_2 action = this.firstAction;
         switch (kind) {
             case 0:
-                WalletScreensKt.RequestMoneyDialog(action, this.secondAction, composer, o2.y_2.G(7));
+                WalletScreensKt.RequestMoneySheet((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) this.secondAction, composer, o2.y_2.G(7));
                 return wf.y_2.a;
             case 1:
-                SettingsScreens.showPasswordForm(action, this.secondAction, composer, o2.y_2.G(7));
+                SettingsScreens.showPasswordForm((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) this.secondAction, composer, o2.y_2.G(7));
                 return wf.y_2.a;
             default:
-                SettingsScreens.showPinForm(action, this.secondAction, composer, o2.y_2.G(7));
+                SettingsScreens.showCloseAccountForm((kotlin.jvm.functions.Function0) action, (kotlin.jvm.functions.Function0) this.secondAction, composer, o2.y_2.G(7));
                 return wf.y_2.a;
         }
     }

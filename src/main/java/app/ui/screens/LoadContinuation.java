@@ -19,6 +19,6 @@ public final class LoadContinuation extends cg.c_2 {
         this.label |= Integer.MIN_VALUE;
         // loadBalances is re-entered with this object as its continuation and null for both other
         // arguments.
-        return WalletScreensKt.loadBalances(null, null, this);
+        return GastosActionLambdaPartsKt.loadBalances(null, null, this);
     }
 }

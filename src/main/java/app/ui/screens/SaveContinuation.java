@@ -18,6 +18,6 @@ public final class SaveContinuation extends cg.c_2 {
         this.label |= Integer.MIN_VALUE;
         // loadMembers is re-entered with this object as its continuation and null for both other
         // arguments.
-        return PaymentScreens.loadMembers(null, null, this);
+        return GastosActionLambdaPartsKt.loadMembers(ScheduleFormat.INSTANCE, null, null, this);
     }
 }

@@ -15,10 +15,10 @@ public final class ScreenCallback implements jg.p_2 {
         int changed = o2.y_2.G(this.startIndex | 1);
         switch (this.caseIndex) {
             case 0:
-                WalletScreensKt.TextInputField(this.text, this.flag, (jg.l_2) callbackValue, (o2.r_2) obj, changed, this.endIndex);
+                TextInputFieldPartKt.TextInputField(this.text, this.flag, (jg.l_2) callbackValue, (o2.r_2) obj, changed, this.endIndex);
                 break;
             default:
-                app.ui3.DetailRowsKt.DetailRow(this.text, (String) callbackValue, this.flag, (o2.r_2) obj, changed, this.endIndex);
+                app.ui3.ItemComposables.InfoRow(this.text, (String) callbackValue, this.flag, (o2.r_2) obj, changed, this.endIndex);
                 break;
         }
         return wf.y_2.a;

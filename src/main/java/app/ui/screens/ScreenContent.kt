@@ -52,11 +52,13 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.apps.AppInstalada
 import app.ledger.ui.CuadernoScreens
+import app.ledger.ui.ResumenCuadernoSection
 import app.notificaciones.SonidosNotificacion
-import app.ui.StateComposables
+import app.ui.showStateBadge
+import app.ui.timeAgo
 import app.ui3.ItemComposables
 import app.ui3.MenuItems
-import app.ui3.toroColors
+import app.ui3.appColors as toroColors
 import com.galbelia.app.datos.Estado
 import com.galbelia.app.datos.Mensaje
 import com.galbelia.app.datos.Miembro
@@ -280,7 +282,7 @@ internal fun renderLedgerPendingCard(
                 else -> nombre + " corrigio una anotacion"
             }
             Text(descripcion, color = toroColors().textSecondary, style = MaterialTheme.typography.bodyMedium)
-            Text(CuadernoScreens.formatearMonto(cuaderno.monto), fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            Text(CuadernoScreens.formatAmount(cuaderno.monto), fontSize = 22.sp, fontWeight = FontWeight.Bold)
             // A null concepto still yields an empty one-line Text, so the card height does not
             // change.
             Text(cuaderno.concepto ?: "", maxLines = 1, overflow = TextOverflow.Ellipsis)
@@ -306,7 +308,7 @@ internal fun renderMovementForm(
 ) {
     // Only tipo "cobrar" passes true; every other value passes false. The sending flag is kept by
     // the caller, and the form reports changes back through the last lambda.
-    CuadernoScreens.NuevoMovimientoForm(
+    ResumenCuadernoSection(
         navController,
         Modifier.padding(padding),
         false,
@@ -337,7 +339,7 @@ internal fun renderStatusSection(
                 }
             } else {
                 // Multi-segment circular progress ring
-                StateComposables.showStepIndicator(estados.size, 0, 62.dp) {
+                showStateBadge(estados.size, 0, 62.dp) {
                     ItemComposables.VerifiedAvatar(perfil.value?.avatarUuid, perfil.value?.nombreCompleto, size = 52.dp)
                 }
             }
@@ -373,7 +375,7 @@ internal fun renderStatusSection(
                 // read "3 publicaciones · … · 10 vistas".
                 val nuevos = estados.size
                 val items = if (estados.size == 1) "publicacion" else "publicaciones"
-                val tiempo = StateComposables.timeAgo(estados.first().creadoEn)
+                val tiempo = timeAgo(estados.first().creadoEn)
                 val vistas = estados.sumOf { it.totalVistas ?: 0 }
                 "$nuevos $items · $tiempo · $vistas vistas"
             }

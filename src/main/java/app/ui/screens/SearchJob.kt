@@ -2,7 +2,7 @@ package app.ui.screens
 
 import app.cards.CardCallCoroutine
 import app.data.ListCallCoroutine
-import app.data.refreshEvents
+import app.chat.AppState.refreshEvents
 import app.entries.initialEntries
 import app.entries.loadEntryData
 import app.events.StateCollector
@@ -39,7 +39,7 @@ object SearchJob {
         loadingState: MutableState<Boolean>,
     ) {
         try {
-            val busqueda = CoroutineRunner.run(ApiCallCoroutine(queryState, null, 3)) as Busqueda
+            val busqueda = CoroutineRunner.run { ApiCallCoroutine(queryState, null, 3).invoke(this) } as Busqueda
             userState.value = busqueda.usuario
             // encontrado being null counts as not found. userState was already set, possibly to
             // null.
@@ -144,8 +144,8 @@ object SearchJob {
         delay(if (queryState.value.isBlank()) 0.toLong() else 400.toLong())
         var loaded = false
         try {
-            val lista = CoroutineRunner.run(ApiCallCoroutine(queryState, null, 4))
-            itemsState.value = (lista as Lista).data ?: emptyList()
+            val lista = CoroutineRunner.run { ApiCallCoroutine(queryState, null, 4).invoke(this) }
+            itemsState.value = (lista as Lista<*>).data ?: emptyList()
             loaded = true
             errorState.value = null
         } catch (e: Exception) {
@@ -163,9 +163,9 @@ object SearchJob {
     ) {
         try {
             val lista = CoroutineRunner.run(ListCallCoroutine(2, null, 4))
-            firstState.value = (lista as Lista).data ?: emptyList()
+            firstState.value = (lista as Lista<*>).data ?: emptyList()
             val segunda = CoroutineRunner.run(ListCallCoroutine(2, null, 5))
-            secondState.value = (segunda as Lista).data ?: emptyList()
+            secondState.value = (segunda as Lista<*>).data ?: emptyList()
         } catch (e: Exception) {
             errorState.value = CoroutineRunner.message(e)
             // If the first call fails, the first state becomes empty when it was null. If only the
@@ -181,7 +181,7 @@ object SearchJob {
         // A failure replaces earlier options with an empty list.
         val items: List<Any?> = try {
             val lista = CoroutineRunner.run(ListCallCoroutine(2, null, 7))
-            (lista as Lista).data ?: emptyList()
+            (lista as Lista<*>).data ?: emptyList()
         } catch (e: Exception) {
             messageState.value = CoroutineRunner.message(e)
             emptyList()

@@ -18,7 +18,7 @@ import com.galbelia.app.datos.KycEstado;
 import com.galbelia.app.datos.Perfil;
 
 import kotlin.jvm.functions.Function0;
-import o2.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -74,7 +74,7 @@ public final class UiActionHandler implements Function0 {
         arg2 = idState;
     }
 
-    public UiActionHandler(View view, Context view2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, f0.r0_2 composeState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public UiActionHandler(View view, Context view2, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, androidx.camera.core.ImageCapture composeState, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 3;
         this.arg1 = view;
         this.arg2 = view2;
@@ -144,7 +144,7 @@ public final class UiActionHandler implements Function0 {
                 break;
             case 1:
                 Context ctx = (Context) this.arg3;
-                MainActivity activity = ActivityUtils.c(ctx);
+                MainActivity activity = ActivityUtils.findMainActivity(ctx);
                 // Nothing happens when the context yields no MainActivity or the quote has no
                 // uuid.
                 if (activity == null) {
@@ -155,7 +155,7 @@ public final class UiActionHandler implements Function0 {
                         break;
                     } else {
                         MutableState loading = stateFirst;
-                        FlowActions.e(loading, true);
+                        KycScreensKt.writeBooleanValue(loading, true);
                         // stateSecond is cleared before the launch and passed into the coroutine,
                         // so no earlier value is shown while it runs.
                         stateSecond.setValue(null);
@@ -170,15 +170,15 @@ public final class UiActionHandler implements Function0 {
                 Context permissionContext = (Context) this.arg1;
                 // A result of 0 is taken as granted. Otherwise the permission is requested through
                 // arg2, and no photo is taken on this call.
-                if (SlideSelector.c(permissionContext, "android.permission.CAMERA") == 0) {
-                    StateComposables.capturePhoto(permissionContext, (h.i_2) this.arg3, stateFourth, stateFifth);
+                if (SlideSelector.checkSelfPermission(permissionContext, "android.permission.CAMERA") == 0) {
+                    StateComposables.capturePhoto(permissionContext, (androidx.activity.compose.ManagedActivityResultLauncher) ((h.i_2) this.arg3).real, stateFourth, stateFifth);
                     break;
                 } else {
                     ((h.i_2) this.arg2).g("android.permission.CAMERA");
                     break;
                 }
             case 3:
-                KycScreens.capturePhoto((View) this.arg1, (Context) this.arg2, (CoroutineScope) this.scope, stateFirst, stateSecond, (f0.r0_2) this.arg3, stateThird, stateFourth, stateFifth, stateSixth);
+                KycScreensKt.takePhoto((View) this.arg1, (Context) this.arg2, (CoroutineScope) this.scope, stateFirst, stateSecond, (androidx.camera.core.ImageCapture) this.arg3, stateThird, stateFourth, stateFifth, stateSixth);
                 break;
             case 4:
                 // stateFirst is reset to false before the prefill, which also receives it.

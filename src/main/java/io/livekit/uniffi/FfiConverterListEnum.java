@@ -20,7 +20,7 @@ public final class FfiConverterListEnum implements FfiConverterBase {
         iterable.getClass();
         // Must cover what write() emits, 4 bytes per element plus 4 for the count; for example, 3
         // kinds need 16 bytes.
-        ArrayList item = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable, 10));
+        ArrayList item = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
         for (DataTrackKind dataTrackKind : (Iterable<DataTrackKind>) iterable) {
             dataTrackKind.getClass();
             item.add(new Timestamp2(4L));

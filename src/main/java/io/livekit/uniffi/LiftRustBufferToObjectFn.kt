@@ -1,6 +1,6 @@
 package io.livekit.uniffi
 
-import datatrack.RemotePublishedTrack
+import io.livekit.uniffi.RemoteDataTrack as RemotePublishedTrack
 
 internal object LiftRustBufferToObjectFn: (RustBuffer.ByValue) -> RemotePublishedTrack {
     /**

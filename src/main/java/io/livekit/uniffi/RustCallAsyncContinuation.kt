@@ -1,6 +1,7 @@
 package io.livekit.uniffi
 
-import datatrack.ExpectedError
+import datatrack.DataTrackError as ExpectedError
+import io.livekit.uniffi.ErrorConverter as FfiConverterTypeDataTrackError
 import java.nio.ByteBuffer
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction

@@ -4,8 +4,8 @@ import com.sun.jna.Pointer;
 import charsets.TextCharsets;
 import datatrack.IncomingDataStreamManagerDelegate;
 import textedit.StringFormat;
-import failures.UniffiInternalError;
-import traces.ErrorText;
+import b7.UniffiInternalError;
+import wf.ThrowableUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
@@ -31,7 +31,7 @@ public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onSt
         } catch (Exception e) {
             String message;
             try {
-                message = ErrorText.describe(e);
+                message = ThrowableUtils.stackTraceString(e);
             } catch (Throwable ignored) {
                 // If describing the exception fails too, an empty message is still sent so the
                 // status is always set.
@@ -41,7 +41,7 @@ public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onSt
             uniffiRustCallStatus.code = 2;
             ByteBuffer encoded = StringFormat.encode(TextCharsets.CHARSET.newEncoder(), CodingErrorAction.REPORT, message);
             // This requests exactly the encoded byte length from r0_2.a.
-            RustBuffer.ByValue errorBuf = r0_2.a(encoded.limit());
+            RustBuffer.ByValue errorBuf = RustBuffer.alloc(encoded.limit());
             errorBuf.asByteBuffer().put(encoded);
             uniffiRustCallStatus.error_buf = errorBuf;
         }
