@@ -41,6 +41,10 @@ public class c_2 implements FunctionBase, Function2, Function3, Function4, Funct
     public Object c(Object p1, Composer composer, int changed) {
         return lambda.invoke(p1, composer, changed);
     }
+    /** invoke(p1, p2, composer, changed) as the decompiled code names it. */
+    public Object b(Object p1, Object p2, Composer composer, int changed) {
+        return lambda.invoke(p1, p2, composer, changed);
+    }
     @Override public Object invoke(Object p1, Object p2, Object composer, Object changed) {
         return lambda.invoke(p1, p2, (Composer) composer, (Integer) changed);
     }

@@ -3,23 +3,24 @@ package app.actions2
 import android.content.Context
 import android.net.Uri
 import android.view.View
+import app.actions2.ScreenActionDispatcher as ActionDispatcher2
 import app.actions3.InputStateUpdater
 import app.actions3.KycScreens
 import app.agreement.ui.AgreementLambdas
-import app.agreement.ui.AgreementScreensKt
-import app.call.CallScreenKt
+import app.actions2.AgreementScreenCalls as AgreementScreensKt
+import app.actions2.CallScreenCalls as CallScreenKt
 import app.call.Participant
 import app.chat.ui.ChatActions
-import app.chat.ui.ChatComposablesKt
+import app.actions2.ChatDialogCalls as ChatComposablesKt
 import app.chat.ui.ChatMediaComposables
 import app.chat.ui.ChatViewModel as ChatSender
-import app.chat.ui.ConfirmAndSendCoroutine
+import app.actions2.ConfirmAndSendCoroutine
 import app.chat.ui.MessageRenderer
 import app.chat.ui.PaymentDetails
-import verification.SettingsScreens
-import app.ui.StateComposables
+import app.actions2.DosfaDialogCalls as SettingsScreens
+import app.actions2.StateListCalls as StateComposables
 import app.ui.screens.ArrangementCallback
-import app.ui.screens.TransferScreens
+import app.actions2.TransferScreenCalls as TransferScreens
 import app.ui.screens.TransferScreensSlot
 import app.ui3.AppShapes
 import app.ui3.ColorValue
@@ -145,7 +146,7 @@ class ScreenLambda : Function2<Any?, Any?, Unit> {
                 // feedback and the notice follow only after that call returns.
                 val annotated = j4.g_2(copiedText)
                 (clipboard as a4.i_2).a(annotated)
-                Palette.hapticFeedback(view)
+                UiComponents.performClickHaptic(view)
                 chatSender.showNotice(notice)
             }
             6 -> {
@@ -156,7 +157,7 @@ class ScreenLambda : Function2<Any?, Any?, Unit> {
                 val confirmed = composerLocal as Boolean
                 // hasPayment is read here, before the coroutine is launched, and is passed into
                 // ConfirmAndSendCoroutine along with confirmed.
-                val hasPayment = PaymentDetails(mensaje).payment != null
+                val hasPayment = PaymentDetails(mensaje).monto != null
                 ug.y_2.v(
                     scope, null,
                     ConfirmAndSendCoroutine(context, confirmed, hasPayment, chatSender, mensaje, null),
@@ -366,7 +367,7 @@ class ScreenLambda : Function2<Any?, Any?, Unit> {
                 }
             }
             19 -> {
-                val launcherCall = first as h.i_2<*>
+                val launcherCall = first as h.i_2
                 val mutState = third as o2.b1_2<*>
                 val items = second as y2.p_2<*>
                 val composerInst = composer as o2.r_2

@@ -12,7 +12,7 @@ import app.support2.tb_2;
 import app.support2.va_2;
 import app.support2.w9_2;
 import app.support2.wb_2;
-import n3.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import o2.MutableState;
 import wf.Unit;
 
@@ -142,7 +142,7 @@ public final class ActionMenuLambda implements Function3 {
                         path.j(21.0F, 7.03F, 16.97F, 3.0F, 12.0F, 3.0F);
                         path.h();
                         n3.e_2.a(builder, path.P, 0, fill);
-                        audioIcon = builder.b();
+                        audioIcon = builder.b().real;
                         pb_2.a = audioIcon;
                     }
                     long audioColor = h3.h0_2.d(4294944550L);
@@ -193,7 +193,7 @@ public final class ActionMenuLambda implements Function3 {
                         path.k(-1.29F, 1.94F, -3.5F, 3.22F, -6.0F, 3.22F);
                         path.h();
                         n3.e_2.a(builder, path.P, 0, fill);
-                        contactIcon = builder.b();
+                        contactIcon = builder.b().real;
                         kb.l_2.a = contactIcon;
                     }
                     long contactColor = h3.h0_2.d(4280923894L);
@@ -322,7 +322,7 @@ public final class ActionMenuLambda implements Function3 {
                                 path.r(-5.29F, -5.3F);
                                 path.h();
                                 n3.e_2.a(builder, path.P, 0, fill);
-                                splitIcon = builder.b();
+                                splitIcon = builder.b().real;
                                 w9_2.a = splitIcon;
                             }
                             long splitColor = h3.h0_2.d(4286470082L);

@@ -10,11 +10,10 @@ import app.actions.AppTaskCoroutine;
 import app.actions.KeyedListLambda;
 import app.actions.ListContentTypeLambda;
 import app.actions2.MappingLambda;
-import app.call.ActionFunction;
+import com.galbelia.app.datos.Bloqueado;
 import app.chat.AppHelpers;
 import app.chat.ChatSettings;
 import kotlin.collections.EmptyList;
-import app.help.ItemTypeLambda;
 import app.sticker.ColorListState;
 import app.support2.ListUtils;
 import app.support2.PreferenceReader;
@@ -24,7 +23,6 @@ import kotlin.Unit;
 import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import drawing.JobScope;
-import drawing.StrokeStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
@@ -33,21 +31,17 @@ import graphics.ColorFactory;
 import graphics.ColorValue;
 import graphics.RadialBrush;
 import graphics.SweepBrush;
-import itemkeys.RowKeyLambda;
 import lazylist.LazyListBuilder;
-import androidx.navigation.NavController;
-import pointer.PointerInputNode;
-import pointer.ViewModelScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import preferences.MediaCache;
 import preferences.Settings2;
 import runtime.AudioPlayerControl;
 import runtime.CounterHolder;
-import runtime.MutableState;
-import snapshots.ListIteratorWrapper;
+import o2.MutableState;
 import snapshots.MutableList;
 import storage.HistoryStore;
-import strings.ComposeCache;
-import text.StringUtils;
+import app.util.ComposeCache;
+import kotlin.text.StringsKt;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -113,7 +107,7 @@ public final class ChatActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                ViewModelScope viewModelScope = (ViewModelScope) this.first;
+                PointerInputScope viewModelScope = (PointerInputScope) this.first;
                 MutableState mutableState = (MutableState) this.second;
                 CounterHolder counterHolder = (CounterHolder) this.third;
                 CounterHolder counterHolder2 = (CounterHolder) this.fourth;
@@ -122,7 +116,7 @@ public final class ChatActionHandler implements Function1 {
                 // With no player in the state, the tap does nothing and the counter stays
                 // unchanged.
                 if (mediaPlayer != null) {
-                    long nodeSize = ((PointerInputNode) viewModelScope).size;
+                    long nodeSize = t3.g0_2.of(viewModelScope).n0;
                     // Seek target is the tap's x divided by the node width, times the counter
                     // value. For example, a tap at x=150 on a 300 px node with a counter of 60000
                     // gives 30000.
@@ -136,17 +130,17 @@ public final class ChatActionHandler implements Function1 {
             case 1:
                 MutableList mutableList = (MutableList) this.first;
                 MutableList mutableList2 = (MutableList) this.second;
-                NavController navController = (NavController) this.third;
+                w6.v_2 navController = (w6.v_2) this.third;
                 String str = (String) this.fourth;
                 LazyListBuilder lazyList = (LazyListBuilder) obj;
                 // Each section adds its header and rows only when its list has entries, so an
                 // empty list leaves no trace in the list.
                 if (!mutableList.isEmpty()) {
-                    LazyListBuilder.itemDefault(lazyList, null, ChatComposablesKt.ComposableSlotD, 3);
+                    LazyListBuilder.itemDefault(lazyList, null, ChatComposablesKt.getComposableSlotD(), 3);
                     lazyList.items(mutableList.size(), new KeyedListLambda(20, new MappingLambda(12), mutableList), new ListItemLambda(4, mutableList), new ComposableLambda(-632812321, new ChatItemsContent(mutableList, navController, str, 0), true));
                 }
                 if (!mutableList2.isEmpty()) {
-                    LazyListBuilder.itemDefault(lazyList, null, ChatComposablesKt.ComposableSlotE, 3);
+                    LazyListBuilder.itemDefault(lazyList, null, ChatComposablesKt.getComposableSlotY(), 3);
                     lazyList.items(mutableList2.size(), new KeyedListLambda(21, new MappingLambda(13), mutableList2), new ListItemLambda(5, mutableList2), new ComposableLambda(-632812321, new ChatItemsContent(mutableList2, navController, str, 1), true));
                 }
                 return Unit.INSTANCE;
@@ -172,7 +166,7 @@ public final class ChatActionHandler implements Function1 {
             case 3:
                 // The boolean argument is forwarded to the loader, which is started through the
                 // shared launch helper with the fourth field's state.
-                ChatComposablesKt.launchInScope((CoroutineScope) this.third, (MutableState) this.fourth, new ChatDetailLoader3((String) this.first, ((Boolean) obj).booleanValue(), (MutableState) this.second, null));
+                ChatComposablesKt.launchInScope((CoroutineScope) this.third, (MutableState) this.fourth, (Function1) c -> new ChatDetailLoader3((String) this.first, ((Boolean) obj).booleanValue(), (MutableState) this.second).load((kotlin.coroutines.Continuation) c));
                 return Unit.INSTANCE;
             case 4:
                 MutableList mutableList3 = (MutableList) this.first;
@@ -183,12 +177,12 @@ public final class ChatActionHandler implements Function1 {
                 ArrayList arrayList = new ArrayList();
                 ListIterator listIterator = mutableList3.listIterator();
                 while (true) {
-                    ListIteratorWrapper listIteratorWrapper = (ListIteratorWrapper) listIterator;
+                    ListIterator listIteratorWrapper = listIterator;
                     if (listIteratorWrapper.hasNext()) {
                         Object next = listIteratorWrapper.next();
                         Contacto contacto = (Contacto) next;
                         // A blank query keeps every contact.
-                        if (!StringUtils.isBlank(str2)) {
+                        if (!StringsKt.isBlank(str2)) {
                             String nombreMostrar = contacto.getNombreMostrar();
                             String torokey = contacto.getTorokey();
                             // A null key becomes "", leaving a trailing space that the trim below
@@ -203,7 +197,7 @@ public final class ChatActionHandler implements Function1 {
                             String normalize = Normalizer.normalize(lowerCase, Normalizer.Form.NFD);
                             Pattern compile = Pattern.compile("\\p{Mn}+");
                             String replaceAll = compile.matcher(normalize).replaceAll("");
-                            if (!StringUtils.contains(StringUtils.trim(replaceAll).toString(), str2, false)) {
+                            if (!StringsKt.contains(StringsKt.trim((CharSequence) replaceAll).toString(), str2, false)) {
                                 continue;
                             }
                         }
@@ -224,22 +218,22 @@ public final class ChatActionHandler implements Function1 {
                 // Headers depend on non-empty lists. The items call always runs, and with zero
                 // entries it adds no rows.
                 if (!arrayList2.isEmpty()) {
-                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.lambdaF, 3);
+                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.getComposableSlotE(), 3);
                 }
                 lazyList3.items(arrayList2.size(), null, new ListContentTypeLambda(11, arrayList2), new ComposableLambda(-632812321, new RecipientListItem(1, arrayList2), true));
                 if (!arrayList3.isEmpty()) {
-                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.SelectableList, 3);
+                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.getComposableSlotZ(), 3);
                 }
                 lazyList3.items(arrayList3.size(), null, new ListContentTypeLambda(12, arrayList3), new ComposableLambda(-632812321, new RecipientListItem(2, arrayList3), true));
                 if (!arrayList4.isEmpty()) {
-                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.LabeledAction, 3);
+                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.getComposableSlotB(), 3);
                 }
                 lazyList3.items(arrayList4.size(), null, new ListContentTypeLambda(10, arrayList4), new ComposableLambda(-632812321, new RecipientListItem(0, arrayList4), true));
                 Collection reacciones = infoMensaje.getReacciones();
                 // Reactions are read twice, so the second read falls back to an empty list if it
                 // returns null.
                 if (reacciones != null && !reacciones.isEmpty()) {
-                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.ToggleRow, 3);
+                    LazyListBuilder.itemDefault(lazyList3, null, ChatComposablesKt.getComposableSlotA(), 3);
                     List reacciones2 = infoMensaje.getReacciones();
                     if (reacciones2 == null) {
                         reacciones2 = EmptyList.INSTANCE;
@@ -338,7 +332,12 @@ public final class ChatActionHandler implements Function1 {
                 MutableState mutableState2 = (MutableState) this.second;
                 MutableState mutableState3 = (MutableState) this.fourth;
                 LazyListBuilder lazyList4 = (LazyListBuilder) obj;
-                lazyList4.items(list.size(), new RowKeyLambda(6, new ActionFunction(22), list), new ItemTypeLambda(6, list), new ComposableLambda(-632812321, new ChatListItems(list, coroutineScope, mutableState2, mutableState3), true));
+                // app/call/ActionFunction.kt's kind 22, word for word (that file reads Compose's private snapshot members).
+                Function1 actionFunction = p1 -> {
+                    Bloqueado bloqueado = (Bloqueado) p1;
+                    return bloqueado.getUsuarioUuid() != null ? bloqueado.getUsuarioUuid() : (Object) bloqueado.hashCode();
+                };
+                lazyList4.items(list.size(), new KeyedListLambda(6, actionFunction, list), new ListContentTypeLambda(6, list), new ComposableLambda(-632812321, new ChatListItems(list, ug.w_2.of(coroutineScope), mutableState2, mutableState3), true));
                 return Unit.INSTANCE;
             case 9:
                 List list2 = (List) this.first;
@@ -374,14 +373,14 @@ public final class ChatActionHandler implements Function1 {
                 long handle = (Float.floatToRawIntBits(handleY) & 4294967295L) | (handleXBits << 32);
                 // The handle is filled with the picked colour and given a 3 px white ring at 13
                 // dp. A faint black ring at 15 dp goes outside it.
-                JobScope.drawCircleDefault(jobScope, ColorFactory.fromArgb(AppHelpers.hsvColor(audioPlayerControl2.getFloatValue(), audioPlayerControl3.getFloatValue(), audioPlayerControl.getFloatValue())), jobScope.toPx(13), handle, null, 120);
-                JobScope.drawCircleDefault(jobScope, ColorValue.WHITE, jobScope.toPx(13), handle, new StrokeStyle(jobScope.toPx(3), 0.0f, 0, 0, 30), 104);
-                JobScope.drawCircleDefault(jobScope, ColorValue.copyDefault(ColorValue.BLACK, 0.35f, 0.0f, 0.0f, 0.0f, 14), jobScope.toPx(15), handle, new StrokeStyle(jobScope.toPx(1), 0.0f, 0, 0, 30), 104);
+                JobScope.drawCircleDefault(jobScope, ColorFactory.fromArgb(AppHelpers.hsvToRgb(audioPlayerControl2.getFloatValue(), audioPlayerControl3.getFloatValue(), audioPlayerControl.getFloatValue())), jobScope.toPx(13), handle, null, 120);
+                JobScope.drawCircleDefault(jobScope, ColorValue.WHITE, jobScope.toPx(13), handle, new j3.h_2(jobScope.toPx(3), 0.0f, 0, 0, 30), 104);
+                JobScope.drawCircleDefault(jobScope, ColorValue.copyDefault(ColorValue.BLACK, 0.35f, 0.0f, 0.0f, 0.0f, 14), jobScope.toPx(15), handle, new j3.h_2(jobScope.toPx(1), 0.0f, 0, 0, 30), 104);
                 return Unit.INSTANCE;
             // The new value is stored first, so the colour passed on already reflects it.
             default:
                 ((AudioPlayerControl) this.first).setFloatValue((Float) obj);
-                ((Function1) this.second).invoke(AppHelpers.hsvColor(((AudioPlayerControl) this.third).getFloatValue(), ((AudioPlayerControl) this.fourth).getFloatValue(), ((AudioPlayerControl) this.first).getFloatValue()));
+                ((Function1) this.second).invoke(AppHelpers.hsvToRgb(((AudioPlayerControl) this.third).getFloatValue(), ((AudioPlayerControl) this.fourth).getFloatValue(), ((AudioPlayerControl) this.first).getFloatValue()));
                 return Unit.INSTANCE;
         }
     }

@@ -28,6 +28,9 @@ public final class ChatScreenCallbacks {
     public final jg.a_2 onClose;
     /** The sticker slot: sends a catalogue sticker (its id) or one of the user's sticker files. */
     public final jg.l_2 onSticker;
+    /** The attachment menu's cards (ActionMenuLambda): set by the screen that shows the menu; a null note, collect or split-bill card is not drawn. */
+    public jg.a_2 onLocation, onContact, onPoll, onSendMoney, onRequestMoney, onNote, onCollect, onSplitBill;
+    public boolean moneyEnabled;
 
     // onDelete, onReply and onClose may be null; unusedCallback is only checked, not stored
     public ChatScreenCallbacks(jg.p_2 primaryAction, jg.p_2 onSecondaryAction, jg.l_2 onTextChanged, jg.l_2 onFocusChanged, jg.q_2 onSwipe, jg.a_2 onLongPress, jg.a_2 onRetry, jg.a_2 onDismiss, jg.l_2 onSelect, jg.l_2 unusedCallback,

@@ -2,7 +2,6 @@ package app.chat.ui
 
 import app.actions2.ChatNavAction
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
 import app.core.SimpleAction
 import app.ui.screens.MediaRowContent
 import com.galbelia.app.datos.ChatInfo
@@ -11,16 +10,21 @@ import app.ledger.ui.ComposableLambdas
 import app.ledger.ui.ConfirmRejectAction
 import app.ledger.ui.FlagUpdater
 import app.ledger.ui.ParaResponder
-import app.ledger.ui.formatearMoneda
+import app.ledger.ui.formatearPesos as formatearMoneda
 import app.ledger.ui.metodosPago
 import app.ui.EstadoMenuAction
 import app.ui.SilenciarEstadosAction
 import app.sticker.ba_2
+import androidx.compose.runtime.MutableState
+import standin.compose.StateRef
 import app.sticker.ha_2
 import app.sticker.ia_2
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
-import app.ui3.UiComponents
+import app.ui3.UiTexts as UiComponents
+import app.chat.ui.AdminsOnlyToggle as FlagToggleAction
+import app.chat.ui.StateSetterLambda as StateUpdateLambda
+import app.chat.ui.formatRetentionPeriod as describirMensajesTemporales
 
 /**
  * Contenido componible con tres variantes segun [branch]: opciones del chat (0),
@@ -65,7 +69,7 @@ class ChatSectionsLambda private constructor(
         valido: Boolean,
         scope: ug.w_2,
         ctx: Context,
-        onSuccess: jg.a_2<*>,
+        onSuccess: jg.a_2,
         montoVar: o2.b1_2<*>,
         tipoVar: o2.b1_2<*>,
         montoVar2: o2.b1_2<*>,
@@ -116,7 +120,7 @@ class ChatSectionsLambda private constructor(
                         onMediaClick = ChatNavAction(v, otroId, info, 14)
                         composer.m0(onMediaClick)
                     }
-                    val clickableRow = androidx.compose.foundation.a_2.f(fillWidth, false, null, null, onMediaClick as jg.a_2<*>, 7)
+                    val clickableRow = androidx.compose.foundation.a_2.f(fillWidth, false, null, null, onMediaClick as Function0<*>, 7)
                     val horizontalPadding = 16f
                     val verticalPadding = 8f
                     val paddedRow = androidx.compose.foundation.layout.a_2.k(clickableRow, horizontalPadding, verticalPadding)
@@ -154,7 +158,7 @@ class ChatSectionsLambda private constructor(
                         a7.e_2.d("invalid weight 1.0; must be greater than zero")
                         return null
                     }
-                    ba_2.b("Multimedia, enlaces y documentos", LayoutWeightElement(1.0f, true), 0L, 0L, null,
+                    ba_2.b("Multimedia, enlaces y documentos", s1.f1_2.a.real.run { androidx.compose.ui.Modifier.weight(1.0f, true) }, 0L, 0L, null,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131068)
                     val acento = PaletteHolder.actual().acento
                     val typographyLocal = ia_2.a
@@ -177,7 +181,7 @@ class ChatSectionsLambda private constructor(
                             composer.m0(content)
                             listContent = content
                         }
-                        kb.p_2.b(listPadding, null, null, spacing, null, null, false, listContent as jg.l_2<*, *>, composer, 24582, 238)
+                        kb.p_2.b(listPadding, null, null, spacing, null, null, false, listContent as Function1<*, *>, composer, 24582, 238)
                     } else {
                         composer.c0(-53086585)
                     }
@@ -189,17 +193,17 @@ class ChatSectionsLambda private constructor(
                         onStarred = ChatRequestTask(v, otroId, 2)
                         composer.m0(onStarred)
                     }
-                    ItemComposables.filaOpcion(starIcon, "Mensajes destacados", null, 0L, onStarred as jg.a_2<*>, composer, 48, 12)
+                    ItemComposables.filaOpcion(starIcon, "Mensajes destacados", null, 0L, onStarred as Function0<*>, composer, 48, 12)
                     val timerIcon = kb.f7_2.c()
                     val temporales = describirMensajesTemporales(info?.mensajesTemporalesSeg)
                     var onTemporales = composer.Q()
                     // This is created once and only checks for the empty marker. It keeps the
                     // stateVar1 captured the first time.
                     if (onTemporales === empty) {
-                        onTemporales = StateSetterLambda(stateVar1, 8)
+                        onTemporales = FlagUpdater(stateVar1, 8)
                         composer.m0(onTemporales)
                     }
-                    ItemComposables.filaOpcion(timerIcon, "Mensajes temporales", temporales, 0L, onTemporales as jg.a_2<*>, composer, 24624, 8)
+                    ItemComposables.filaOpcion(timerIcon, "Mensajes temporales", temporales, 0L, onTemporales as Function0<*>, composer, 24624, 8)
                     // Without the flag, the row shows only a read-only notice, and only when
                     // soloAdminsEscriben is true. A null info counts as false.
                     if (!syntheticFlag) {
@@ -212,7 +216,7 @@ class ChatSectionsLambda private constructor(
                                 composer.m0(onLocked)
                             }
                             ItemComposables.filaOpcion(lockIcon, "Solo los administradores escriben",
-                                "Usted puede leer los mensajes del grupo", 0L, onLocked as jg.a_2<*>, composer, 25008, 8)
+                                "Usted puede leer los mensajes del grupo", 0L, onLocked as Function0<*>, composer, 25008, 8)
                         } else {
                             composer.c0(-53086585)
                         }
@@ -269,7 +273,7 @@ class ChatSectionsLambda private constructor(
                             a7.e_2.d("invalid weight 1.0; must be greater than zero")
                             return null
                         }
-                        val weightElement = LayoutWeightElement(1.0f, true)
+                        val weightElement = s1.f1_2.a.real.run { androidx.compose.ui.Modifier.weight(1.0f, true) }
                         val columnPolicy = s1.q_2.a(s1.i_2.c, a3.d_2.b0, composer, 0)
                         val columnKeyHash = composer.T.hashCode()
                         val columnLocalMap = composer.l()
@@ -305,7 +309,7 @@ class ChatSectionsLambda private constructor(
                             onToggle = toggle
                         }
                         val checkedColor = PaletteHolder.actual().acento
-                        androidx.compose.material3.a_2.a(soloAdmins, onToggle as jg.l_2<*, *>, null, false,
+                        androidx.compose.material3.a_2.a(soloAdmins, onToggle as Function1<*, *>, null, false,
                             k2.c7_2.m(PaletteHolder.actual().superficie, checkedColor, composer), composer, 0, 92)
                         // Closes the outer admin row opened at the start of this branch.
                         composer.q(true)
@@ -319,7 +323,7 @@ class ChatSectionsLambda private constructor(
             1 -> {
                 val responder = stateSource as ParaResponder
                 val ctx = captured1 as Context
-                val onSuccess = stateVar4 as jg.a_2<*>
+                val onSuccess = stateVar4 as Function0<*>
                 val motivoState = stateVar5 as o2.b1_2<*>
                 val composer = composer as o2.r_2
                 val int = int as Int
@@ -452,11 +456,11 @@ class ChatSectionsLambda private constructor(
                         if (confirmChanged || onConfirm === empty) {
                             // Mode 0 is passed here. The reason form passes mode 1 to the same
                             // action, with the same state holders.
-                            val confirm = ConfirmRejectAction(scope, cargandoState, errorState, ctx, onSuccess, responder, motivoState, 0)
+                            val confirm = ConfirmRejectAction(scope, StateRef(cargandoState as MutableState<Any?>), StateRef(errorState as MutableState<Any?>), ctx, onSuccess, responder, StateRef(motivoState as MutableState<Any?>), 0)
                             composer.m0(confirm)
                             onConfirm = confirm
                         }
-                        UiComponents.botonPrincipal("Confirmo, es cierto", cargando, false, null, onConfirm as jg.a_2<*>, composer, 6, 12)
+                        UiComponents.botonPrincipal("Confirmo, es cierto", cargando, false, null, onConfirm as Function0<*>, composer, 6, 12)
                         // The secondary button is disabled while a request is running, so the view
                         // cannot switch mid-request.
                         val noEsAsiEnabled = !(cargandoState.value as Boolean)
@@ -467,7 +471,7 @@ class ChatSectionsLambda private constructor(
                             onReject = FlagUpdater(rechazando, 4)
                             composer.m0(onReject)
                         }
-                        UiComponents.botonSecundario("No es asi", null, noEsAsiEnabled, onReject as jg.a_2<*>, composer, 3078, 2)
+                        UiComponents.botonSecundario("No es asi", null, noEsAsiEnabled, onReject as Function0<*>, composer, 3078, 2)
                         composer.q(false)
                     } else {
                         composer.c0(1267583655)
@@ -480,7 +484,7 @@ class ChatSectionsLambda private constructor(
                             onMotivoChange = StateUpdateLambda(motivoState, 28)
                             composer.m0(onMotivoChange)
                         }
-                        UiComponents.campoTexto(motivo, onMotivoChange as jg.l_2<*, *>, "Motivo (ej. solo le debo 10.000)", null, 0, false, 2, null,
+                        UiComponents.campoTexto(motivo, onMotivoChange as Function1<*, *>, "Motivo (ej. solo le debo 10.000)", null, 0, false, 2, null,
                             false, composer, 1573296, 440)
                         UiComponents.textoError(errorState.value as String?, composer, 0)
                         val cargando = cargandoState.value as Boolean
@@ -490,16 +494,16 @@ class ChatSectionsLambda private constructor(
                         var onSend = composer.Q()
                         if (sendChanged || onSend === empty) {
                             // Mode 1 sends the contents of motivoState as the rejection.
-                            onSend = ConfirmRejectAction(scope, cargandoState, errorState, ctx, onSuccess, responder, motivoState, 1)
+                            onSend = ConfirmRejectAction(scope, StateRef(cargandoState as MutableState<Any?>), StateRef(errorState as MutableState<Any?>), ctx, onSuccess, responder, StateRef(motivoState as MutableState<Any?>), 1)
                             composer.m0(onSend)
                         }
-                        UiComponents.botonPrincipal("Enviar respuesta", cargando, valido, null, onSend as jg.a_2<*>, composer, 6, 8)
+                        UiComponents.botonPrincipal("Enviar respuesta", cargando, valido, null, onSend as Function0<*>, composer, 6, 8)
                         var onBack = composer.Q()
                         if (onBack === empty) {
                             onBack = FlagUpdater(rechazando, 5)
                             composer.m0(onBack)
                         }
-                        k2.c7_2.j(onBack as jg.a_2<*>, null, false, null, null, null, ComposableLambdas.contenidoBotonTexto, composer, 805306374, 510)
+                        k2.c7_2.j(onBack as Function0<*>, null, false, null, null, null, ComposableLambdas.contenidoBotonTexto, composer, 805306374, 510)
                         composer.q(false)
                     }
                     // The trailing spacer sits inside the column after whichever view was shown,
@@ -565,7 +569,7 @@ class ChatSectionsLambda private constructor(
                         onVerEstados = EstadoMenuAction(perfil, silenciadoState, v, 1)
                         composer.m0(onVerEstados)
                     }
-                    ItemComposables.filaOpcion(estadosIcon, "Ver estados", null, 0L, onVerEstados as jg.a_2<*>, composer, 48, 12)
+                    ItemComposables.filaOpcion(estadosIcon, "Ver estados", null, 0L, onVerEstados as Function0<*>, composer, 48, 12)
                     val perfilIcon = kb.k_2.d()
                     val perfilChanged = composer.f(perfil) or composer.f(v)
                     var onVerPerfil = composer.Q()
@@ -573,7 +577,7 @@ class ChatSectionsLambda private constructor(
                         onVerPerfil = EstadoMenuAction(perfil, silenciadoState, v, 2)
                         composer.m0(onVerPerfil)
                     }
-                    ItemComposables.filaOpcion(perfilIcon, "Ver perfil", null, 0L, onVerPerfil as jg.a_2<*>, composer, 48, 12)
+                    ItemComposables.filaOpcion(perfilIcon, "Ver perfil", null, 0L, onVerPerfil as Function0<*>, composer, 48, 12)
                     // The flag for this branch carries the current silenced state. It selects the
                     // icon, the title and whether a subtitle appears.
                     val silenciado = syntheticFlag
@@ -592,7 +596,7 @@ class ChatSectionsLambda private constructor(
                         composer.m0(action)
                         onSilenciar = action
                     }
-                    ItemComposables.filaOpcion(silencioIcon, titulo, subtitulo, 0L, onSilenciar as jg.a_2<*>, composer, 0, 8)
+                    ItemComposables.filaOpcion(silencioIcon, titulo, subtitulo, 0L, onSilenciar as Function0<*>, composer, 0, 8)
                 } else {
                     composer.W()
                 }

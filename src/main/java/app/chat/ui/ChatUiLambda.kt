@@ -55,7 +55,7 @@ import app.support2.RefreshIconCache
 import app.support2.SupportIcons
 import app.ui.screens.ActionLambda2
 import app.ui.screens.ActionSwitchLambda
-import app.ui.screens.ChatScreenLambda2
+import app.chat.ui.GroupFormContent as ChatScreenLambda2
 import app.ui.screens.FieldUpdater
 import app.ui.screens.ScreenLambda
 import app.ui3.ItemComposables
@@ -191,7 +191,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                     val invalid = composer.changedInstance(coroutineScope) or composer.changed(navController)
                     var action = composer.rememberedValue()
                     if (invalid || action === empty) {
-                        val created = ActionLambda2(1, chosen, navController, creatingState, nameState, linkState, durationState, coroutineScope)
+                        val created = ActionLambda2(1, chosen, navController, creatingState as MutableState<Any?>, nameState as MutableState<Any?>, linkState as MutableState<Any?>, durationState as MutableState<Any?>, coroutineScope)
                         composer.updateRememberedValue(created)
                         action = created
                     }
@@ -393,7 +393,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                         val removeInvalid = composer.changedInstance(coroutineScope) or composer.changed(targetId)
                         var removeAction = composer.rememberedValue()
                         if (removeInvalid || removeAction === empty) {
-                            val created = ActionSwitchLambda(busyState, targetId, errorState, coroutineScope, closeState)
+                            val created = ActionSwitchLambda(StateRef(busyState as MutableState<Any?>), targetId, StateRef(errorState as MutableState<Any?>), ug.w_2.of(coroutineScope), StateRef(closeState as MutableState<Any?>))
                             composer.updateRememberedValue(created)
                             removeAction = created
                         }
@@ -467,7 +467,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                         // enlace is null.
                         var link = invite.enlace
                         if (link == null) {
-                            link = invite.codigo
+                            link = invite.codigo!!
                         }
                         val linkChanged = composer.changed(link)
                         var qr = composer.rememberedValue()
@@ -620,7 +620,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                         val revokeChanged = composer.changedInstance(coroutineScope) or composer.changed(targetId)
                         var revoke = composer.rememberedValue()
                         if (revokeChanged || revoke === empty) {
-                            revoke = ActionSwitchLambda(targetId, inviteState, coroutineScope, loadingState, errorState, 6)
+                            revoke = ActionSwitchLambda(targetId, StateRef(inviteState as MutableState<Any?>), ug.w_2.of(coroutineScope), StateRef(loadingState as MutableState<Any?>), StateRef(errorState as MutableState<Any?>), 6)
                             composer.updateRememberedValue(revoke)
                         }
                         UiComponents.showSettingsRow(n3.f_2(linkOffIcon), "Anular el enlace", null, dangerColor, revoke as () -> Unit, o2.r_2.wrap(composer), 48, 4)
@@ -734,7 +734,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             composer.startReplaceGroup(-1554009011)
                             // (changed and 0xe) forwards padding's change bits to paddedContent,
                             // so it can skip when padding is unchanged.
-                            ItemComposables.paddedContent(padding, rememberComposableLambda(-218448482, true, ScreenLambda(errorState, 26), composer), composer, (changed and 0xe) or 0x30)
+                            ItemComposables.paddedContent(padding, rememberComposableLambda(-218448482, true, ScreenLambda(StateRef(errorState as MutableState<Any?>), 26), composer), composer, (changed and 0xe) or 0x30)
                         } else {
                             composer.startReplaceGroup(-1554007538)
                             ItemComposables.loading(0, 1, null, composer)
@@ -753,7 +753,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             padding,
                             rememberComposableLambda(
                                 55118420, true,
-                                DisputaScreenContent(disputa, open, scope, targetId, detailState, errorState, linkState, durationState, replyState, dialogState),
+                                DisputaScreenContent(disputa, open, ug.w_2.of(scope), targetId, StateRef(detailState as MutableState<Any?>), StateRef(errorState as MutableState<Any?>), StateRef(linkState as MutableState<Any?>), StateRef(durationState as MutableState<Any?>), StateRef(replyState as MutableState<Any?>), StateRef(dialogState as MutableState<Any?>)),
                                 composer
                             ),
                             composer, (changed and 0xe) or 0x30
@@ -810,7 +810,7 @@ class ChatUiLambda : Function3<Any?, Any?, Any?, Unit> {
                             padding,
                             rememberComposableLambda(
                                 1691380669, true,
-                                InvitationScreenContent(code, prizeList, invitations, descriptionState, scope, context, clipboard, linkState, verifiedCount, goal, durationState, sheetState, invitationsState),
+                                InvitationScreenContent(code, prizeList, invitations, StateRef(descriptionState as MutableState<Any?>), ug.w_2.of(scope), context, clipboard, StateRef(linkState as MutableState<Any?>), verifiedCount, goal, StateRef(durationState as MutableState<Any?>), StateRef(sheetState as MutableState<Any?>), StateRef(invitationsState as MutableState<Any?>)),
                                 composer
                             ),
                             composer, (changed and 0xe) or 0x30

@@ -1,17 +1,18 @@
 package app.chat.ui;
 
+import geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.ui.screens.LambdaDispatcher;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import gestures.TapGestures;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import pointer.ViewModelScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import runtime.AudioPlayerControl;
 import runtime.CounterHolder;
-import runtime.MutableState;
-import snapshots.SnapshotState;
+import o2.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * caseId 0 seeks on tap and caseId 1 forwards to the dispatch function. The second constructor
@@ -19,7 +20,7 @@ import snapshots.SnapshotState;
  */
 public final class PointerGestureHandler2 implements PointerInputEventHandler {
     public final int caseId;
-    public final SnapshotState first;
+    public final State first;
     public final Object second;
     public final MutableState third;
 
@@ -38,7 +39,7 @@ public final class PointerGestureHandler2 implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ViewModelScope viewModelScope, Continuation continuation) {
+    public final Object invoke(PointerInputScope viewModelScope, Continuation continuation) {
         Object result;
         switch (this.caseId) {
             case 0:
@@ -52,7 +53,27 @@ public final class PointerGestureHandler2 implements PointerInputEventHandler {
                 }
                 return result;
             default:
-                result = TapGestures.detectDefault(viewModelScope, new LambdaDispatcher(7, (AudioPlayerControl) this.first, this.third), null, new DispatchFunction(4, (Function0) this.second), continuation, 6);
+                // app/ui/screens/LambdaDispatcher.kt's kind 7, word for word (that file reads Recomposer's private members).
+                AudioPlayerControl captured1 = (AudioPlayerControl) this.first;
+                MutableState captured2 = this.third;
+                Function1 lambdaDispatcher = p1 -> {
+                    // Double tap toggles between normal and zoomed scale; leaving the zoom recentres.
+                    AudioPlayerControl scale = captured1;
+                    MutableState offset = captured2;
+                    // Double tap is measured against 1.2, not 1.0. At 1.1 it zooms to 2.5, and at 1.3
+                    // it resets to 1.0 and recentres.
+                    if (scale.getFloatValue() > 1.2f) { scale.setFloatValue(1.0f); offset.setValue(Offset.Zero); }
+                    else scale.setFloatValue(2.5f);
+                    return Unit.INSTANCE;
+                };
+                // app/chat/ui/DispatchFunction.kt's kind 4, word for word (that file reads Recomposer's private members).
+                Function0 w = (Function0) this.second;
+                Function1 dispatchFunction = p1 -> {
+                    // The captured lambda's result is discarded, and the branch returns Unit.
+                    w.invoke();
+                    return Unit.INSTANCE;
+                };
+                result = TapGestures.detectDefault(viewModelScope, lambdaDispatcher, null, dispatchFunction, continuation, 6);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

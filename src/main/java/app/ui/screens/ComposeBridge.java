@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.chat.ui.ChatPanelState;
+import app.ui.screens.ChatPanelState;
 import app.chat.ui.ChatScreensKt;
 
 import com.galbelia.app.datos.ChatInfo;
@@ -29,13 +29,13 @@ public final class ComposeBridge implements jg.p_2 {
             case 0:
                 // Most calls pass second before first, so field names do not follow argument
                 // order.
-                WalletScreensKt.OptionPicker((List) secondValue, (String) firstValue, (jg.l_2) thirdValue, (o2.r_2) obj, o2.y_2.G(this.flags | 1));
+                PaymentSheetContentPartsKt.FilterChips((List) secondValue, (String) firstValue, (kotlin.jvm.functions.Function1) thirdValue, (o2.r_2) obj, o2.y_2.G(this.flags | 1));
                 break;
             case 1:
-                ChatScreensKt.InfoDialog((String) firstValue, (String) secondValue, (jg.a_2) thirdValue, (o2.r_2) obj, o2.y_2.G(this.flags | 1));
+                ChatInfoPanelKt.InfoDialog((String) firstValue, (String) secondValue, (jg.a_2) thirdValue, (o2.r_2) obj, o2.y_2.G(this.flags | 1));
                 break;
             case 2:
-                ChatScreensKt.ChatInfoPanel((ChatInfo) secondValue, (ChatPanelState) firstValue, (jg.a_2) thirdValue, (o2.r_2) obj, o2.y_2.G(this.flags | 1));
+                ChatInfoPanelKt.ChatInfoPanel((ChatInfo) secondValue, (ChatPanelState) firstValue, (jg.a_2) thirdValue, (o2.r_2) obj, o2.y_2.G(this.flags | 1));
                 break;
             case 3:
                 PermissionEffectsKt.MultiplePermissionsEffect((androidx.lifecycle.x_2) secondValue, (l6.e_2) firstValue, (jg.l_2) thirdValue, (o2.r_2) obj, o2.y_2.G(this.flags | 1));

@@ -27,3 +27,13 @@ suspend fun loadScreenData(
         first.value = false
     }
 }
+
+/**
+ * Loads the chat list into [list], written from its call (SuspendWrapper's resume, the state
+ * machine of this function): the list gets Api.chats' first page in place of what it held.
+ */
+suspend fun load(list: y2.p_2<Any?>?) {
+    val pagina = CoroutineRunner.run { chats(0, null) }
+    list?.clear()
+    list?.addAll(pagina.data ?: emptyList())
+}
