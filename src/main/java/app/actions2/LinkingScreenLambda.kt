@@ -8,16 +8,16 @@ import androidx.compose.runtime.remember
 import app.actions3.InputStateUpdater
 import app.actions3.KycScreens
 import app.actions3.StateResetAction
-import app.chat.tasks.Alignment
+import androidx.compose.ui.Alignment
 import app.chat.tasks.ModifierCompanion
-import app.chat.ui.ChatComposablesKt
+import app.actions2.LinkingChatSlots as ChatComposablesKt
 import app.chat.ui.FlagToggleAction
 import app.help.HelpAction
-import app.help.HelpScreens
+import app.actions2.LinkingHelpSlots as HelpScreens
 import app.ledger.ui.FlagUpdater
 import app.ledger.ui.StyleTokens
-import app.llamadas.ui.LlamadasScreenKt
-import app.sticker.ActionButton
+import app.actions2.LinkingCallSlots as LlamadasScreenKt
+import app.actions2.LinkingActionButton as ActionButton
 import app.sticker.FormText
 import app.sticker.Icon
 import app.sticker.IconActionButton
@@ -26,18 +26,20 @@ import app.sticker.StyledWidgets
 import app.support2.ChatStore
 import app.support2.VisibilityIcons
 import app.support2.VisibilityOffIcons
-import app.agreement.ui.AgreementScreens
+import app.actions2.LinkingAgreementSlots as AgreementScreens
 import app.agreement.ui.SetStateAction
-import app.ui.ComposableSingletons
-import app.ui.screens.TransferScreens
+import app.actions2.LinkingSingletons as ComposableSingletons
+import app.actions2.LinkingTransferSlots as TransferScreens
 import app.ui3.ItemComposables
 import app.ui3.PaletteHolder
 import app.web.WebLinkScreens
-import layout.Arrangement
-import layout.Column
-import layout.Spacer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
-import verification.SettingsScreens
+import app.actions2.LinkingSettingsSlots as SettingsScreens
+import androidx.compose.runtime.currentComposer
+import standin.compose.StateRef
 
 /**
  * Composable content shared by several screens; [case] selects which
@@ -55,11 +57,13 @@ class LinkingScreenLambda(
      * Only branches that read value.value (6, 10, 18, 21, 24) subscribe to the state, so only they
      * recompose when it changes. The others just pass the state into a callback.
      */
-    @Composable
     override fun invoke(
         p1: Composer?,
         p2: Int,
-    ) {
+    ) = runLinkingContent(p1!!) { content() }
+
+    @Composable
+    private fun content() {
         // case is a constructor val, so one instance always emits the same branch. Anything
         // outside 0..28, negatives included, falls through to else.
         when (case) {
@@ -74,9 +78,9 @@ class LinkingScreenLambda(
                             // SetStateAction, and so on), the branches pass different value2
                             // numbers. Apart from that number, a branch differs only in its
                             // content slot.
-                            StateValueSetter<Any>(
-                                value = value,
-                                value2 = 1,
+                            StateValueSetter(
+                                StateRef(value),
+                                1,
                             )
                         },
                         content = AuthScreens.cachedLambdaD,
@@ -87,9 +91,9 @@ class LinkingScreenLambda(
                 {
                     ActionButton(
                         onClick = remember {
-                            StateValueSetter<Any>(
-                                value = value,
-                                value2 = 9,
+                            StateValueSetter(
+                                StateRef(value),
+                                9,
                             )
                         },
                         content = TransferScreens.composableLambda7b,
@@ -100,9 +104,9 @@ class LinkingScreenLambda(
                 {
                     ActionButton(
                         onClick = remember {
-                            StateValueSetter<Any>(
-                                value = value,
-                                value2 = 10,
+                            StateValueSetter(
+                                StateRef(value),
+                                10,
                             )
                         },
                         content = TransferScreens.composableLambda12,
@@ -113,9 +117,9 @@ class LinkingScreenLambda(
                 {
                     ActionButton(
                         onClick = remember {
-                            StateValueSetter<Any>(
-                                value = value,
-                                value2 = 18,
+                            StateValueSetter(
+                                StateRef(value),
+                                18,
                             )
                         },
                         content = TransferScreens.composableLambda18,
@@ -126,9 +130,9 @@ class LinkingScreenLambda(
                 {
                     StyledWidgets.surfaceCard(
                         onClick = remember {
-                            StateValueSetter<Any>(
-                                value = value,
-                                value2 = 17,
+                            StateValueSetter(
+                                StateRef(value),
+                                17,
                             )
                         },
                         containerColor = PaletteHolder
@@ -147,9 +151,9 @@ class LinkingScreenLambda(
                 {
                     ActionButton(
                         onClick = remember {
-                            StateValueSetter<Any>(
-                                value = value,
-                                value2 = 23,
+                            StateValueSetter(
+                                StateRef(value),
+                                23,
                             )
                         },
                         content = TransferScreens.composableLambda27,
@@ -166,9 +170,9 @@ class LinkingScreenLambda(
                     if (paste.length > 0) {
                         IconActionButton(
                             onClick = remember(value) {
-                                StateValueSetter<Any>(
-                                    value = value,
-                                    value2 = 28,
+                                StateValueSetter(
+                                    StateRef(value),
+                                    28,
                                 )
                             },
                             icon = ChatComposablesKt.dateLocal,
@@ -181,8 +185,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             FlagToggleAction(
-                                flag = value,
-                                field = 18,
+                                StateRef(value),
+                                18,
                             )
                         },
                         content = ChatComposablesKt.lambdaSlot26,
@@ -196,8 +200,8 @@ class LinkingScreenLambda(
                         icon = StyleTokens.labelStyle,
                         onClick = remember {
                             FlagUpdater(
-                                flag = value,
-                                value2 = 16,
+                                value,
+                                16,
                             )
                         },
                         containerColor = PaletteHolder
@@ -214,8 +218,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             FlagUpdater(
-                                flag = value,
-                                value2 = 21,
+                                value,
+                                21,
                             )
                         },
                         content = ComposableSingletons.slotM,
@@ -242,9 +246,10 @@ class LinkingScreenLambda(
                         )
                     } else {
                         // The "Publicar" description is fixed and does not depend on the state.
-                        Icon.labeled(
-                            icon = ChatStore.getSendIcon(),
-                            description = "Publicar",
+                        Icon.show(
+                            ChatStore.getSendIcon(),
+                            "Publicar",
+                            null, 0L, currentComposer, 0, 12,
                         )
                     }
                 }
@@ -254,8 +259,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             StateResetAction(
-                                value = value,
-                                value2 = 7,
+                                StateRef(value),
+                                7,
                             )
                         },
                         content = KycScreens.lambda19,
@@ -267,8 +272,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             StateResetAction(
-                                value = value,
-                                value2 = 25,
+                                StateRef(value),
+                                25,
                             )
                         },
                         content = LlamadasScreenKt.composableContent6,
@@ -350,13 +355,14 @@ class LinkingScreenLambda(
                         horizontalAlignment = Alignment.horizontal,
                     ) {
                         FormText.text(
-                            text = "Escribe las 8 letras " +
+                            "Escribe las 8 letras " +
                                 "y números que aparecen " +
                                 "debajo del QR en tu " +
                                 "computador.",
-                            color = PaletteHolder
+                            null, PaletteHolder
                                 .palette()
                                 .onSurface,
+                            0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 0, 0, 65530,
                         )
                         // The spacer keeps the instruction text separate from the field below it.
                         Spacer(
@@ -374,8 +380,8 @@ class LinkingScreenLambda(
                                 // Every change to the field goes through this one updater. This
                                 // branch does no length or format check on the code.
                                 InputStateUpdater(
-                                    value = value,
-                                    value2 = 12,
+                                    StateRef(value),
+                                    12,
                                 )
                             },
                             placeholder = "Ej.: ABCD-2345",
@@ -423,13 +429,14 @@ class LinkingScreenLambda(
                     val visible = value.value as Boolean
                     // Only the icon changes with the Boolean. The "Mostrar" description is the
                     // same in both states.
-                    Icon.labeled(
-                        icon = if (visible) {
+                    Icon.show(
+                        if (visible) {
                             VisibilityIcons.getIcon()
                         } else {
                             VisibilityOffIcons.getIcon()
                         },
-                        description = "Mostrar",
+                        "Mostrar",
+                        null, 0L, currentComposer, 0, 12,
                     )
                 }
 
@@ -467,8 +474,8 @@ class LinkingScreenLambda(
                         value = value.value as String,
                         onValueChange = remember {
                             InputStateUpdater(
-                                value = value,
-                                value2 = 18,
+                                StateRef(value),
+                                18,
                             )
                         },
                         placeholder = "Motivo",
@@ -494,8 +501,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             SetStateAction(
-                                value = value,
-                                value2 = 1,
+                                value as MutableState<Any?>,
+                                1,
                             )
                         },
                         content = SettingsScreens.cachedLambda8,
@@ -507,8 +514,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             SetStateAction(
-                                value = value,
-                                value2 = 13,
+                                value as MutableState<Any?>,
+                                13,
                             )
                         },
                         content = SettingsScreens.cachedLambda15,
@@ -520,8 +527,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             SetStateAction(
-                                value = value,
-                                value2 = 15,
+                                value as MutableState<Any?>,
+                                15,
                             )
                         },
                         content = SettingsScreens.cachedLambda34,
@@ -535,8 +542,8 @@ class LinkingScreenLambda(
                     ActionButton(
                         onClick = remember {
                             SetStateAction(
-                                value = value,
-                                value2 = 14,
+                                value as MutableState<Any?>,
+                                14,
                             )
                         },
                         content = SettingsScreens.cachedLambda39,

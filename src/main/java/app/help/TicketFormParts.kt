@@ -57,23 +57,6 @@ class ChatRequest(
 }
 
 /**
- * The article dialog's buttons (as WithdrawalContentLambda calls LinkingScreenLambda with cases 15
- * and 16): 15 the confirm button "Entendido", 16 the dismiss button "Cerrar"; both close the dialog
- * by clearing the selected article in [state].
- */
-class ArticleDialogButton(
-    @JvmField val state: MutableState<Any?>,
-    @JvmField val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        emit(composer as Composer) {
-            TextButton(onClick = { state.value = null }) { Text(if (kind == 15) "Entendido" else "Cerrar") }
-        }
-        return Unit
-    }
-}
-
-/**
  * The ticket's category chips (as WithdrawalContentLambda calls ChatScreenLambda3 with case 5), the
  * content of a FlowRow: one chip per category code in [categories]; the tapped one goes into
  * [selected].

@@ -3,7 +3,7 @@ package app.help
 import android.content.Context
 import android.net.Uri
 import app.actions2.ArticleClickAction
-import app.help.ArticleDialogButton as LinkingScreenLambda
+import app.actions2.LinkingScreenLambda
 import app.actions2.RequestQuoteAction
 import app.actions2.RetiroAction
 import app.actions2.StateUpdateAction
@@ -215,13 +215,13 @@ class WithdrawalContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             onDismiss as () -> Unit,
                             w2.i_2.d(
                                 12475000,
-                                LinkingScreenLambda(selectedArticuloState, 15),
+                                LinkingScreenLambda(selectedArticuloState as androidx.compose.runtime.MutableState<Any>, 15),
                                 itemKey2,
                             ),
                             null,
                             w2.i_2.d(
                                 258282874,
-                                LinkingScreenLambda(selectedArticuloState, 16),
+                                LinkingScreenLambda(selectedArticuloState as androidx.compose.runtime.MutableState<Any>, 16),
                                 itemKey2,
                             ),
                             null,
