@@ -476,7 +476,7 @@ final class AuthRoutes {
                 "nivelKyc", u.nivelKyc, "estadoFinanciero", u.nivelKyc > 0 ? "verificado" : "basico", "nivelRiesgo", "bajo",
                 "dosfaActivo", u.dosfaActivo, "correoVerificado", u.correoVerificado, "celularVerificado", u.celularVerificado,
                 "bio", u.bio, "avatarUuid", u.avatarUuid, "verUltimaConexion", u.verUltimaConexion, "verEnLinea", u.verEnLinea,
-                "verFoto", u.verFoto, "verBio", u.verBio, "confirmacionesLectura", u.confirmacionesLectura,
+                "verFoto", u.verFoto, "verBio", u.verBio, "privacidadEstado", u.privacidadEstado, "confirmacionesLectura", u.confirmacionesLectura,
                 "quienMeAgregaGrupos", u.quienMeAgregaGrupos, "idioma", u.idioma, "creadoEn", u.creadoEn,
                 "codigosRespaldoRestantes", u.dosfaActivo ? u.codigosRespaldo.size() : null, "nombreVisible", u.nombreVisible,
                 "quienMeLlama", u.quienMeLlama, "nombrePublico", st.publicName(u), "buscableCelular", u.buscableCelular,
@@ -517,6 +517,8 @@ final class AuthRoutes {
         if (q.has("ver_foto")) u.verFoto = q.oneOf("ver_foto", true, VISIBILIDAD);
         // The privacy screen's photo choice (SettingsScreens' showVisibilityOptions names its field "foto").
         if (q.has("foto")) u.verFoto = q.oneOf("foto", true, VISIBILIDAD);
+        // Who sees the statuses (the same screen's "estado" field).
+        if (q.has("estado")) u.privacidadEstado = q.oneOf("estado", true, VISIBILIDAD);
         if (q.has("ver_bio")) u.verBio = q.oneOf("ver_bio", true, VISIBILIDAD);
         if (q.has("quien_me_agrega_grupos")) u.quienMeAgregaGrupos = q.oneOf("quien_me_agrega_grupos", true, VISIBILIDAD);
         if (q.has("quien_me_llama")) u.quienMeLlama = q.oneOf("quien_me_llama", true, VISIBILIDAD);

@@ -104,7 +104,12 @@ final class OtherRoutes {
                 .orElseThrow(() -> ApiError.notFound("Articulo no encontrado")));
         s.on("POST", "reports", OtherRoutes::denunciar);
         s.on("GET", "referral", OtherRoutes::misInvitaciones);
-        s.on("POST", "referral/code", q -> applyReferral(q.st(), q.me, q.need("codigo")));
+        s.on("POST", "referral/code", q -> {
+            Map<String, Object> r = applyReferral(q.st(), q.me, q.need("codigo"));
+            // A code it doesn't apply is refused with its message, as other refused requests are.
+            if (!Boolean.TRUE.equals(r.get("aplicado"))) throw ApiError.invalid("codigo", (String) r.get("mensaje"));
+            return r;
+        });
 
         s.open("GET", "legal/policies", q -> J.lista(POLITICAS.stream().filter(p -> !p.containsKey("proxima")).toList()));
         s.open("GET", "legal/policies/upcoming", q -> J.lista(POLITICAS.stream().filter(p -> p.containsKey("proxima")).toList()));
@@ -571,7 +576,7 @@ final class OtherRoutes {
             String text = plain(a.get("titulo") + " " + a.get("resumen") + " " + a.get("contenido") + " " + a.get("categoria"));
             boolean all = true;
             for (String w : words) if (!w.isBlank() && !text.contains(w)) all = false;
-            if (all) out.add(J.m("uuid", a.get("uuid"), "titulo", a.get("titulo"), "resumen", a.get("resumen"), "categoria", a.get("categoria")));
+            if (all) out.add(J.m("uuid", a.get("uuid"), "titulo", a.get("titulo"), "resumen", a.get("resumen"), "contenido", a.get("contenido"), "categoria", a.get("categoria")));
         }
         return J.lista(out);
     }

@@ -69,7 +69,7 @@ final class Store {
         String salt, claveHash, estado = "activo", bio, avatarUuid, idioma = "es", perfilColor, creadoEn;
         int nivelKyc; boolean correoVerificado, celularVerificado;
         String dosfaSecret, dosfaPendiente; boolean dosfaActivo; Set<String> codigosRespaldo = new HashSet<>();
-        String verUltimaConexion = "todos", verEnLinea = "todos", verFoto = "todos", verBio = "todos";
+        String verUltimaConexion = "todos", verEnLinea = "todos", verFoto = "todos", verBio = "todos", privacidadEstado;
         boolean confirmacionesLectura = true, buscableCelular = true, buscableCorreo = false, presente;
         String quienMeAgregaGrupos = "todos", nombreVisible = "completo", quienMeLlama = "todos", llaveBrebTipo;
         Instant ultimaConexion, reautenticadoHasta;
