@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.platform.LocalContext
 import app.actions.LogoutAction
 import app.support.showPolicyAcceptance
@@ -124,7 +125,13 @@ class MainContent(@JvmField val activity: MainActivity, @JvmField val kind: Int)
 private fun MainRoot(navigator: AppNavigator) {
     AppTheme.ApplyTheme {
         BackHandler(enabled = navigator.backStack.size > 1) { navigator.popBackStack() }
-        RouteScreen(navigator, navigator.current) { navigator.popBackStack() }
+        // Each route's saveable state (the tab chosen, a list's place) is kept under the route's
+        // key while it is on the back stack, as ChatMessageLambda's third branch hands it on.
+        val stateHolder = rememberSaveableStateHolder()
+        val route = navigator.current
+        stateHolder.SaveableStateProvider(route.toString()) {
+            RouteScreen(navigator, route) { navigator.popBackStack() }
+        }
     }
 }
 

@@ -102,7 +102,7 @@ fun CarneSection(navController: NavController) {
             }
             // The section's compiled body: the carné and its QR, "Mostrar mi carné", "Revisar el carné de otra persona".
             IdCardSectionLambda(verificado, navController as w6.v_2, vencido, ug.w_2.of(scope), h.i_2(launcher), StateRef(carneState),
-                StateRef(cargandoState), StateRef(mensaje), StateRef(remember(perfil) { mutableStateOf(perfil) }), null, 1)
+                StateRef(cargandoState), StateRef(mensaje), StateRef(remember(perfil) { mutableStateOf(perfil) }), venceEn, 1)
                 .invoke(s1.s_2.of(this), o2.r_2.wrap(currentComposer), 0)
         }
     }

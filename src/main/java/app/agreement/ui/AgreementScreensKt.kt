@@ -4,6 +4,9 @@
 package app.agreement.ui
 
 import android.net.Uri
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
+import app.chat.ui.ChatUiLambda
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -378,32 +381,9 @@ fun showDisputeDetail(onBack: () -> Unit, disputaId: String) {
     // Until the dispute loads the title reads "Reclamo " with nothing after it.
     val radicado = detalle.value?.disputa?.radicado ?: ""
     ScreenScaffold("Reclamo $radicado", onBack) {
-        val disputa = detalle.value?.disputa
-        Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
-            error.value?.let { Text(it) }
-            if (disputa == null) {
-                if (error.value == null) CircularProgressIndicator()
-            } else {
-                Text(disputeStatusLabel(disputa.estado))
-                OutlinedTextField(
-                    value = reply.value,
-                    onValueChange = { reply.value = it },
-                    label = { Text("Respuesta") }
-                )
-                Button(
-                    onClick = {
-                        val texto = reply.value.trim()
-                        reply.value = ""
-                        startDisputeAction(scope, loading, error, detalle) {
-                            apiCall { mensajeDisputa(disputaId, mapOf("mensaje" to texto)) }
-                        }
-                    },
-                    enabled = !loading.value && reply.value.isNotBlank()
-                ) { Text("Enviar") }
-                TextButton(onClick = { showEvidence.value = true }) { Text("Aportar pruebas") }
-                TextButton(onClick = { showDesist.value = true }) { Text("Desistir") }
-            }
-        }
+        // The fuller detail (ChatUiLambda's case 6, DisputaScreenContent's mode 2): the deal, the
+        // state, the conversation by author, the reply, the evidence and the withdrawal.
+        ChatUiLambda(detalle, error, scope, disputaId, reply, loading, showEvidence, showDesist).invoke(PaddingValues(), currentComposer, 0)
     }
 
     if (showEvidence.value) {

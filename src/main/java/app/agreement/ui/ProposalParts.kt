@@ -65,7 +65,9 @@ class ProposalSubmit(
                 )
                 val detalle = apiCall { crearAcuerdo(body) }
                 val uuid = detalle.acuerdo?.uuid
-                if (uuid != null) navController.navigate("acuerdo/$uuid") else navController.popBackStack()
+                // The form leaves the back stack, so back from the new deal returns to the deals.
+                navController.popBackStack()
+                if (uuid != null) navController.navigate("acuerdo/$uuid")
             } catch (e: Exception) {
                 error.value = errorMessage(e)
             } finally {

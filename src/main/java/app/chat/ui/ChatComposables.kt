@@ -7,6 +7,9 @@ import android.content.Context
 import android.view.View
 import app.ui3.PaletteHolder as AppPalette
 import app.ui3.Background
+import app.ui3.SendRequest
+import app.support2.apiCall
+import app.network.userMessage
 import app.ui3.formatDate
 import app.ui3.AppBottomSheetCall.showButton
 import app.members.ChatActionWithArg3
@@ -788,7 +791,8 @@ fun AudioMessagePlayer(mensaje: Mensaje, esPropio: Boolean) {
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = formatDuration(
+                    // The player's times are milliseconds: the package's own m:ss form.
+                    text = app.chat.ui.formatDuration(
                         if (!isPlaying.value && position.intValue <= 0) duration.intValue else position.intValue
                     ),
                     modifier = Modifier.weight(1f),
@@ -908,8 +912,13 @@ fun RequestMoneyDialog(
                         // Disables the fields and the button so a second tap cannot submit again.
                         sending.value = true
                         scope.launch {
+                            // The request to the member, in the chosen currency; a refusal shows its message.
+                            val sent = runCatching {
+                                apiCall { api -> api.solicitarPago(mapOf("pagador_uuid" to miembro?.usuarioUuid, "activo" to currency.value,
+                                    "monto" to amount.value.replace(',', '.'), "mensaje" to note.value.takeIf { it.isNotBlank() })) }
+                            }.onFailure { error.value = it.userMessage() }.isSuccess
                             sending.value = false
-                            onDismiss()
+                            if (sent) onDismiss()
                         }
                     }
                 },
@@ -996,6 +1005,16 @@ fun ChatScreen(navController: NavController, chatId: String) {
     // The actions lambdas are remembered once per view model, so they read the name through this
     // state instead of a captured stale value.
     val nameState = rememberUpdatedState(displayName)
+    // A transfer started in the chat (the attachment menu, the account banner, a suggestion) opens
+    // the send form to the other person.
+    val showTransfer = remember { mutableStateOf(false) }
+    val transferNote = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(showTransfer.value) {
+        if (showTransfer.value) {
+            showTransfer.value = false
+            (navController as w6.v_2).C(SendRequest(other?.torokey))
+        }
+    }
     val showAccounts = !isGroup && RemoteConfig.isFlagEnabled("app.cuentas_en_chat")
 
     // After the user comes back from the bank app, ask to confirm the payment
@@ -1167,7 +1186,7 @@ fun ChatScreen(navController: NavController, chatId: String) {
         renderChatScreen(
             theme, appearance, snackbarHostState, chatViewModel, context, view, matches, chat, chatId, isGroup,
             members, navController, canWrite, showAccounts, scope, listState, launcher, readOnly, searching,
-            searchQuery, matchIndex, uiState, sheet, initialScrollDone, displayName, showReport, reportTarget,
+            searchQuery, matchIndex, uiState, sheet, initialScrollDone, displayName, showTransfer, transferNote,
             accountDraft, actions, highlightedId, replyTo, editing, selected
         )
     }

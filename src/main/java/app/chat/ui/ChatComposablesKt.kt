@@ -25,6 +25,8 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import standin.compose.StateRef
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -809,7 +811,8 @@ fun ChatInput(
     // Display name -> member for the mentions inserted into the text
     val mentions = remember { LinkedHashMap<String, Miembro>() }
     var showEmojis by remember { mutableStateOf(false) }
-    var showShare by remember { mutableStateOf(false) }
+    val shareState = remember { mutableStateOf(false) }
+    var showShare by shareState
     var pendingPhotoUri by remember { mutableStateOf<Uri?>(null) }
 
     // Keyed on the message uuid, so switching to another message reloads the text. Leaving edit
@@ -831,7 +834,7 @@ fun ChatInput(
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) callbacks.sendDocument(uri)
     }
-    val audioLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val audioLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) callbacks.sendAudio(uri)
     }
     val videoPickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -842,7 +845,8 @@ fun ChatInput(
     }
     // This holds whichever MediaStore entry was inserted last. The photo and video capture results
     // both read it.
-    var capturedImageUri by remember { mutableStateOf<Uri?>(null) }
+    val captureState = remember { mutableStateOf<Uri?>(null) }
+    var capturedImageUri by captureState
     val takePictureLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
         val uri = capturedImageUri
         // Camera photos are sent at once with an empty caption. Gallery picks instead go through
@@ -1265,59 +1269,13 @@ fun ChatInput(
     }
 
     if (showShare) {
+        // The sheet draws the attachment menu's labelled cards, whose actions are the screen's own slots.
         ActionSheet({ showShare = false }, "Compartir") {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                IconButton(onClick = {
-                    showShare = false
-                    galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-                }) {
-                    Icon(Icons.Filled.Image, contentDescription = null)
-                }
-                IconButton(onClick = {
-                    showShare = false
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
-                        PackageManager.PERMISSION_GRANTED
-                    ) {
-                        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
-                        if (uri != null) {
-                            capturedImageUri = uri
-                            takePictureLauncher.launch(uri)
-                        }
-                    } else {
-                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                    }
-                }) {
-                    Icon(Icons.Filled.PhotoCamera, contentDescription = null)
-                }
-                IconButton(onClick = {
-                    showShare = false
-                    val uri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues())
-                    if (uri != null) {
-                        capturedImageUri = uri
-                        captureVideoLauncher.launch(uri)
-                    }
-                }) {
-                    Icon(Icons.Filled.Videocam, contentDescription = null)
-                }
-                IconButton(onClick = {
-                    showShare = false
-                    videoPickerLauncher.launch("video/*")
-                }) {
-                    Icon(Icons.Filled.Image, contentDescription = null)
-                }
-                IconButton(onClick = {
-                    showShare = false
-                    audioLauncher.launch("audio/*")
-                }) {
-                    Icon(Icons.Filled.Mic, contentDescription = null)
-                }
-                IconButton(onClick = {
-                    showShare = false
-                    fileLauncher.launch(arrayOf("*/*"))
-                }) {
-                    Icon(Icons.Filled.AttachFile, contentDescription = null)
-                }
-            }
+            ActionMenuLambda(
+                h.i_2(galleryLauncher), context, h.i_2(cameraPermissionLauncher), h.i_2(takePictureLauncher),
+                h.i_2(captureVideoLauncher), h.i_2(fileLauncher), h.i_2(audioLauncher), callbacks.withMenuCards(),
+                h.i_2(galleryLauncher), StateRef(shareState), StateRef(captureState), 1,
+            ).invoke(s1.s_2.a, o2.r_2.wrap(currentComposer), 0)
         }
     }
 }

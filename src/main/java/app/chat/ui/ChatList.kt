@@ -39,6 +39,7 @@ import app.chat.EventoMensajeNuevo
 import app.support2.ChatStore
 import app.ui3.relativeTime
 import com.galbelia.app.datos.ChatResumen
+import com.galbelia.app.datos.Mensaje
 import app.support2.CoroutineRunner
 import app.ui.screens.ApiCall
 import androidx.compose.ui.Alignment
@@ -184,10 +185,12 @@ fun ChatRow(
             Spacer(Modifier.width(12.dp))
             Column(Modifier.weight(1f)) {
                 Text(resumen.titulo.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis, fontWeight = FontWeight.SemiBold, color = colors.text)
+                // Each type's line (a poll's question, "🎵 Audio" ...), as buildPreview gives it.
+                val preview = buildPreview(Mensaje(tipo = resumen.ultimoTipo, contenido = resumen.ultimoContenido))
                 val last = when {
                     sending -> "Enviando..."
-                    resumen.ultimoEsMio == true -> "Tu: " + resumen.ultimoContenido.orEmpty()
-                    else -> resumen.ultimoContenido.orEmpty()
+                    resumen.ultimoEsMio == true -> "Tu: " + preview
+                    else -> preview
                 }
                 Text(last, maxLines = 1, overflow = TextOverflow.Ellipsis, color = colors.textMuted, style = MaterialTheme.typography.bodyMedium)
             }

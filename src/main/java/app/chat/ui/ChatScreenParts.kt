@@ -137,6 +137,21 @@ fun ChatScreenCallbacks.importSticker(context: Context, id: String) {
     onSticker.invoke(id)
 }
 
+/**
+ * The attachment menu's cards (ActionMenuLambda) from the slots the screen fills: the contact sheet
+ * (slot 7), the new-poll sheet (8), the transfer (12), the split (13), the money request (14) and the
+ * bank account to be paid at (19); the money cards follow the finance flag (18).
+ */
+fun ChatScreenCallbacks.withMenuCards(): ChatScreenCallbacks = apply {
+    onContact = onRetry
+    onPoll = onDismiss
+    onSendMoney = onDelete
+    onSplitBill = onCopy
+    onRequestMoney = onShare
+    onCollect = onClose
+    moneyEnabled = enabled
+}
+
 // ---- the picture preview ----
 
 /**

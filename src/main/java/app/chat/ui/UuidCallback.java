@@ -6,7 +6,7 @@ import wf.Unit;
 /**
  * Opens the operation or the user referenced by a message.
  */
-public final class UuidCallback implements Function0 {
+public final class UuidCallback implements jg.a_2 {
     public final int variant;
     public final xc.k_2 json;
     public final ChatActions actions;

@@ -140,20 +140,19 @@ class PrivacyTest : AccountTabTestBase() {
         idleUntil { runBlocking { api.excepciones("foto") }.data.orEmpty().isNotEmpty() }
         assertEquals(listOf(beto), runBlocking { api.excepciones("foto") }.data!!.map { it.usuarioUuid })
         assertEquals("todos", perfil().verFoto)
+        // Who sees the statuses (the second row): "Todos" stays chosen once the profile has reloaded.
+        fun estadoTodos() = windows().flatMap { nodes(it, merged = true) }.last { n ->
+            SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Todos" }
+        }
+        estadoTodos().config[SemanticsActions.OnClick].action!!()
+        idleUntil { estadoTodos().config.getOrNull(SemanticsProperties.Selected) == true }
+        assertEquals("todos" to true, perfil().privacidadEstado to estadoTodos().config.getOrNull(SemanticsProperties.Selected))
     }
 }
 
 /** "Seguridad" from the account tab: two-step verification turned on with the authenticator's code, then a new password; the next log-in takes both. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest : AccountTabTestBase() {
-
-    /** Types [text] into the field labelled [label], in whichever window shows it (a dialog's). */
-    private fun typeShown(label: String, text: String) {
-        tap(label)
-        idleUntil(100) { false }
-        shownNode(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
-        idleUntil(100) { false }
-    }
 
     @Test
     fun twoStepVerificationAndANewPasswordAreAskedAtTheNextLogIn() = withServerAndAccount { ana ->
@@ -212,6 +211,11 @@ class InvitationsTest : AccountTabTestBase() {
         val activity = openFromAccountTab(ana, "Invitar a Parlo")
         idleUntil { "Código de quien le invitó" in shown() }
         assertTrue(shown().toString(), shown().any { propio in it })
+        // Its own code is refused with the server's message.
+        type(activity, "Código de quien le invitó", propio)
+        tap("Agregar código")
+        idleUntil { "No puede usar su propio codigo" in shown() }
+        assertTrue(shown().toString(), "No puede usar su propio codigo" in shown())
         type(activity, "Código de quien le invitó", deBeto)
         tap("Agregar código")
         idleUntil { "Usted llegó con el código $deBeto." in shown() }

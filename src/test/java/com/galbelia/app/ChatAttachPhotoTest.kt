@@ -5,9 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** In a JVM of its own: a photo picked from the attach sheet is sent to the chat as an image. */
+/** In a JVM of its own: a photo picked from the attachment menu's gallery card is sent to the chat as an image. */
 @RunWith(RobolectricTestRunner::class)
 class ChatAttachPhotoTest : ChatTestBase() {
 
@@ -27,11 +24,7 @@ class ChatAttachPhotoTest : ChatTestBase() {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         tapDescribed("Adjuntar")
-        idleUntil { "Compartir" in shown() }
-        // The sheet's first button is the gallery's.
-        val sheet = windows().first { w -> nodes(w).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Compartir" } } }
-        nodes(sheet, merged = true).filter { SemanticsProperties.Role in it.config && SemanticsActions.OnClick in it.config }
-            .minBy { it.boundsInWindow.left }.config[SemanticsActions.OnClick].action!!()
+        tap("Galeria")
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(activity).nextStartedActivityForResult
         // The picker hands back a content:// link to the photo, as the app's own FileProvider gives one.

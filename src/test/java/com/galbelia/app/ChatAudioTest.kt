@@ -26,6 +26,8 @@ class ChatAudioTest : ChatTestBase() {
         }
         // Robolectric's MediaPlayer plays what it is told of: three seconds at the file's address.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(AppState.mediaUrl(audio))), ShadowMediaPlayer.MediaInfo(3000, 0))
+        // Its length, in minutes and seconds.
+        assertTrue(shown().toString(), "0:03" in shown())
         tapDescribed("Reproducir")
         tapDescribed("Pausar")
         idleUntil { windows().flatMap { nodes(it, merged = true) }.any { description(it) == "Reproducir" } }

@@ -5,11 +5,12 @@ import app.ui3.Conversation
 import com.galbelia.app.datos.Api
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** In a JVM of its own: a chat tapped in the chats tab opens its route. */
+/** In a JVM of its own: a chat's row shows its last message by type, and a tap opens its route. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTapTest : ActivityTestBase() {
 
@@ -17,9 +18,17 @@ class ChatListTapTest : ActivityTestBase() {
     fun aChatTappedInTheListOpensItsRoute() = withServerAndAccount { cuenta ->
         signIn(cuenta)
         val (betoApi, _) = beto()
-        val chat = runBlocking { directChat(betoApi, cuenta.usuario!!.uuid!!).also { betoApi.enviarMensaje(it, mapOf("contenido" to "Hola Ana")) } }
+        val chat = runBlocking {
+            directChat(betoApi, cuenta.usuario!!.uuid!!).also {
+                betoApi.enviarMensaje(it, mapOf("contenido" to "Hola Ana"))
+                betoApi.enviarMensaje(it, mapOf("tipo" to "encuesta", "contenido" to """{"pregunta":"¿Almorzamos?","opciones":["Sí","No"]}""",
+                    "metadatos" to mapOf("opciones" to listOf("Sí", "No"))))
+            }
+        }
         val activity = start()
-        idleUntil { "Hola Ana" in texts(activity) }
+        // The row's last message is the poll's question.
+        idleUntil { "📊 ¿Almorzamos?" in texts(activity) }
+        assertTrue(texts(activity).toString(), "📊 ¿Almorzamos?" in texts(activity))
         node(activity, "Beto").config[SemanticsActions.OnClick].action!!()
         idleUntil { activity.getViewModel().navigator.current == Conversation(chat) }
         assertEquals(Conversation(chat), activity.getViewModel().navigator.current)

@@ -69,6 +69,14 @@ abstract class ChatTestBase : ActivityTestBase() {
             .config[SemanticsActions.OnClick].action!!()
     }
 
+    /** Types [text] into the field labelled [label], in whichever window shows it (a dialog's). */
+    protected fun typeShown(label: String, text: String) {
+        tap(label)
+        idleUntil(100) { false }
+        shownNode(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        idleUntil(100) { false }
+    }
+
     /** Scrolls the lists on screen down to their end. */
     protected fun scrollToEnd() {
         windows().flatMap { nodes(it, merged = true) }.filter { SemanticsActions.ScrollBy in it.config }

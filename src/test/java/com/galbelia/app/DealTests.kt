@@ -9,6 +9,7 @@ import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.RespuestaIngreso
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,7 +98,11 @@ abstract class DealTestBase : WalletTestBase() {
 class DealProposalTest : DealTestBase() {
     @Test
     fun aDealProposedFromTheFormReachesTheOtherAccountWhichAcceptsIt() = withServerAndAccount { ana ->
-        proposeDeal(ana)
+        val activity = proposeDeal(ana)
+        // Back from the sent proposal's deal lands on the deals.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Beto - Esperando aceptacion" in shown() }
+        assertTrue(shown().toString(), "Beto - Esperando aceptacion" in shown())
         val visto = runBlocking { betoApi.acuerdos().data!!.single() }
         assertEquals(listOf("Logo", "pendiente_aceptacion", "15.00", "2", "pagador"), listOf(visto.titulo, visto.estado, visto.montoTotal, "${visto.etapas}", runBlocking { api.acuerdos().data!!.single().miRol }))
         runBlocking { aceptarAcuerdoCall(betoApi, deal, betoApi.acuerdo(deal).acuerdo!!) }
@@ -139,10 +144,13 @@ class DealDisputeTest : DealTestBase() {
         val disputa = runBlocking { betoApi.disputas().data!!.single() }
         assertEquals("fraude" to "abierta", disputa.motivo to disputa.estado)
         runBlocking { betoApi.mensajeDisputa(disputa.uuid!!, mapOf("mensaje" to "Lo entregue completo")) }
-        type(activity, "Respuesta", "Faltan los colores")
+        type(activity, "Escribir mensaje", "Faltan los colores")
         tap("Enviar")
-        idleUntil { "En revision" in shown() }
+        // The conversation shows both sides' messages, and the server holds them for Beto too.
+        idleUntil { "En revision" in shown() && "Faltan los colores" in shown() }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Conversacion", "Usted", "Faltan los colores", "Lo entregue completo")))
         assertEquals("en_revision", runBlocking { betoApi.disputa(disputa.uuid!!).disputa!!.estado })
+        assertTrue(runBlocking { betoApi.disputa(disputa.uuid!!) }.mensajes!!.map { it.mensaje }.containsAll(listOf("Lo entregue completo", "Faltan los colores")))
     }
 }
 

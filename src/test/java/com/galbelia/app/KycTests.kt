@@ -167,7 +167,17 @@ class CarneTest : AccountTabTestBase() {
         val activity = openFromAccountTab(ana, "Carné verificado")
         tap("Mostrar mi carné")
         idleUntil { "Generar otro" in shown() }
-        assertTrue(shown().toString(), shown().any { it.startsWith("Vence en") })
+        // Its real time left: the stand-in's carné lasts ten minutes.
+        assertTrue(shown().toString(), shown().any { it == "Vence en 10:00" || it.startsWith("Vence en 9:") })
+        // One made when the server's clock reads 700 s earlier is already past its time.
+        val reloj = java.net.URL("http://127.0.0.1:${server.port()}/standin/clock").openConnection() as java.net.HttpURLConnection
+        reloj.requestMethod = "POST"
+        reloj.doOutput = true
+        reloj.outputStream.use { it.write("""{"avanzar_seg":-700}""".toByteArray()) }
+        assertEquals(200, reloj.responseCode)
+        tap("Generar otro")
+        idleUntil { "El carné venció. Genere otro cuando lo vaya a mostrar." in shown() }
+        assertTrue(shown().toString(), "El carné venció. Genere otro cuando lo vaya a mostrar." in shown())
         tap("Revisar el carné de otra persona")
         val scanner = startedForResult(activity, com.google.zxing.client.android.Intents.Scan.ACTION)
         shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "galbelia://carne/$token"))

@@ -33,7 +33,7 @@ class LedgerOverviewTest : ChatTestBase() {
                 betoApi.responderAnotacion(deuda.uuid!!, mapOf("decision" to "confirmar"))
             }
             ShadowChoreographer.setPaused(true)
-            start()
+            val activity = start()
             tap("Cuentas")
             idleUntil { "Beto le debe \$20.000" in shown() }
             assertTrue(shown().toString(), shown().containsAll(listOf("Me deben", "\$20.000", "Debo")))
@@ -54,6 +54,10 @@ class LedgerOverviewTest : ChatTestBase() {
             tap("Beto le debe \$20.000")
             idleUntil { "Beto le debe \$15.000" in shown() }
             assertTrue(shown().toString(), shown().containsAll(listOf("Almuerzos", "Beto me pago")))
+            // Back from the person lands on the ledger again.
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { "Me deben" in shown() }
+            assertTrue(shown().toString(), "Me deben" in shown())
         } finally {
             System.clearProperty("standin.finanzas")
         }

@@ -84,10 +84,9 @@ class StatusPublishTest : StatusTestBase() {
         click(lowestRight())
         idleUntil { runBlocking { betoApi.estados() }.data.orEmpty().any { it.texto == "Feliz viernes" } }
 
-        // The editor (its audience, "Mis contactos") closes once the status is published.
-        idleUntil { "Mis contactos" !in shown() }
-        tap("Estados")
-        idleUntil { onStatusesTab() }
+        // The editor (its audience, "Mis contactos") closes once the status is published, back on the statuses tab.
+        idleUntil { "Mis contactos" !in shown() && onStatusesTab() }
+        assertTrue(shown().toString(), onStatusesTab())
         click(lowestRight())
         idleUntil { "Escriba un estado" in shown() }
         // The editor's top row: back, text, voice, the gallery and the camera.
@@ -110,10 +109,8 @@ class StatusPublishTest : StatusTestBase() {
         val texto = runBlocking { betoApi.estados() }.data!!.first { it.texto == "Feliz viernes" }
         runBlocking { betoApi.verEstado(texto.estadoUuid!!, emptyMap()) }
         val mio = runBlocking { api.estados() }.data!!.first { it.esMio == true }.nombreMostrar!!
-        // The editor (its audience, "Mis contactos") closes once the status is published.
-        idleUntil { "Mis contactos" !in shown() }
-        tap("Estados")
-        idleUntil { mio in shown() }
+        // The editor (its audience, "Mis contactos") closes once the status is published, and the tab lists both.
+        idleUntil { "Mis contactos" !in shown() && "ahora · 2 estados" in shown() }
         tap(mio)
         tap("  1 vista")
         idleUntil { shown().any { it.startsWith("Beto") } }

@@ -21,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.json.JSONObject
 
 /** The wallet's helpers: Ana signed in on the money tab, and the send form. One test a class, each in a JVM of its own. */
 abstract class WalletTestBase : ChatTestBase() {
@@ -208,30 +210,67 @@ class WalletRequestPaidTest : WalletTestBase() {
     }
 }
 
+/** In a JVM of its own: a group's attachment menu makes a poll, and splits a bill among the members. */
 @RunWith(RobolectricTestRunner::class)
-class WalletSplitBillTest : WalletTestBase() {
+class ChatGroupMenuTest : WalletTestBase() {
     @Test
-    fun aSplitBillSendsEachChosenMemberTheirShare() = withServerAndAccount { ana ->
+    fun aPollIsMadeAndABillSplitFromTheGroupsMenu() = withServerAndAccount { ana ->
         val (betoApi, beto) = beto()
         val (carlaApi, carla) = member("carla", "Carla", "3007778899")
         signIn(ana)
-        val grupo = runBlocking { api.crearGrupo(mapOf("titulo" to "Cena", "miembros" to listOf(beto, carla))).chat!!.chatUuid!! }
+        val grupo = runBlocking {
+            api.crearGrupo(mapOf("titulo" to "Cena", "miembros" to listOf(beto, carla))).chat!!.chatUuid!!.also { api.enviarMensaje(it, mapOf("contenido" to "Hola")) }
+        }
         runBlocking { api.depositar(mapOf("activo" to "USDT", "monto" to "1")) }
-        val activity = start()
-        idleUntil { "Chats" in shown() }
-        activity.getViewModel().navigator.navigate("miembros/$grupo")
+        ShadowChoreographer.setPaused(true)
+        start()
+        tap("Cena")
+        idleUntil { "Billetera" !in shown() && "Hola" in shown() }
+        tapDescribed("Adjuntar")
+        tap("Encuesta")
+        typeShown("Pregunta", "¿Pizza?")
+        typeShown("Opción 1", "Sí")
+        typeShown("Opción 2", "No")
+        tap("Crear encuesta")
+        idleUntil { "¿Pizza?" in shown() }
+        assertEquals("¿Pizza?", JSONObject(runBlocking { betoApi.mensajes(grupo, null) }.data!!.single { it.tipo == "encuesta" }.contenido!!).getString("pregunta"))
+
+        tapDescribed("Adjuntar")
+        tap("Dividir cuenta")
         tap("Beto")
         tap("Carla")
-        type(activity, "Total de la cuenta", "30")
+        typeShown("Total de la cuenta", "30")
         idleUntil { "Cada persona paga 10,00 USDT" in shown() }
         tap("Enviar 2 cobros")
-        idleUntil { "Dividir cuenta" !in shown() }
+        idleUntil { "Enviar 2 cobros" !in shown() }
         // Each chosen member reads a charge of their share in the group's chat.
         for ((otroApi, otro) in listOf(betoApi to beto, carlaApi to carla)) {
             val cobro = runBlocking { otroApi.mensajes(grupo, null).data!!.single { it.metadatos?.asJsonObject?.get("deudor_uuid")?.asString == otro } }
             val md = cobro.metadatos!!.asJsonObject
             assertEquals("10.00" to "pendiente", md["monto"].asString to md["estado"].asString)
         }
+    }
+}
+
+/** In a JVM of its own: "Enviar dinero" in a chat's attachment menu opens the send form to the chat's person, and the money reaches him. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSendMoneyTest : WalletTestBase() {
+    @Test
+    fun moneySentFromTheChatReachesThePerson() = withServerAndAccount { ana ->
+        TestKeyStore.install()
+        openChatWithBeto(ana) {
+            api.depositar(mapOf("activo" to "USDT", "monto" to "25"))
+            AppHelpers.keys.registerDevice()
+        }
+        tapDescribed("Adjuntar")
+        tap("Enviar dinero")
+        idleUntil { "@beto · sin verificar" in shown() }
+        tap("USDT")
+        typeShown("Monto", "10")
+        tap("Continuar")
+        tap("Confirmar y enviar")
+        idleUntil { "Referencia" in shown() }
+        assertEquals("10.00", usdt(betoApi))
     }
 }
 
