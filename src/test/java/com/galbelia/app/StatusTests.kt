@@ -87,6 +87,9 @@ class StatusPublishTest : StatusTestBase() {
         // The editor (its audience, "Mis contactos") closes once the status is published, back on the statuses tab.
         idleUntil { "Mis contactos" !in shown() && onStatusesTab() }
         assertTrue(shown().toString(), onStatusesTab())
+        // Beto sees it, before the next status reloads the tab.
+        val texto = runBlocking { betoApi.estados() }.data!!.first { it.texto == "Feliz viernes" }
+        runBlocking { betoApi.verEstado(texto.estadoUuid!!, emptyMap()) }
         click(lowestRight())
         idleUntil { "Escriba un estado" in shown() }
         // The editor's top row: back, text, voice, the gallery and the camera.
@@ -106,8 +109,6 @@ class StatusPublishTest : StatusTestBase() {
         click(lowestRight())
         idleUntil { runBlocking { betoApi.estados() }.data.orEmpty().any { it.tipo == "imagen" && it.archivoUuid != null } }
 
-        val texto = runBlocking { betoApi.estados() }.data!!.first { it.texto == "Feliz viernes" }
-        runBlocking { betoApi.verEstado(texto.estadoUuid!!, emptyMap()) }
         val mio = runBlocking { api.estados() }.data!!.first { it.esMio == true }.nombreMostrar!!
         // The editor (its audience, "Mis contactos") closes once the status is published, and the tab lists both.
         idleUntil { "Mis contactos" !in shown() && "ahora · 2 estados" in shown() }

@@ -270,6 +270,7 @@ class ChatSendMoneyTest : WalletTestBase() {
         tap("Continuar")
         tap("Confirmar y enviar")
         idleUntil { "Referencia" in shown() }
+        assertTrue(shown().toString() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "Referencia" in shown())
         assertEquals("10.00", usdt(betoApi))
     }
 }
