@@ -258,10 +258,9 @@ class ChatSendMoneyTest : WalletTestBase() {
     @Test
     fun moneySentFromTheChatReachesThePerson() = withServerAndAccount { ana ->
         TestKeyStore.install()
-        openChatWithBeto(ana) {
-            api.depositar(mapOf("activo" to "USDT", "monto" to "25"))
-            AppHelpers.keys.registerDevice()
-        }
+        openChatWithBeto(ana) { api.depositar(mapOf("activo" to "USDT", "monto" to "25")) }
+        // This phone's key, registered for the signed-in user (the tabs' own registration stops when the chat opens).
+        runBlocking { AppHelpers.keys.registerDevice() }
         tapDescribed("Adjuntar")
         tap("Enviar dinero")
         idleUntil { "@beto · sin verificar" in shown() }
