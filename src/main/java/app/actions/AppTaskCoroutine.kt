@@ -47,6 +47,7 @@ class AppTaskCoroutine(
                 // The caller checks no uuid: a payment without one is sent as "".
                 apiCall { it.cancelarPagoPreparado((first as PagoPreparado).uuid.orEmpty()) }
             } catch (e: Exception) {
+                if (e is kotlin.coroutines.cancellation.CancellationException) throw e
                 error.value = errorMessage(e)
             } finally {
                 (third as MutableState<Boolean>).value = false

@@ -397,6 +397,7 @@ fun PreparedPaymentsList(
                                     apiCall { cancelarPagoPreparado(uuid) }
                                     loadWithdrawAddresses(payments, error)
                                 } catch (e: Exception) {
+                                    if (e is kotlin.coroutines.cancellation.CancellationException) throw e
                                     error.value = errorMessage(e)
                                 }
                             }
