@@ -345,17 +345,20 @@ class AsyncActions() : suspend (CoroutineScope) -> Any? {
         // no search runs.
         delay(250L)
         buscando.value = true
-        // Lowercase and strip accents before searching
-        val sinAcentos = Pattern.compile("\\p{Mn}+")
-            .matcher(Normalizer.normalize(texto.lowercase(Locale.ROOT), Normalizer.Form.NFD))
-            .replaceAll("")
-        val normalizado = sinAcentos.trim()
-        val (primeros, segundos) = withContext(Dispatchers.IO) { searchLocal(texto, normalizado) }
-        encontrados.clear()
-        encontrados.addAll(primeros)
-        coincidencias.clear()
-        coincidencias.addAll(segundos)
-        buscando.value = false
+        try {
+            // Lowercase and strip accents before searching
+            val sinAcentos = Pattern.compile("\\p{Mn}+")
+                .matcher(Normalizer.normalize(texto.lowercase(Locale.ROOT), Normalizer.Form.NFD))
+                .replaceAll("")
+            val normalizado = sinAcentos.trim()
+            val (primeros, segundos) = withContext(Dispatchers.IO) { searchLocal(texto, normalizado) }
+            encontrados.clear()
+            encontrados.addAll(primeros)
+            coincidencias.clear()
+            coincidencias.addAll(segundos)
+        } finally {
+            buscando.value = false
+        }
     }
 
     /**
@@ -459,6 +462,8 @@ class AsyncActions() : suspend (CoroutineScope) -> Any? {
             // The refresh runs only when accion succeeds. An exception from either step becomes
             // the error message.
             refreshContact(usuarioUuid, usuario, error, cargando)
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             error.value = errorMessage(e)
         }
