@@ -367,8 +367,13 @@ class BackgroundTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // 256 sets neither bit: width 170 at 48 pt and no advance. The value
                             // column starts at 228 with width 319, so it ends at 547, the right
                             // margin.
+                            val valuePaint = createDefaultTextPaint(4, 10f)
+                            // If the value would not fit, the label breaks the page so both start together.
+                            if (x.element > 48f && x.element + layoutHeight(item.value, valuePaint, 319) > 774f) {
+                                x.element = 775f
+                            }
                             val labelHeight = drawWrappedTextDefault(x,a0,y, document, item.label, createTextPaint(10f, false, Color.DKGRAY), 256)
-                            val valueHeight =  drawWrappedText(x,a0,y, document, item.value, createDefaultTextPaint(4, 10f), 319, 228f,
+                            val valueHeight =  drawWrappedText(x,a0,y, document, item.value, valuePaint, 319, 228f,
                                 z1 = false,
                             )
                             // Label and value sit side by side, so the cursor moves by the taller
@@ -401,10 +406,13 @@ class BackgroundTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 // A file with the same name in "compartir" is overwritten.
                 val file = File(file1, s1)
-                FileOutputStream(file).use { stream ->
-                    document.writeTo(stream)
+                try {
+                    FileOutputStream(file).use { stream ->
+                        document.writeTo(stream)
+                    }
+                } finally {
+                    document.close()
                 }
-                document.close()
                 return file
 
 
@@ -524,6 +532,12 @@ class BackgroundTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             )
         }
 
+
+        private fun layoutHeight(s1: String, paint: TextPaint, i: Int): Int =
+            StaticLayout.Builder.obtain(s1, 0, s1.length, paint, i)
+                .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+                .setLineSpacing(2f, 1f)
+                .build().height
 
         fun  createTextPaint(f: Float, z1: Boolean, i: Int): TextPaint {
 
