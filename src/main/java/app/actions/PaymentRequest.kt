@@ -753,7 +753,7 @@ class PaymentRequest : cg.j_2, jg.p_2<Any?, Any?, Any?> {
             15 -> PaymentRequest(target as jg.l_2<*, *>, captured as ChatViewModel, next)
             16 -> PaymentRequest(target as jg.l_2<*, *>, captured as o2.b1_2<Any?>, next)
             // These bodies receive the invoke argument as their target.
-            1, 4, 5, 7, 9, 13, 18, 21, 24, 26, 27 -> {
+            0, 1, 4, 5, 7, 9, 13, 18, 21, 24, 26, 27 -> {
                 val created = PaymentRequest(captured, next, caseId)
                 created.target = value
                 created
