@@ -31,7 +31,7 @@ class ArticleClickAction(
         selected.value = article
         val uuid = article.uuid ?: return
         scope.launch {
-            runCatching { apiCall { articulo(uuid) } }.onSuccess { selected.value = it }
+            runCatching { apiCall { articulo(uuid) } }.onSuccess { if (selected.value === article) selected.value = it }
         }
     }
 }
