@@ -46,6 +46,13 @@ class CameraStartAction(
             context.mainExecutor,
         )
         // Release the camera when the effect leaves the composition
-        return scope.onDispose { cameraRef.element?.unbindAll() }
+        return scope.onDispose {
+            val provider = cameraRef.element
+            if (provider != null) {
+                provider.unbindAll()
+            } else {
+                providerFuture.addListener({ cameraRef.element?.unbindAll() }, context.mainExecutor)
+            }
+        }
     }
 }

@@ -805,8 +805,8 @@ fun CameraPreview(
     }
     DisposableEffect(front, useCases) {
         val providerFuture = ProcessCameraProvider.getInstance(context)
-        // The provider is set only once the future completes, so disposing earlier unbinds
-        // nothing.
+        // The provider is set only once the future completes; disposing earlier unbinds once it
+        // does.
         var provider: ProcessCameraProvider? = null
         providerFuture.addListener({
             try {
@@ -835,7 +835,14 @@ fun CameraPreview(
                 onError(e.message ?: e.toString())
             }
         }, ContextCompat.getMainExecutor(context))
-        onDispose { provider?.unbindAll() }
+        onDispose {
+            val bound = provider
+            if (bound != null) {
+                bound.unbindAll()
+            } else {
+                providerFuture.addListener({ provider?.unbindAll() }, ContextCompat.getMainExecutor(context))
+            }
+        }
     }
     AndroidView(factory = { previewView }, modifier = modifier)
 }
