@@ -20,9 +20,15 @@ suspend fun kycRefreshCoroutine(
     telefonoState: MutableState<String>,
     emailState: MutableState<String>,
 ) {
-    cargandoState.value = false
-    // Waits for this call to finish before the form state is reloaded.
-    CoroutineRunner.execute(ApiCoroutine(2))
+    cargandoState.value = true
+    // Waits for this call to finish before the form state is reloaded; if it fails, the flag is
+    // cleared here, as loadKycState (which clears it) is not reached.
+    try {
+        CoroutineRunner.execute(ApiCoroutine(2))
+    } catch (e: Throwable) {
+        cargandoState.value = false
+        throw e
+    }
     // Fills the result, photo and profile fields from the current KYC state.
     loadKycState(
         resultadoState,
