@@ -575,6 +575,8 @@ fun LivenessScreen(
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val countdown = remember { mutableIntStateOf(0) }
     val preparing = remember { mutableStateOf(false) }
+    // Set when the user leaves mid-recording, so the partial video is not handed over.
+    val abandoned = remember { mutableStateOf(false) }
     // Without actions the check still runs one step.
     val steps = if (actions.isEmpty()) listOf("mirar_al_frente") else actions
     // Each action gets about 3 s after a 2.5 s lead-in, capped at 14.5 s. For example, 3 actions
@@ -598,6 +600,7 @@ fun LivenessScreen(
             return@LaunchedEffect
         }
         countdown.intValue = 0
+        abandoned.value = false
         val file = newCaptureFile(context, "mp4")
         recording.value = videoCapture.output
             .prepareRecording(context, FileOutputOptions.Builder(file).build())
@@ -610,7 +613,7 @@ fun LivenessScreen(
                         step.intValue = -1
                         preparing.value = false
                         errorMessage.value = event.cause?.message
-                    } else {
+                    } else if (!abandoned.value) {
                         onRecorded(file)
                     }
                 }
@@ -636,7 +639,10 @@ fun LivenessScreen(
     }
     DisposableEffect(Unit) {
         // Leaving the screen stops a running recording so the camera and file are released.
-        onDispose { recording.value?.stop() }
+        onDispose {
+            abandoned.value = true
+            recording.value?.stop()
+        }
     }
     Box(
         modifier = Modifier
@@ -659,6 +665,7 @@ fun LivenessScreen(
         ) {
             // Stops the recording before navigating, the same as on dispose.
             IconButton(onClick = {
+                abandoned.value = true
                 recording.value?.stop()
                 onBack()
             }) {
