@@ -13,4 +13,4 @@ suspend fun entregarEtapaCall(api: Api, etapaUuid: String, descripcion: String, 
  * Evidence is posted with the same descripcion/archivos body shape as a delivery.
  */
 suspend fun evidenciaDisputaCall(api: Api, etapaUuid: String, descripcion: String, archivos: List<String?>) =
-    api.evidenciaDisputa(etapaUuid, mapOf("descripcion" to descripcion, "archivos" to archivos))
+    api.evidenciaDisputa(etapaUuid, mapOf("descripcion" to descripcion, "archivos" to archivos.filterNotNull()))
