@@ -1,5 +1,6 @@
 package app.call
 
+import android.util.Log
 import android.view.View
 import app.ui3.UiComponents.performTickHaptic
 import io.livekit.android.room.track.LocalVideoTrack
@@ -41,11 +42,12 @@ internal class CallControlsAction(private val view: View, private val kind: Int)
                 if (track != null) {
                     try {
                         track.switchCamera()
+                        val state = CallManager.state
+                        val value = state.value
+                        state.value = value.copy(frontCamera = !value.frontCamera)
                     } catch (e: Throwable) {
+                        Log.w("CallControlsAction", "switchCamera failed", e)
                     }
-                    val state = CallManager.state
-                    val value = state.value
-                    state.value = value.copy(frontCamera = !value.frontCamera)
                 }
                 return Unit
             }
