@@ -16,6 +16,7 @@ internal suspend fun connectCall(context: Context, roomName: String) {
         // Marked in progress only after connect returns without throwing.
         CallManager.setCallInProgress()
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         CallManager.endCall(CallManager.errorMessage(e), false)
     }
 }
@@ -31,6 +32,7 @@ internal suspend fun connectAndLaunchCall(context: Context, roomName: String) {
         // Jobs start only once connected; a failure here also ends the call.
         CallManager.launchCallJobs(roomName)
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         CallManager.endCall(CallManager.errorMessage(e), false)
     }
 }

@@ -22,6 +22,7 @@ import io.livekit.android.room.track.LocalVideoTrackOptions
 import io.livekit.android.room.track.Track
 import io.livekit.android.room.track.VideoPreset169
 import io.livekit.android.room.track.VideoTrack
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -263,6 +264,7 @@ object CallManager {
                 connect(appContext, conexion)
                 setCallInProgress()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Ante un error se libera la sala y el servicio antes de cerrar.
                 try { room?.disconnect() } catch (_: Throwable) {}
                 try { room?.release() } catch (_: Throwable) {}
@@ -305,6 +307,7 @@ object CallManager {
                     // Nadie contesto: se corta tras la espera.
                     jobs += scope.launch { noAnswerWatchdog() }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     endCall(errorMessage(e), notifyServer = false)
                 }
             }
