@@ -118,7 +118,7 @@ class AppHelpers {
                                 provider,
                                 null,
                                 context.mainExecutor
-                            ) { location -> if (continuation.isActive) continuation.resume(location) }
+                            ) { location -> if (continuation.isActive) { runCatching { locationManager.removeUpdates(listener) }; continuation.resume(location) } }
                         }
                     }
                     runCatching {
