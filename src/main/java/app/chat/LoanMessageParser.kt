@@ -95,8 +95,8 @@ object LoanMessageParser {
         // Motivo: "para/por/del/de la ..." seguido del concepto (best effort).
         // Se toma la primera coincidencia aceptable de cualquiera de los dos patrones.
         val reasonPatterns = listOf(
-            Regex("\\b(?:para|pa|por)\\s+(?:el|la|los|las|un|una|lo del|lo de la)?\\s*([\\p{L}][\\p{L} ]{2,40})"),
-            Regex("\\b(?:del|de la|de las|de los)\\s+([\\p{L}][\\p{L} ]{2,30})"),
+            Regex("\\b(?:para|pa|por)\\s+(?:(?:lo de la|lo del|las|los|una|un|la|el)\\s+)?([\\p{L}][\\p{L} ]{2,40})", RegexOption.IGNORE_CASE),
+            Regex("\\b(?:del|de la|de las|de los)\\s+([\\p{L}][\\p{L} ]{2,30})", RegexOption.IGNORE_CASE),
         )
         val cutRegex = Regex(
             "\\s(hasta|el|este|esta|manana|mañana|hoy|y|que|te|le|me|en|a|de|pero|si|o)\\s", RegexOption.IGNORE_CASE)

@@ -200,6 +200,7 @@ class MoneyRulesTest {
         assertEquals(20_000L, pedido.monto)
         assertEquals("Almuerzo", pedido.concepto)
         assertEquals(LocalDate.of(2024, 3, 8), pedido.vence)
+        assertEquals("the longer article first", "Onces", LoanMessageParser.parse("¿Me prestas 20.000 para las onces?", fromMe = false, today = hoy)!!.concepto)
         assertEquals(KeyAction.LE_DEBO, LoanMessageParser.parse("¿Me prestas 20.000?", fromMe = true, today = hoy)!!.tipo)
         val pago = LoanMessageParser.parse("Te pague 50 mil el viernes", fromMe = true, today = hoy)!!
         assertEquals(KeyAction.LE_PAGUE, pago.tipo)
