@@ -33,6 +33,7 @@ suspend fun startPlayback(
     try {
         val player = withContext(Dispatchers.IO) {
             MediaPlayer().apply {
+                try {
                 val local = message.localArchivo
                 if (local != null) {
                     setDataSource(File(local).absolutePath)
@@ -40,6 +41,10 @@ suspend fun startPlayback(
                     setDataSource(context, Uri.parse(AppState.mediaUrl(message.archivoUuid.orEmpty())))
                 }
                 prepare()
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
             }
         }
         player.setOnCompletionListener {
