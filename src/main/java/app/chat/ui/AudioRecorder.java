@@ -35,6 +35,7 @@ public final class AudioRecorder {
         } else {
             mediaRecorder = new MediaRecorder();
         }
+        try {
         mediaRecorder.setAudioSource(1);
         mediaRecorder.setOutputFormat(2);
         mediaRecorder.setAudioEncoder(3);
@@ -45,6 +46,14 @@ public final class AudioRecorder {
         // IllegalStateException on any other order.
         mediaRecorder.prepare();
         mediaRecorder.start();
+        } catch (IOException | RuntimeException error) {
+            try {
+                mediaRecorder.release();
+            } catch (Throwable ignored) {
+            }
+            file.delete();
+            throw error;
+        }
         // The fields are set only after start returns. If prepare or start throws, recorder and
         // outputFile stay null, as discard left them.
         this.recorder = mediaRecorder;
