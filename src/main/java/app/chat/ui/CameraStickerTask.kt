@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import app.actions3.loadKycState
 import app.chat.StickerBuilder
 import app.support2.CoroutineRunner
+import com.galbelia.app.datos.KycRespuesta
 import com.galbelia.app.datos.Perfil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -99,7 +100,7 @@ class CameraStickerTask(
         delay(5_000)
         while (true) {
             loadKycState(kycStatus, kycReason, kycLoading, session, kycError, kycRefreshing, main, retry, scale, zoom, posX, posY)
-            if (orderId !in listOf("recibida", "procesando")) return
+            if ((kycStatus.value as? KycRespuesta)?.estado?.estado !in listOf("recibida", "procesando")) return
             delay(5_000)
         }
     }
