@@ -692,11 +692,12 @@ fun AudioMessagePlayer(mensaje: Mensaje, esPropio: Boolean) {
                             // another player in parallel.
                             isLoading.value = true
                             scope.launch {
+                                var prepared: MediaPlayer? = null
                                 try {
                                     // prepare() blocks until the source is readable, so it runs on
                                     // the IO dispatcher.
                                     val created = withContext(Dispatchers.IO) {
-                                        MediaPlayer().apply {
+                                        MediaPlayer().also { prepared = it }.apply {
                                             setDataSource(context, Uri.parse(app.chat.AppState.mediaUrl(mensaje.archivoUuid.orEmpty())))
                                             prepare()
                                         }
@@ -719,6 +720,7 @@ fun AudioMessagePlayer(mensaje: Mensaje, esPropio: Boolean) {
                                     isPlaying.value = true
                                 } catch (e: Exception) {
                                     // player stays null here, so the next tap tries to load again.
+                                    if (player.value !== prepared) prepared?.release()
                                     isPlaying.value = false
                                 } finally {
                                     isLoading.value = false
@@ -825,9 +827,9 @@ fun AudioMessagePlayer(mensaje: Mensaje, esPropio: Boolean) {
                         1.5f -> 2f
                         else -> 1f
                     }
-                    // Without a player the new speed is only stored and is applied when playback
-                    // first starts.
-                    player.value?.let { applyPlaybackSpeed(speed, it) }
+                    // Without a playing player the new speed is only stored and is applied when
+                    // playback next starts.
+                    player.value?.takeIf { isPlaying.value }?.let { applyPlaybackSpeed(speed, it) }
                 }
                 .padding(horizontal = 7.dp, vertical = 3.dp),
             color = appColors().textMuted,
