@@ -476,5 +476,5 @@ suspend fun saveToGallery(context: Context, mensaje: Mensaje) {
     }
     // A null insert means MediaStore refused the entry; that is reported as a failure.
     val uri = context.contentResolver.insert(collection, values) ?: throw Result("No se pudo guardar")
-    context.contentResolver.openOutputStream(uri)?.use { output -> archivo.inputStream().use { it.copyTo(output) } }
+    withContext(Dispatchers.IO) { context.contentResolver.openOutputStream(uri)?.use { output -> archivo.inputStream().use { it.copyTo(output) } } }
 }
