@@ -37,7 +37,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,6 +50,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.support2.CoroutineRunner
@@ -208,6 +211,7 @@ fun ImagePreviewEditor(
     onSend: (Uri) -> Unit,
     enviando: MutableState<Boolean>,
 ) {
+    val anchoVista = remember { mutableIntStateOf(0) }
     Column(Modifier.fillMaxSize().background(Color.Black)) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = onDismiss) { Text("Cancelar", color = Color.White) }
@@ -236,6 +240,7 @@ fun ImagePreviewEditor(
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(proporcion.floatValue)
+                            .onSizeChanged { anchoVista.intValue = it.width }
                             .clip(androidx.compose.ui.graphics.RectangleShape)
                             .pointerInput(Unit) {
                                 detectTransformGestures { _, pan, zoom, _ ->
@@ -286,7 +291,10 @@ fun ImagePreviewEditor(
                     enviando.value = true
                     scope.launch {
                         val file = withContext(Dispatchers.IO) {
-                            val out = recortar(bitmap, recorteActivo.value && formaRecorte.value == "cuadrado", escala.floatValue)
+                            val out = recortar(
+                                bitmap, recorteActivo.value && formaRecorte.value == "cuadrado", escala.floatValue,
+                                desplazamientoX.floatValue, desplazamientoY.floatValue, anchoVista.intValue,
+                            )
                             File(context.cacheDir, UUID.randomUUID().toString() + ".jpg").also { f ->
                                 f.outputStream().use { out.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                             }
@@ -300,18 +308,24 @@ fun ImagePreviewEditor(
     }
 }
 
-/** The centre of [bitmap] that the frame shows: a square when [cuadrado], made smaller by [escala]. */
-private fun recortar(bitmap: Bitmap, cuadrado: Boolean, escala: Float): Bitmap {
+/**
+ * The part of [bitmap] that the frame shows: a square when [cuadrado], made smaller by [escala] and
+ * moved by the drag ([dx], [dy], in pixels of a view [ancho] wide).
+ */
+private fun recortar(bitmap: Bitmap, cuadrado: Boolean, escala: Float, dx: Float = 0f, dy: Float = 0f, ancho: Int = 0): Bitmap {
     var w = bitmap.width
     var h = bitmap.height
     if (cuadrado) {
         w = minOf(w, h)
         h = w
     }
+    val factor = if (ancho > 0) w.toFloat() / ancho / escala else 0f
     w = (w / escala).toInt().coerceAtLeast(1)
     h = (h / escala).toInt().coerceAtLeast(1)
     if (w == bitmap.width && h == bitmap.height) return bitmap
-    return Bitmap.createBitmap(bitmap, (bitmap.width - w) / 2, (bitmap.height - h) / 2, w, h)
+    val x = ((bitmap.width - w) / 2 - dx * factor).toInt().coerceIn(0, bitmap.width - w)
+    val y = ((bitmap.height - h) / 2 - dy * factor).toInt().coerceIn(0, bitmap.height - h)
+    return Bitmap.createBitmap(bitmap, x, y, w, h)
 }
 
 // ---- polls ----
