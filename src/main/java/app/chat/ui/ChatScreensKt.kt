@@ -51,6 +51,7 @@ import app.support2.ChatStore.normalizeText
 import app.support2.CoroutineRunner.runRequest
 import app.ui3.ItemComposables
 import app.ui3.appColors
+import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
 fun searchBar(navController: NavController) {
@@ -257,6 +258,7 @@ suspend fun loadMessagesPage(chatUuid: String, msgs: SnapshotStateList<Mensaje>,
     // On failure the list, lastId and hasMore are left as they were. Only the error is set and
     // loading is turned off.
     val page = runCatching { runRequest { it.destacados(chatUuid, cursor) } }.getOrElse {
+        if (it is CancellationException) throw it
         error.value = errorMessage(it); loading.value = false; return
     }
     val list = page.data ?: emptyList()
@@ -267,7 +269,7 @@ suspend fun loadMessagesPage(chatUuid: String, msgs: SnapshotStateList<Mensaje>,
     // lastId is the id of this page's last row, or null on an empty page. Paging continues only
     // when the server returns a cursor and the page is non-empty, so an empty page always ends it.
     lastId.value = list.lastOrNull()?.id; hasMore.value = page.cursor != null && list.isNotEmpty()
-    loading.value = false
+    error.value = null; loading.value = false
 }
 
 suspend fun loadFilesPage(categoryIndex: MutableState<Int>, chatUuid: String, msgs: SnapshotStateList<Mensaje>, lastId: MutableState<Long?>, hasMore: MutableState<Boolean>, error: MutableState<String?>, loading: MutableState<Boolean>, cursor: Long?) {
@@ -275,6 +277,7 @@ suspend fun loadFilesPage(categoryIndex: MutableState<Int>, chatUuid: String, ms
     // type key sent with the request.
     val tipo = categories[categoryIndex.value].first
     val page = runCatching { runRequest { it.multimedia(chatUuid, tipo, cursor) } }.getOrElse {
+        if (it is CancellationException) throw it
         error.value = errorMessage(it); loading.value = false; return
     }
     val list = page.data ?: emptyList()
