@@ -34,6 +34,8 @@ suspend fun refreshContact(
             verificado = perfil.verificado,
             esMiContacto = perfil.esMiContacto
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error.value = errorMessage(e)
     } finally {
