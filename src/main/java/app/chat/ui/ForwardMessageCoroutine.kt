@@ -7,6 +7,7 @@ import app.chat.load.ChatLoadScope
 import app.support2.runSuspending
 import com.galbelia.app.datos.Mensaje
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -21,7 +22,7 @@ suspend fun forwardMessage(
         // sends are counted.
         val isSent = runCatching {
             runSuspending(SendMessageCoroutine(message, convId, null, 2))
-        }
+        }.onFailure { if(it is CancellationException) throw it }
         if(isSent.isSuccess) sent++
     }
     // With an empty chatIds list, sent equals size (0 == 0), so the full-success text is shown.
