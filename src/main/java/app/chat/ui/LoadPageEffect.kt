@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.support2.CoroutineRunner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,6 +28,8 @@ class LoadPageEffect(
             (items as SnapshotStateList<Any?>).addAll(pagina.data.orEmpty())
             (hasMore as MutableState<Any?>).value = pagina.cursor != null
             (error as MutableState<Any?>).value = null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             (error as MutableState<Any?>).value = CoroutineRunner.message(e)
         } finally {
