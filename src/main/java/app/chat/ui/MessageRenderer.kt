@@ -118,6 +118,7 @@ import java.lang.ref.WeakReference
 import app.support2.ea_2
 import org.xmlpull.v1.XmlPullParserException
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.graphics.Brush
 import androidx.core.net.toUri
 import app.chat.AppState
@@ -581,7 +582,7 @@ private fun showMessageBody(
         }
         // The body by type (text, media, poll, payment, key), with its link preview and warnings.
         MessageRenderer.showMessageBody(mensaje, mio, actions.chatActions, o2.r_2.wrap(currentComposer), 0)
-        MessageFooter(mensaje, mio, true, actions.chatActions)
+        MessageFooter(mensaje, mio, false, actions.chatActions)
     }
 }
 
@@ -1915,7 +1916,7 @@ fun FileMessageView(mensaje: Mensaje) {
             if (lat != null && lng != null) {
                 // A blank name falls back to coordinates: lat 40.4168 and lng -3.7038 give
                 // q=40.4168,-3.7038&ll=40.4168,-3.7038.
-                val uri = "https://maps.google.com/?q=${getMetadataString(location, "nombre")?.takeIf { it.isNotBlank() } ?: "$lat,$lng"}&ll=$lat,$lng".toUri()
+                val uri = "https://maps.google.com/?q=${getMetadataString(location, "nombre")?.takeIf { it.isNotBlank() }?.let { Uri.encode(it) } ?: "$lat,$lng"}&ll=$lat,$lng".toUri()
                 context.startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         }
@@ -1952,7 +1953,7 @@ fun FileMessageView(mensaje: Mensaje) {
         val model: Any? = mensaje.localArchivo?.let(::File)
             ?: mensaje.archivoUuid?.let(AppState::mediaUrl)
         Box(
-            Modifier.size(180.dp, 300.dp).aspectRatio(getAspectRatio(mensaje)).clip(RoundedCornerShape(15.dp)).background(Color.Black),
+            Modifier.widthIn(180.dp, 300.dp).aspectRatio(getAspectRatio(mensaje)).clip(RoundedCornerShape(15.dp)).background(Color.Black),
             contentAlignment = Alignment.Center,
         ) {
             // Own or already stored videos may always be fetched; others only when the preference allows it
