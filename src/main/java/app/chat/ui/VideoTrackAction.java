@@ -68,7 +68,7 @@ public final class VideoTrackAction implements jg.p_2 {
                 o2.r_2 composer2 = (o2.r_2) obj;
                 ((Integer) obj2).getClass();
                 int iG2 = o2.y_2.G(this.index | 1);
-                common.CommonComponentsKt.PullRefreshContainer(this.flag, (kotlin.jvm.functions.Function0) function0, modifier, content, composer2, 0, 0);
+                common.CommonComponentsKt.PullRefreshContainer(this.flag, (kotlin.jvm.functions.Function0) function0, modifier, content, composer2, iG2, 0);
                 return unit;
         }
     }
