@@ -7,6 +7,7 @@ import com.galbelia.app.datos.ActivoRed
 import com.galbelia.app.datos.DepositoNuevo
 import java.math.BigDecimal
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,6 +33,8 @@ class AssetAmountTask(
                 (result as MutableState<DepositoNuevo?>).value = apiCall {
                     depositar(mapOf("activo" to asset.activo, "red" to asset.red, "monto" to amount.toPlainString()))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 (error as MutableState<String?>).value = errorMessage(e)
             } finally {
