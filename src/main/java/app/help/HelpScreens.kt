@@ -52,6 +52,7 @@ import com.galbelia.app.datos.Articulo
 import com.galbelia.app.datos.Ticket
 import com.galbelia.app.datos.TicketDetalle
 import com.galbelia.app.datos.TicketResumen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support2.apiCall
@@ -94,7 +95,7 @@ fun HelpCenterScreen(onBack: () -> Unit) {
         // composition runs it once with the empty starting query.
         runCatching { apiCall { api -> api.buscarArticulos(query.value) } }
             .onSuccess { articles.value = it; searchError.value = null }
-            .onFailure { searchError.value = it.message }
+            .onFailure { if (it is CancellationException) throw it; searchError.value = it.message }
     }
 
     AppScreen(title = "Centro de ayuda", onBack = onBack) {
@@ -525,6 +526,7 @@ fun TicketDetailScreen(ticketUuid: String, onBack: () -> Unit) {
                         }
                             .onSuccess {
                                 detail.value = it
+                                error.value = null
                                 reply.value = ""
                                 attachment.value = null
                             }
@@ -562,7 +564,7 @@ fun TicketDetailScreen(ticketUuid: String, onBack: () -> Unit) {
                             // screen's data on success.
                             apiCall { api -> api.obtenerTicket(ticketUuid) }
                         }
-                            .onSuccess { detail.value = it }
+                            .onSuccess { detail.value = it; error.value = null }
                             .onFailure { error.value = it.message }
                         loading.value = false
                     }
