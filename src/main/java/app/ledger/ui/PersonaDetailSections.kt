@@ -97,7 +97,7 @@ fun SilenciarRecordatoriosRow(
     val silenciado = persona?.silenciado == true
     @Suppress("UNCHECKED_CAST")
     val onClick = remember(scope, personaUuid, persona) {
-        ActionLambda2(
+        if (persona == null) null else ActionLambda2(
             personaUuid, persona as Any, personaState as MutableState<Any?>, notasState as MutableState<Any?>, scope,
             enCurso as MutableState<Any?>, error as MutableState<Any?>, 3,
         )
@@ -106,7 +106,7 @@ fun SilenciarRecordatoriosRow(
         if (silenciado) Icons.Filled.Notifications else Icons.Filled.NotificationsOff,
         if (silenciado) "Volver a recibir recordatorios" else "Silenciar sus recordatorios",
         "La deuda sigue en el cuaderno",
-    ) { onClick() }
+    ) { onClick?.invoke() }
 }
 
 /**
