@@ -103,7 +103,7 @@ fun LlamadasScreen(navController: NavHostController) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { lastIndex ->
                 if (lastIndex != null &&
-                    lastIndex >= llamadas.lastIndex &&
+                    lastIndex >= listState.layoutInfo.totalItemsCount - 1 &&
                     hasMore.value &&
                     !isLoading.value
                 ) {
