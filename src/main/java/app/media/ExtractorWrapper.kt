@@ -194,7 +194,7 @@ class ExtractorWrapper : StreamInput, ExtractorInput, ExtractorOutput, SampleSin
         offset: Int,
         length: Int,
         allowEndOfInput: Boolean,
-    ): Boolean = (this.target as ExtractorInput).readOptional(target, 0, length, allowEndOfInput)
+    ): Boolean = (this.target as ExtractorInput).readOptional(target, offset, length, allowEndOfInput)
 
     public override fun peek(
         target: ByteArray,
@@ -218,7 +218,7 @@ class ExtractorWrapper : StreamInput, ExtractorInput, ExtractorOutput, SampleSin
     public override fun advanceOptional(
         length: Int,
         allowEndOfInput: Boolean,
-    ): Boolean = (target as ExtractorInput).advanceOptional(length, true)
+    ): Boolean = (target as ExtractorInput).advanceOptional(length, allowEndOfInput)
 
     public override fun advancePeek(length: Int) {
         (target as ExtractorInput).advancePeek(length)
@@ -229,7 +229,7 @@ class ExtractorWrapper : StreamInput, ExtractorInput, ExtractorOutput, SampleSin
         offset: Int,
         length: Int,
         allowEndOfInput: Boolean,
-    ): Boolean = (this.target as ExtractorInput).tryRead(target, 0, length, allowEndOfInput)
+    ): Boolean = (this.target as ExtractorInput).tryRead(target, offset, length, allowEndOfInput)
 
     public override fun markFailure(exception: Exception) {
         // Stores the value given at construction whatever the exception is.
