@@ -322,7 +322,7 @@ public final class TaggedHolder
           // Look for the start-of-image marker.
           while (true) {
             int next = searchPosition + 1;
-            if (next > bufferSize) {
+            if (next >= bufferSize) {
               jpegStartPosition = -1;
               break;
             }
