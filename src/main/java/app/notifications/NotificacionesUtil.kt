@@ -56,7 +56,7 @@ object NotificacionesUtil {
         if (tab != null) intent.putExtra("abrir_destino", tab)
         if (subId != null) intent.putExtra("abrir_uuid", subId)
         return PendingIntent.getActivity(
-            context, (chatUuid ?: tab ?: "").hashCode(), intent,
+            context, "${chatUuid ?: tab ?: ""}|${subId ?: ""}".hashCode(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
     }
@@ -89,7 +89,7 @@ object NotificacionesUtil {
             .putExtra("titulo", titulo)
         extras.forEach { (clave, valor) -> intent.putExtra(clave, valor) }
         val mutabilidad = if (conRespuesta) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_IMMUTABLE
-        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or mutabilidad)
+        return PendingIntent.getBroadcast(context, 31 * notifId + requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or mutabilidad)
     }
 
     /** Muestra [notification] con [id]; sin permiso de notificaciones (Android 13+) no muestra nada. */

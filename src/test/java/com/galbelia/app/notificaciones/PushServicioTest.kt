@@ -46,4 +46,16 @@ class PushServicioTest {
             .single { shadowOf(it.contentIntent).savedIntent.getStringExtra("abrir_destino") == "acuerdo" }
         assertEquals("a-1", shadowOf(deal.contentIntent).savedIntent.getStringExtra("abrir_uuid"))
     }
+
+    @Test
+    fun twoNoticesOfOneKindEachKeepTheirOwnItem() {
+        receive("evento" to "notificacion", "tipo" to "acu.etapa_entregada", "titulo" to "Entrega 1", "datos" to "{\"acuerdo_uuid\":\"a-1\"}")
+        val deals = receive("evento" to "notificacion", "tipo" to "acu.etapa_entregada", "titulo" to "Entrega 2", "datos" to "{\"acuerdo_uuid\":\"a-2\"}")
+        assertEquals(listOf("a-1", "a-2"), deals.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("abrir_uuid") }.sorted())
+        // Each pending ledger notice's "Confirmar" confirms its own movement.
+        receive("evento" to "notificacion", "tipo" to "cue.pendiente", "datos" to "{\"movimiento_uuid\":\"m-1\"}")
+        val all = receive("evento" to "notificacion", "tipo" to "cue.pendiente", "datos" to "{\"movimiento_uuid\":\"m-2\"}")
+        val confirmed = all.filter { it.actions != null }.map { shadowOf(it.actions[0].actionIntent).savedIntent.getStringExtra("movimiento_uuid") }
+        assertEquals(listOf("m-1", "m-2"), confirmed.sorted())
+    }
 }
