@@ -3,6 +3,7 @@ package app.ui
 import app.chat.ui.ChatGroupSettingsTask
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Estado
+import kotlin.coroutines.cancellation.CancellationException
 import o2.b1_2
 import ug.w_2
 
@@ -16,8 +17,8 @@ class LoadStateLambda(
 ) : suspend (w_2) -> Unit {
 
     override suspend fun invoke(scope: w_2) {
-        // runCatching also catches CancellationException, so a cancelled request is shown as an
-        // error instead of propagating.
+        // runCatching also catches CancellationException, so a cancelled request is rethrown
+        // below instead of being shown as an error.
         val loadResult = runCatching {
             CoroutineRunner.execute(ChatGroupSettingsTask(key, flag)::silenciarNoSolo)
         }
@@ -30,6 +31,7 @@ class LoadStateLambda(
         val error = loadResult.exceptionOrNull()
         // On failure only errorState changes; the other states keep their values.
         if (error != null) {
+            if (error is CancellationException) throw error
             errorState.value = CoroutineRunner.errorMessage(error)
         }
     }
