@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.support2.ChatStore
 import app.support2.errorMessage
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,6 +28,8 @@ internal class MediaFileExtractor(
                 ChatStore.downloadFile(context, uri, resolvedMimeType)
             }
             fileState.value = file
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             errorState.value = errorMessage(e)
         }
