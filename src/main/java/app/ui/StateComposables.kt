@@ -1147,6 +1147,7 @@ fun newStateScreen(navController: NavController) {
     val isVideo = remember { mutableStateOf(false) }
     val photoFile = remember { mutableStateOf<File?>(null) }
     val photoUri = remember { mutableStateOf<Uri?>(null) }
+    val shownPhotoFile = remember { mutableStateOf<File?>(null) }
     val audience = remember { mutableStateOf("contactos") }
     val selectedContacts = remember { mutableStateListOf<String>() }
     val showAudienceSheet = remember { mutableStateOf(false) }
@@ -1163,6 +1164,7 @@ fun newStateScreen(navController: NavController) {
             // first.
             photoFile.value?.delete()
             photoFile.value = null
+            shownPhotoFile.value = null
             photoUri.value = null
             mediaUri.value = uri
             // Video is decided by the MIME type prefix; an unknown type counts as an image.
@@ -1198,13 +1200,15 @@ fun newStateScreen(navController: NavController) {
         if (ok) {
             // Only a successful capture becomes the media. A cancelled or failed capture deletes
             // the empty capture file.
+            if (shownPhotoFile.value != photoFile.value) shownPhotoFile.value?.delete()
+            shownPhotoFile.value = photoFile.value
             mediaUri.value = photoUri.value
             isVideo.value = false
             voiceMode.value = false
             textMode.value = false
         } else {
             photoFile.value?.delete()
-            photoFile.value = null
+            photoFile.value = shownPhotoFile.value
             photoUri.value = null
         }
     }
@@ -1647,9 +1651,12 @@ fun selectionSheet(title: String, selected: MutableList<String>, onDismiss: () -
     val contacts = remember { mutableStateListOf<Pair<String, String>>() }
     val query = remember { mutableStateOf("") }
     val loading = remember { mutableStateOf(true) }
+    val loadError = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) {
         try {
             contacts.addAll(StatusRepository.contacts())
+        } catch (e: Exception) {
+            loadError.value = Api.errorMessage(e)
         } finally {
             loading.value = false
         }
@@ -1664,6 +1671,7 @@ fun selectionSheet(title: String, selected: MutableList<String>, onDismiss: () -
             if (loading.value) {
                 CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
             }
+            ErrorBanner(loadError.value)
             LazyColumn(Modifier.weight(1f, fill = false)) {
                 // Contacts are pairs of id and name, filtered by a case-insensitive match on the
                 // name. An empty query shows everyone.
@@ -1784,8 +1792,8 @@ fun viewersSheet(vistas: List<VistaEstado>, estado: Estado?, onDismiss: () -> Un
 }
 
 /**
- * Replaces any earlier capture file before launching the camera, which writes the photo to the new
- * uri.
+ * Points the capture state at a new file before launching the camera, which writes the photo to the
+ * new uri.
  */
 fun capturePhoto(
     context: Context,
@@ -1794,7 +1802,6 @@ fun capturePhoto(
     photoUri: MutableState<Uri?>,
 ) {
     val (uri, file) = createCaptureFile(context, "jpg")
-    photoFile.value?.delete()
     photoFile.value = file
     photoUri.value = uri
     launcher.launch(uri)
