@@ -23,9 +23,12 @@ class StatusLoadingLambda private constructor(
         if (kind == 0) {
             // Flag stays set while the press is held
             loadingState!!.value = true
-            // Suspends until the pointer lifts, so the reset below runs only after release.
-            scrollProvider!!.awaitRelease()
-            loadingState.value = false
+            // Suspends until the pointer lifts or the press is cancelled; the reset below runs either way.
+            try {
+                scrollProvider!!.awaitRelease()
+            } finally {
+                loadingState.value = false
+            }
             return
         }
 
