@@ -103,9 +103,14 @@ object ChatActionsCoroutine {
                 withContext(Dispatchers.IO) { downloadFile(context, archivoUuid, mime) }
             }
             val mediaPlayer = MediaPlayer()
-            mediaPlayer.setDataSource(file.absolutePath)
-            // Prepared synchronously so the duration read below is valid.
-            mediaPlayer.prepare()
+            try {
+                mediaPlayer.setDataSource(file.absolutePath)
+                // Prepared synchronously so the duration read below is valid.
+                mediaPlayer.prepare()
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                throw e
+            }
             mediaPlayer.setOnCompletionListener(PlaybackCompletionListener(isPlaying, position))
             // Stop whatever audio is currently playing before starting this one
             stopPlayback?.invoke()
