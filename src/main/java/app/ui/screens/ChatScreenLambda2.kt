@@ -343,8 +343,7 @@ fun LazyItemScope.renderQrScanner(
                 }
                 // The web client lives on the API host without its "api." prefix.
                 val webHost = runCatching {
-                    AppSettings.prefs.getString("url_base", null)
-                    URI("https://api.service.example/api/v2/").host.removePrefix("api.")
+                    URI(AppSettings.prefs.getString("url_base", null) ?: "https://api.service.example/api/v2/").host.removePrefix("api.")
                 }.getOrNull()
                 // runCatching turns any exception into null, so the text falls back to "galbelia".
                 // For example, host "api.service.example" loses its leading "api." and the step
