@@ -98,13 +98,13 @@ class ChatScreenLambda3(
                     if (myInfo != null) {
                         composer.startReplaceGroup(-1592648726)
                         // A receipt with leidoEn set counts as read whatever its delivery state.
-                        // If leidoEn is set but entregadoEn is null, it lands in both leidoPor and
-                        // pendiente. For A (delivered and read), B (delivered only) and C
+                        // If leidoEn is set but entregadoEn is null, it lands in leidoPor only.
+                        // For A (delivered and read), B (delivered only) and C
                         // (neither), each list gets one entry. A null recibos gives three empty
                         // lists.
                         val leidoPor = myInfo.recibos.orEmpty().let { rs -> rs.filter { r: Recibo -> r.leidoEn != null } }
                         val entregadoNoLeido = myInfo.recibos.orEmpty().let { rs: List<Recibo> -> rs.filter { r: Recibo -> r.leidoEn == null && r.entregadoEn != null } }
-                        val pendiente = myInfo.recibos.orEmpty().let { rs: List<Recibo> -> rs.filter { r: Recibo -> r.entregadoEn == null } }
+                        val pendiente = myInfo.recibos.orEmpty().let { rs: List<Recibo> -> rs.filter { r: Recibo -> r.leidoEn == null && r.entregadoEn == null } }
                         val companion = a3.n_2.P
                         val modifier = androidx.compose.foundation.layout.c_2.g(companion, 0.0F, 480f, 1)
                         // The non-short-circuit or makes every changedInstance call run. Each call
