@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.support2.apiCall
 import com.galbelia.app.datos.Api
 import com.galbelia.app.datos.UsuarioEncontrado
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 suspend fun searchPayers(query: String, results: MutableState<List<UsuarioEncontrado>>) {
@@ -18,6 +19,8 @@ suspend fun searchPayers(query: String, results: MutableState<List<UsuarioEncont
     results.value = try {
         // Missing data yields an empty list, and only the first 3 matches are kept.
         apiCall { api -> api.buscarUsuariosPorUsuario(term) }.data.orEmpty().take(3)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         emptyList()
     }
