@@ -26,7 +26,7 @@ class ScanCodeAction(
                 val q = primary.value as String
                 // Queries under two characters return no matches instead of matching every
                 // message.
-                return if (q.length < 2) emptyList<Int>() else {
+                return if (q.trim().length < 2) emptyList<Int>() else {
                     // NFD splits accented letters into base plus combining marks (\p{Mn}), which
                     // are then dropped: " Árbol" becomes "arbol".
                     val folded = Pattern.compile("\\p{Mn}+").matcher(Normalizer.normalize(q.lowercase(Locale.ROOT), Normalizer.Form.NFD)).replaceAll("").trim()
