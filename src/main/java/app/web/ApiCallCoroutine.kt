@@ -2,6 +2,7 @@ package app.web
 
 import app.support2.CoroutineRunner
 import com.galbelia.app.datos.Api
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,4 +15,4 @@ internal suspend fun approveWebCall(api: Api, uuid: String, number: Int, signatu
 internal suspend fun qualityCall(api: Api, uuid: String, number: Int, network: String): Any? = api.calidad(uuid, mapOf("calificacion" to number, "red" to network))
 
 /** Sends the rating and network through the API; any failure is ignored. */
-internal suspend fun CoroutineScope.sendApiCall(uuid: String, number: Int, network: String) { try { CoroutineRunner.callApi { api -> qualityCall(api, uuid, number, network) } } catch (_: Throwable) {} }
+internal suspend fun CoroutineScope.sendApiCall(uuid: String, number: Int, network: String) { try { CoroutineRunner.callApi { api -> qualityCall(api, uuid, number, network) } } catch (e: CancellationException) { throw e } catch (_: Throwable) {} }
