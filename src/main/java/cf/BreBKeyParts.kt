@@ -3,6 +3,7 @@ package cf
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.chat.AppState
@@ -12,7 +13,9 @@ import app.chat.ui.PaymentTipSection
 import app.chat.ui.cobroLlego
 import app.support2.ApiCaller
 import com.galbelia.app.datos.Mensaje
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // What the Bre-B key card (ShowBreBKey) calls and the repo held nowhere, written from its calls.
 
@@ -40,10 +43,16 @@ internal fun ChatActions.copiarLlave(pd: PaymentDetails) {
 
 /** Tells the server the reported payment of [mensaje] arrived (messages/{uuid}/received, llego true). */
 fun ChatActions.confirmarRecibido(mensaje: Mensaje) {
-    AppState.scope.launch { runCatching { ApiCaller.call { api -> cobroLlego(api, mensaje, true) } } }
+    AppState.scope.launch {
+        runCatching { ApiCaller.call { api -> cobroLlego(api, mensaje, true) } }
+            .onFailure { withContext(Dispatchers.Main) { Toast.makeText(AppState.app, "No se pudo enviar la confirmación. Inténtalo de nuevo.", Toast.LENGTH_LONG).show() } }
+    }
 }
 
 /** Tells the server the reported payment of [mensaje] has not arrived (llego false). */
 fun ChatActions.reportarNoRecibido(mensaje: Mensaje) {
-    AppState.scope.launch { runCatching { ApiCaller.call { api -> cobroLlego(api, mensaje, false) } } }
+    AppState.scope.launch {
+        runCatching { ApiCaller.call { api -> cobroLlego(api, mensaje, false) } }
+            .onFailure { withContext(Dispatchers.Main) { Toast.makeText(AppState.app, "No se pudo enviar el reporte. Inténtalo de nuevo.", Toast.LENGTH_LONG).show() } }
+    }
 }
