@@ -292,7 +292,7 @@ object Red {
                             if (!respuesta.isSuccessful) null
                             else gson.fromJson(respuesta.body?.string(), Tokens::class.java)
                         }
-                }.getOrNull()
+                }.onFailure { fallo -> if (fallo is IOException) return null }.getOrNull()
                 // Ante un 426 no se renueva: la app debe actualizarse.
                 if (actualizar) return null
                 val nuevoa = salida?.token
