@@ -44,7 +44,7 @@ internal object RustCallHelper {
                 throw UniffiInternalError("Rust panic")
             }
         } else {
-            throw UniffiInternalError("Unknown rust call status: $status.code")
+            throw UniffiInternalError("Unknown rust call status: ${status.code}")
         }
     }
 
