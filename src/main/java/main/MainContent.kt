@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -129,6 +130,12 @@ private fun MainRoot(navigator: AppNavigator) {
         // key while it is on the back stack, as ChatMessageLambda's third branch hands it on.
         val stateHolder = rememberSaveableStateHolder()
         val route = navigator.current
+        val keys = remember { mutableSetOf<String>() }
+        SideEffect {
+            keys += route.toString()
+            val onStack = navigator.backStack.map { it.toString() }
+            keys.filter { it !in onStack }.forEach { stateHolder.removeState(it); keys -= it }
+        }
         stateHolder.SaveableStateProvider(route.toString()) {
             RouteScreen(navigator, route) { navigator.popBackStack() }
         }
