@@ -43,6 +43,6 @@ public final class RustCallHelper {
             }
             throw new UniffiInternalError("Rust panic");
         }
-        throw new UniffiInternalError("Unknown rust call status: " + status + ".code");
+        throw new UniffiInternalError("Unknown rust call status: " + status.code);
     }
 }

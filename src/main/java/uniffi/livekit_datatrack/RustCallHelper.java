@@ -47,7 +47,7 @@ public abstract class RustCallHelper {
                     throw new b7.UniffiInternalError(message);
                 }
             } else {
-                String message = "Unknown rust call status: " + status + ".code";
+                String message = "Unknown rust call status: " + status.code;
                 throw new b7.UniffiInternalError(message);
             }
         } catch (Throwable thrown) {

@@ -51,7 +51,7 @@ public final class RustBuffers {
             }
             throw new UniffiInternalError("Rust panic");
         }
-        throw new UniffiInternalError("Unknown rust call status: " + status + ".code");
+        throw new UniffiInternalError("Unknown rust call status: " + status.code);
     }
 
     // rethrows any throwable without declaring it
