@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -69,6 +70,10 @@ fun showColorPicker(colorValue: Int, onColorChange: (Int) -> Unit) {
     val wheelColors = remember {
         listOf(Color.Red, Color.Yellow, Color.Green, Color.Cyan, Color.Blue, Color.Magenta, Color.Red)
     }
+    val currentHue = rememberUpdatedState(hue)
+    val currentSaturation = rememberUpdatedState(saturation)
+    val currentBrightness = rememberUpdatedState(brightness)
+    val currentOnColorChange = rememberUpdatedState(onColorChange)
 
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(
@@ -83,12 +88,18 @@ fun showColorPicker(colorValue: Int, onColorChange: (Int) -> Unit) {
                         // Screen y grows downward, so hue increases clockwise. atan2 returns
                         // -180..180 degrees. Adding 360 and taking the remainder maps that to
                         // 0..360.
-                        hue.floatValue = (Math.toDegrees(atan2(dy, dx).toDouble()).toFloat() + 360f) % 360f
+                        currentHue.value.floatValue = (Math.toDegrees(atan2(dy, dx).toDouble()).toFloat() + 360f) % 360f
                         // Touches in the box corners lie outside the circle and would give more
                         // than 1. They are clamped to the rim. On the 230dp box the radius is
                         // 115dp, so a touch 57.5dp from the center gives 0.5.
-                        saturation.floatValue = (hypot(dx, dy) / radius).coerceIn(0f, 1f)
-                        onColorChange(hsvToColor(hue.floatValue, saturation.floatValue, brightness.floatValue))
+                        currentSaturation.value.floatValue = (hypot(dx, dy) / radius).coerceIn(0f, 1f)
+                        currentOnColorChange.value(
+                            hsvToColor(
+                                currentHue.value.floatValue,
+                                currentSaturation.value.floatValue,
+                                currentBrightness.value.floatValue,
+                            ),
+                        )
                     }
                     awaitEachGesture {
                         val down = awaitFirstDown()
