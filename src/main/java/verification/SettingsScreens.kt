@@ -976,7 +976,7 @@ fun showBreBSection(navController: NavController) {
     }
     ScreenScaffold(title = "Mi llave Bre-B", onBack = { navController.popBackStack() }) {
         Column(Modifier.padding(16.dp)) {
-            val input = remember { mutableStateOf(key.value ?: "") }
+            val input = remember(key.value) { mutableStateOf(key.value ?: "") }
             OutlinedTextField(input.value, { input.value = it }, label = { Text("Llave") })
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             message.value?.let { Text(it) }

@@ -34,5 +34,10 @@ class MyKeyTest : ActivityTestBase() {
 
         assertTrue(texts(activity).toString(), "Llave guardada" in texts(activity))
         assertEquals("torokey", runBlocking { Red.api(AppState.baseUrl!!, AppState.http).llaveBreb() }.llave?.tipo)
+
+        // Opened again, the field shows the saved key once it loads.
+        val again = start(Intent(Intent.ACTION_MAIN).putExtra("abrir_destino", "mi_llave"))
+        idleUntil { "torokey" in texts(again) }
+        assertTrue(texts(again).toString(), "torokey" in texts(again))
     }
 }
