@@ -121,7 +121,7 @@ fun VerificationScreen(
 							} else {
 								profile?.celularE164
 							}
-							Text(text = "Le enviaremos un codigo a " + target + ".")
+							Text(text = "Le enviaremos un codigo a " + (target ?: if (isEmail) "su correo" else "su celular") + ".")
 						}
 						// This button only opens the entry field; it is hidden once emailInput is
 						// true.
