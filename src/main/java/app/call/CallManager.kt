@@ -56,8 +56,8 @@ object CallManager {
     @JvmField
     val jobs = ArrayList<Job>()
 
-    /** SIDs de los participantes anclados. */
-    var pinnedSids: Set<String> = emptySet()
+    /** SIDs de los participantes que hablan ahora (ActiveSpeakersChanged). */
+    var speakingSids: Set<String> = emptySet()
 
     /** Trabajo que corre mientras la calidad de la conexion es mala o se perdio. */
     var timerJob: Job? = null
@@ -383,7 +383,7 @@ object CallManager {
             participants = emptyList(),
             finalDurationSec = elapsed,
         )
-        pinnedSids = emptySet()
+        speakingSids = emptySet()
 
         session?.cancel(); session = null
 
@@ -464,7 +464,7 @@ object CallManager {
                 participantId = sid,
                 name = nombre,
                 video = cameraTrack,
-                speaking = sid in pinnedSids,
+                speaking = sid in speakingSids,
                 muted = micPub?.muted ?: true,
             )
         }

@@ -39,7 +39,7 @@ internal class RoomEventListener : FlowCollector<RoomEvent> {
             is RoomEvent.TrackUnsubscribed -> CallManager.updateRemoteParticipants()
             is RoomEvent.TrackMuted, is RoomEvent.TrackUnmuted -> CallManager.updateRemoteParticipants()
             is RoomEvent.ActiveSpeakersChanged -> {
-                CallManager.pinnedSids = (ArrayList<String>().apply {
+                CallManager.speakingSids = (ArrayList<String>().apply {
                     for (element in event.speakers) {
                         // Speakers without a sid are skipped rather than stored as null.
                         add(element.sid?.value ?: continue)
