@@ -47,7 +47,8 @@ object AppState {
     val isConnected: Boolean get() = connected
     /** The chat on screen, if any. */
     @Volatile var activeChatId: String? = null
-    val currentBaseUrl: String? get() = activeChatId
+    /** The same chat as [activeChatId]. */
+    val visibleChatId: String? get() = activeChatId
     /** When the app last went to the background (elapsedRealtime), or 0. */
     @Volatile var backgroundedAt: Long = 0L
 

@@ -47,7 +47,7 @@ class PushServicio : FirebaseMessagingService() {
                 // is shown.
                 AppState.scope.launch { SummarySync.refreshSummary() }
                 // No se notifica el chat que ya está abierto.
-                if (AppState.isConnected && AppState.currentBaseUrl == chatUuid) return
+                if (AppState.isConnected && AppState.visibleChatId == chatUuid) return
                 // Only "0" or "false" hides the notification. An absent or any other value shows
                 // it.
                 if (datos["mostrar"] == "0" || datos["mostrar"] == "false") return
