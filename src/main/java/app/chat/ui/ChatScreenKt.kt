@@ -59,9 +59,9 @@ import app.chat.ui.StickerCatalog
 fun showEmojiStickerPicker(
   onEmojiSelected: (String) -> Unit,
   onBackspace: () -> Unit,
-  onTextChanged: (String) -> Unit,
+  onOwnStickerSelected: (String) -> Unit,
   onPackClicked: () -> Unit,
-  onStickerSelected: ((String) -> Unit)?
+  onCatalogStickerSelected: ((String) -> Unit)?
 ) {
   val context: Context = LocalContext.current
   var tabActiva by remember { mutableIntStateOf(0) }
@@ -246,10 +246,10 @@ fun showEmojiStickerPicker(
           Box(Modifier.size(92.dp).clickable(onClick = onPackClicked))
         }
         items(misStickers) { archivo ->
-          Box(Modifier.size(92.dp).clickable { onTextChanged(archivo.absolutePath) })
+          Box(Modifier.size(92.dp).clickable { onOwnStickerSelected(archivo.absolutePath) })
         }
         items(recientesPermitidos) { sticker ->
-          Box(Modifier.size(92.dp).clickable { onStickerSelected?.invoke(sticker.id) })
+          Box(Modifier.size(92.dp).clickable { onCatalogStickerSelected?.invoke(sticker.id) })
         }
       }
     }
