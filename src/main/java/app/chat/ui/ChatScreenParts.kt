@@ -88,12 +88,12 @@ fun drawComposable(composer: o2.r_2, content: @Composable () -> Unit) {
 
 /** Sends the typed text with the uuids of the members it mentions (slot 1). */
 fun ChatScreenCallbacks.sendText(text: String, mentions: List<Miembro>) {
-    primaryAction.invoke(text, mentions.mapNotNull { it.usuarioUuid })
+    onSend.invoke(text, mentions.mapNotNull { it.usuarioUuid })
 }
 
 /** Saves the new text of a message being edited (slot 2). */
 fun ChatScreenCallbacks.editMessage(mensaje: Mensaje, text: String) {
-    onSecondaryAction.invoke(mensaje, text)
+    onSendEdit.invoke(mensaje, text)
 }
 
 /**
@@ -101,32 +101,32 @@ fun ChatScreenCallbacks.editMessage(mensaje: Mensaje, text: String) {
  * edited copy from the preview ([edited], a Uri) is the one sent when there is one.
  */
 fun ChatScreenCallbacks.sendImage(uri: Uri, edited: Any?) {
-    onTextChanged.invoke(listOf(edited as? Uri ?: uri))
+    onPendingShares.invoke(listOf(edited as? Uri ?: uri))
 }
 
 /** Uploads a picked file (slot 4). */
 fun ChatScreenCallbacks.sendDocument(uri: Uri) {
-    onFocusChanged.invoke(uri)
+    onSendFile.invoke(uri)
 }
 
 /** Uploads a picked audio file, as a file (slot 4). */
 fun ChatScreenCallbacks.sendAudio(uri: Uri) {
-    onFocusChanged.invoke(uri)
+    onSendFile.invoke(uri)
 }
 
 /** Uploads a picked or recorded video, as a file (slot 4). */
 fun ChatScreenCallbacks.sendVideo(uri: Uri) {
-    onFocusChanged.invoke(uri)
+    onSendFile.invoke(uri)
 }
 
 /** Sends a recorded voice note of [durationMs] (slot 5; no wave form is measured here). */
 fun ChatScreenCallbacks.sendVoice(file: File, durationMs: Long) {
-    onSwipe.invoke(file, durationMs, emptyList<Int>())
+    onVoiceNote.invoke(file, durationMs, emptyList<Int>())
 }
 
 /** Tells the others the user is typing while there is text (slot 9). */
 fun ChatScreenCallbacks.onTyping(text: String) {
-    onSelect.invoke(text.isNotBlank())
+    onTypingChanged.invoke(text.isNotBlank())
 }
 
 /** Sends one of the user's own sticker files, given by its path (slot 10). */
@@ -146,13 +146,13 @@ fun ChatScreenCallbacks.importSticker(context: Context, id: String) {
  * bank account to be paid at (19); the money cards follow the finance flag (18).
  */
 fun ChatScreenCallbacks.withMenuCards(): ChatScreenCallbacks = apply {
-    onContact = onRetry
-    onPoll = onDismiss
-    onSendMoney = onDelete
-    onSplitBill = onCopy
-    onRequestMoney = onShare
-    onCollect = onClose
-    moneyEnabled = enabled
+    onContact = onContactSheet
+    onPoll = onPollSheet
+    onSendMoney = onTransfer
+    onSplitBill = onMembers
+    onRequestMoney = onRequestMoneySheet
+    onCollect = onAccountRequest
+    moneyEnabled = financeEnabled
 }
 
 // ---- the picture preview ----

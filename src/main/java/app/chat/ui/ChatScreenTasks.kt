@@ -68,7 +68,7 @@ fun finishRecording(
         // onVoiceNote.
         val file = recorder.stopRecording()
         if (file != null && file.length() > 0L) {
-            callbacks.onSwipe.invoke(file, seconds, waveform)
+            callbacks.onVoiceNote.invoke(file, seconds, waveform)
         }
     } else {
         recorder.discard()

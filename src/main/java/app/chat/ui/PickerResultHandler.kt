@@ -22,15 +22,15 @@ class PickerResultHandler(
                     (mutableState.value as TextFieldValue)
                         .annotatedString.text
                 ) {
-                    viewModel.onForward()
+                    viewModel.onCancelRecording()
                 }
                 mutableState.value = neoValue
             }
             1 -> {
                 val file = p1 as File
-                // The state is cleared before onEdit runs.
+                // The state is cleared before onGif runs.
                 mutableState.value = null
-                viewModel.onEdit(
+                viewModel.onGif(
                     file
                 )
             }
@@ -38,7 +38,7 @@ class PickerResultHandler(
                 val file: Uri? = mutableState.value as Uri?
                 if(p1 as Boolean) {
                     file?.let {
-                        viewModel.onTextChanged(
+                        viewModel.onPendingShares(
                             listOf(it)
                         )
                     }

@@ -30,32 +30,32 @@ public final class SelectionCallbacks implements Function1 {
             case 0:
                 List list = (List) obj;
                 list.getClass();
-                // Empty lists are dropped, so onTextChanged only receives non-empty selections. A
+                // Empty lists are dropped, so onPendingShares only receives non-empty selections. A
                 // null list throws at getClass.
                 if (!list.isEmpty()) {
-                    chatScreenCallbacks.onTextChanged.invoke(list);
+                    chatScreenCallbacks.onPendingShares.invoke(list);
                 }
                 return unit;
             case 1:
                 Uri uri = (Uri) obj;
                 // A null Uri is ignored and no listener is called.
                 if (uri != null) {
-                    chatScreenCallbacks.onFocusChanged.invoke(uri);
+                    chatScreenCallbacks.onSendFile.invoke(uri);
                 }
                 return unit;
             case 2:
                 String str = (String) obj;
                 str.getClass();
                 SharedPreferences sharedPreferences = ChatSettings.prefs;
-                // The string is recorded under this key before onSelect runs. A null string throws
+                // The string is recorded under this key before onTypingChanged runs. A null string throws
                 // at getClass before anything is recorded.
                 ChatSettings.pushRecentItem(24, "stickers_recientes", str);
-                chatScreenCallbacks.onSelect.invoke(str);
+                chatScreenCallbacks.onTypingChanged.invoke(str);
                 return unit;
             default:
                 Uri uri2 = (Uri) obj;
                 if (uri2 != null) {
-                    chatScreenCallbacks.onFocusChanged.invoke(uri2);
+                    chatScreenCallbacks.onSendFile.invoke(uri2);
                 }
                 return unit;
         }
