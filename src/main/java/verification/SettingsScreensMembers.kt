@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import verification.contents.SettingsScreens
 
 /*
- * Members of the settings screens that the left-out files of issue 25 call and SettingsScreens.kt
+ * Members of the settings screens that once left-out files call and SettingsScreens.kt
  * lacks, written from their calls. The Kotlin callers name them as `SettingsScreens.x`, which
  * Kotlin reads on verification.contents.SettingsScreens (the facade of this multifile class has no
  * name in Kotlin), so those are extensions of that object.
