@@ -494,7 +494,7 @@ object UiComponents {
         }
         composer.u()?.let {
             // Records the avatar flag after the default was resolved.
-            it.d = SpacerCall(count, changed, defaults, avatar)
+            it.d = SkeletonListCall(count, changed, defaults, avatar)
         }
     }
 
@@ -715,7 +715,7 @@ object UiComponents {
             composer.W()
         }
         composer.u()?.let {
-            it.d = ButtonCall(onDismiss, titleText, subtitleText, isExpanded, content, changed, defaults)
+            it.d = BottomSheetCall(onDismiss, titleText, subtitleText, isExpanded, content, changed, defaults)
         }
     }
 
