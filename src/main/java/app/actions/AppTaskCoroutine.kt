@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 /**
  * Requests run with the Api, built as `AppTaskCoroutine(first, second, completion, variant)`; the
  * variant picks the request: 13 votes in a poll message, 15 adds members to a chat, 23 switches the
- * reminders of a ledger person on or off.
+ * reminders of a ledger person on or off, 24 goes back on a confirmed ledger entry.
  */
 class AppTaskCoroutine(
     private val first: Any?,
@@ -80,6 +80,9 @@ class AppTaskCoroutine(
             // The person's uuid and their account: a silenced person is unsilenced and the other
             // way round (null counts as not silenced).
             23 -> api.silenciarCuaderno(first as String, mapOf("silenciar" to ((second as CuentaPersona).silenciado != true)))
+            // The ledger entry and the reason the user gives for going back on it (NoteLoadCoroutine
+            // mode 0).
+            24 -> api.retractarAnotacion((first as com.galbelia.app.datos.Anotacion).uuid!!, mapOf("motivo" to second))
             else -> throw IllegalArgumentException("AppTaskCoroutine: no request $variant")
         }
 }

@@ -730,8 +730,8 @@ class PaymentRequest : cg.j_2, jg.p_2<Any?, Any?, Any?> {
                         label = 1
                         area.a = a
                         area.b = b
-                        area.c = d
-                        area.d = c
+                        area.c = c
+                        area.d = d
                         if (area.b(this) === suspended) return suspended
                     }
                     1 -> wf.a_2.f(result)

@@ -208,7 +208,16 @@ internal class RegistroFormContent(
       text = "Crear cuenta",
       isLoading = cargandoState.value
     ) {
-      errorState.value = null
+      // RegistroSubmit checks the form and, when it passes, registers the account; the busy flag
+      // is cargandoState. Its five middle states are the request's nombres, apellidos, correo,
+      // celular and invitation code, in that order.
+      @Suppress("UNCHECKED_CAST")
+      RegistroSubmit(
+        politicas, scope, torokeyState, claveState, claveConfirmState, fechaNacimientoState,
+        politicasAceptadas, errorState, cargandoState as MutableState<Boolean?>, context,
+        navigator as w6.v_2, nombresState, apellidosState, correoState, celularState,
+        codigoInvitacionState
+      ).invoke()
     }
   }
 

@@ -18,7 +18,7 @@ class PendingSender {
                 ArchivosState.update(m.id) { copy(estado = "enviando") }
                 try {
                     val sent = ArchivosState.send(m)
-                    if (m.archivo != null) File(m.archivo).delete()
+                    if (m.archivo != null && m.borrarArchivo) File(m.archivo).delete()
                     // The stored row is deleted only when an encryption key is set.
                     val database = if (Encryption.key != null) {
                         runCatching { DbHelper.openHelper?.writableDatabase }.getOrNull()

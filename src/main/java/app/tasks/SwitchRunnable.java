@@ -189,6 +189,8 @@ public final class SwitchRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    /** The kind 11 task's schedule callback; null for every other kind. */
+    private ScheduleCallback callback;
 
     /**
      * Builds the kind 16 task, which puts the config into the loader's store and completes the
@@ -406,20 +408,21 @@ public final class SwitchRunnable implements Runnable {
                 EventPayload eventPayload = (EventPayload) this.third;
                 try {
                     Backend backend = eventScheduler.backends.get(transportName);
-                    // An unregistered transport only logs a warning; the event is dropped and no
-                    // error reaches the caller.
+                    // An unregistered transport logs a warning and drops the event; the error
+                    // goes to the callback.
                     if (backend == null) {
                         String notRegistered = "Transport backend '" + transportName + "' is not registered";
                         EventScheduler.logger.warning(notRegistered);
-                        // The error is only created, neither thrown nor handed on.
-                        new IllegalArgumentException(notRegistered);
+                        callback.onSchedule(new IllegalArgumentException(notRegistered));
                     } else {
                         EventPayload encoded = ((BackendImpl) backend).encode(eventPayload);
                         eventScheduler.executor.execute(new ReportTask(eventScheduler, eventContext, encoded, 4));
+                        callback.onSchedule(null);
                     }
                     return;
                 } catch (Exception exception) {
                     EventScheduler.logger.warning("Error scheduling event " + exception.getMessage());
+                    callback.onSchedule(exception);
                     return;
                 }
             case 12:
@@ -838,13 +841,14 @@ public final class SwitchRunnable implements Runnable {
     }
 
     /**
-     * Builds the kind 11 task; the payload goes in the third slot.
+     * Builds the kind 11 task; the payload goes in the third slot and the callback in its own field.
      */
     public SwitchRunnable(EventScheduler eventScheduler, EventContext eventContext, ScheduleCallback callback, EventPayload eventPayload) {
         this.kind = 11;
         this.first = eventScheduler;
         this.second = eventContext;
         this.third = eventPayload;
+        this.callback = callback;
     }
 
     /**

@@ -269,7 +269,10 @@ fun WebScreen(onBack: () -> Unit) {
                     // confirm can't start mid-request.
                     generatingLink.value = true
                     try {
-                        val firma = AppModule.signing.signMessage(context as MainActivity, confirmed.mensajeAFirmar.orEmpty(), "Vincular navegador", "Confirma que eres tú para abrir la versión web")
+                        // The message to sign has its {numero} placeholder replaced by the chosen
+                        // number, as showLinkCard does.
+                        val mensaje = (confirmed.mensajeAFirmar ?: "vincular.${confirmed.vinculacionUuid}.{numero}").replace("{numero}", numero.toString())
+                        val firma = AppModule.signing.signMessage(context as MainActivity, mensaje, "Vincular navegador", "Confirma que eres tú para abrir la versión web")
                         CoroutineRunner.callApi { api -> approveWebCall(api, confirmed.vinculacionUuid.orEmpty(), numero, firma) }
                         // Cleared only on success. On failure the dialog stays open with a toast,
                         // so the user can retry until the code expires.

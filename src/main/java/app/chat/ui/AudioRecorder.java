@@ -87,9 +87,10 @@ public final class AudioRecorder {
     }
 
     /**
-     * Returns the file only when stop succeeds. If stop fails, the file is deleted and null is
-     * returned. With no recorder, outputFile is returned unchanged. The recorder is always reset,
-     * released and nulled.
+     * Returns the file only when stop succeeds, and hands it over: outputFile is cleared, so a
+     * later discard or start leaves it to the caller. If stop fails, the file is deleted and null
+     * is returned. With no recorder, outputFile is returned unchanged. The recorder is always
+     * reset, released and nulled.
      */
     public final File stopRecording() {
         MediaRecorder recorder = this.recorder;
@@ -100,6 +101,7 @@ public final class AudioRecorder {
         try {
             recorder.stop();
             file = this.outputFile;
+            this.outputFile = null;
         } catch (RuntimeException error) {
             File temp = this.outputFile;
             if (temp != null) {

@@ -133,10 +133,14 @@ internal class RealImageLoader(
                     val resultRequest = result.b
                     if (target is m9.n_2) {
                         val transition = resultRequest.g.a(target, result)
-                        // A z9.d_2 transition is never run.
+                        // A z9.d_2 transition is never run: the drawable is set straight away.
                         if (transition !is z9.d_2) {
                             transition.a()
+                        } else {
+                            target.onSuccess(result.a)
                         }
+                    } else {
+                        target?.onSuccess(result.a)
                     }
                 }
                 is w9.e_2 -> onError(result, builtRequest.c, eventListener)
@@ -158,7 +162,8 @@ internal class RealImageLoader(
     }
 
     /**
-     * eventListener is accepted but not used. Only the target transition is applied.
+     * eventListener is accepted but not used. A transition target runs its transition; any other
+     * target, or a z9.d_2 transition, gets the error drawable straight away.
      */
     fun onError(result: w9.e_2, target: y9.a_2?, eventListener: l9.c_2) {
         val request = result.b
@@ -166,7 +171,11 @@ internal class RealImageLoader(
             val transition = request.g.a(target, result)
             if (transition !is z9.d_2) {
                 transition.a()
+            } else {
+                target.onError(result.a)
             }
+        } else {
+            target?.onError(result.a)
         }
     }
 

@@ -67,6 +67,8 @@ import kotlinx.coroutines.launch
 import util.iconoAbono
 import util.iconoDeuda
 import app.support2.apiCall as llamarApi
+import app.support2.CoroutineRunner
+import app.actions.AppTaskCoroutine
 import app.support2.errorMessage as mensajeDeError
 
 /** Categorias de una anotacion: clave y texto. */
@@ -176,6 +178,7 @@ fun CuentaDetalle(navController: NavController, torokey: String) {
     val paraResponder = remember { mutableStateOf<ParaResponder?>(null) }
     val retractando = remember { mutableStateOf<Anotacion?>(null) }
     val corrigiendo = remember { mutableStateOf<Anotacion?>(null) }
+    val enCurso = remember { mutableStateOf<String?>(null) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     // The load is keyed on torokey, so opening a different account reloads it.
@@ -205,7 +208,15 @@ fun CuentaDetalle(navController: NavController, torokey: String) {
                 }
             }
             movimientos.value.forEach { anotacion ->
-                AnotacionItem(anotacion, primerNombre, {}, {}, { retractando.value = anotacion }, { corrigiendo.value = anotacion })
+                // Contestar opens the answer dialog; Retirar withdraws the entry and reloads the
+                // account (an error lands in error).
+                @Suppress("UNCHECKED_CAST")
+                AnotacionItem(
+                    anotacion, primerNombre, AnotacionOpenAction(anotacion, primerNombre, paraResponder, 3),
+                    AnotacionClickAction(anotacion, torokey, cuenta as MutableState<Any?>, movimientos as MutableState<Any?>,
+                        error as MutableState<Any?>, cargando as MutableState<Any?>, scope, enCurso as MutableState<Any?>),
+                    { retractando.value = anotacion }, { corrigiendo.value = anotacion },
+                )
             }
         }
     }
@@ -227,9 +238,12 @@ fun CuentaDetalle(navController: NavController, torokey: String) {
             "Diga por que (ej. revise mi banco y la plata no llego). $primerNombre vera el motivo.",
             "Echarme para atras",
             { retractando.value = null },
-        ) { _ ->
+        ) { motivo ->
+            // Retracts with the reason. The reload runs on the screen's scope: this dialog's ends
+            // once it closes.
+            CoroutineRunner.runTask(AppTaskCoroutine(anotacion, motivo, null, 24))
             retractando.value = null
-            cargarDetalleCuaderno(torokey, cuenta, movimientos, error, cargando)
+            scope.launch { cargarDetalleCuaderno(torokey, cuenta, movimientos, error, cargando) }
         }
     }
     corrigiendo.value?.let { anotacion ->
@@ -239,9 +253,13 @@ fun CuentaDetalle(navController: NavController, torokey: String) {
                 primerNombre + " debe confirmarla, le llegara un aviso.",
             "Anotar correccion",
             { corrigiendo.value = null },
-        ) { _ ->
+        ) { motivo ->
+            // Notes the correction with the reason as its concept; the reload runs on the screen's
+            // scope.
+            val yoSoy = if (anotacion.soyAcreedor == true) "acreedor" else "deudor"
+            llamarApi { api -> api.anotar(mapOf("otro_uuid" to torokey, "tipo" to "anulacion", "yo_soy" to yoSoy, "corrige_uuid" to anotacion.uuid, "concepto" to motivo)) }
             corrigiendo.value = null
-            cargarDetalleCuaderno(torokey, cuenta, movimientos, error, cargando)
+            scope.launch { cargarDetalleCuaderno(torokey, cuenta, movimientos, error, cargando) }
         }
     }
     if (mostrarRecordar.value) {
@@ -640,7 +658,9 @@ fun PreguntaConfirmacion(p: ParaResponder, onDismiss: () -> Unit, editado: Boole
                 TextButton(onClick = { rechazando.value = !rechazando.value }, enabled = !enviando.value) {
                     Text(if (rechazando.value) "Es cierto" else "No es asi")
                 }
-                Button(onClick = onDone, enabled = !enviando.value) {
+                // Sends the answer (the reason goes with a rejection), then calls onDone; a failure
+                // stays in error.
+                Button(onClick = { ConfirmRejectAction(scope, StateRef(enviando), StateRef(error), ctx, onDone, p, StateRef(motivo), if (rechazando.value) 1 else 0).invoke() }, enabled = !enviando.value) {
                     Text(if (esAbonoRecibido) "Lo recibi" else "Confirmar")
                 }
             }

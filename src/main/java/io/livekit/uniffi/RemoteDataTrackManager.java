@@ -32,11 +32,12 @@ public final class RemoteDataTrackManager implements AutoCloseable, RemoteDataTr
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib lib = UniffiLib.INSTANCE;
         HandleMap handleMap = RemoteDataTrackHandleMap.handleMap;
-        // A registry that already has a native handle passes it directly. Any other implementation
-        // is first inserted into the handle map, and the map handle is passed instead.
+        // A registry that already has a native handle passes a clone of it. Any other
+        // implementation is first inserted into the handle map, and the map handle is passed
+        // instead.
         long lower = lib.uniffi_livekit_uniffi_fn_constructor_remotedatatrackmanager_new(
                 registry instanceof RemoteParticipantRegistryBase
-                        ? ((RemoteParticipantRegistryBase) registry).getHandle()
+                        ? ((RemoteParticipantRegistryBase) registry).cloneHandle()
                         : handleMap.insert(registry),
                 FfiCodec.lower(FfiConverterOptionalHandle.INSTANCE, decryptor),
                 status

@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.actions3.CameraOpenTask
+import app.chat.ui.AudioRecorder
 import app.actions3.FileResetAction
 import app.actions3.FrameAnalyzer
 import app.actions3.ImageMetrics
@@ -57,7 +58,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The identity (KYC) capture's rules (the document frame and crop, blur and live-frame measures,
- * recording, inputs, the camera's failure), the call screen's status texts and the navigator's routes.
+ * recording, inputs, the camera's failure), a chat voice note's file, the call screen's status texts
+ * and the navigator's routes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -191,6 +193,18 @@ class IdentityCallRulesTest : ActivityTestBase() {
         assertEquals("No se pudo grabar el video. Intente de nuevo.", error.value)
         assertNull(busy.value)
         assertEquals(1, done.size)
+    }
+
+    @Test
+    fun aVoiceNoteThatStopHandedOverOutlivesTheNextRecording() {
+        val recorder = AudioRecorder()
+        recorder.start(app)
+        // Robolectric's MediaRecorder writes nothing: the clip's bytes stand in for what it records.
+        val nota = recorder.outputFile!!.apply { writeText("voz") }
+        assertEquals(nota, recorder.stopRecording())
+        recorder.start(app)
+        recorder.discard()
+        assertTrue(nota.exists())
     }
 
     @Test
